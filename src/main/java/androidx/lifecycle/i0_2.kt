@@ -1,0 +1,1060 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package androidx.lifecycle
+
+import android.hardware.camera2.CameraManager
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.view.textclassifier.TextClassifier
+import animation.Animatable
+import animation.AnimationSpec
+import animation.FrameLambda
+import app.camera.CameraAvailabilityCallback
+import camera.CameraAvailabilityListener
+import app.camera.CameraAvailabilityMonitor
+import app.camera.CameraCallbackState
+import camera.CameraDeviceSource
+import app.camera.CameraEvent
+import app.camera.CameraEventClosed
+import app.camera.CameraEventError
+import app.camera.CameraEventOpened
+import app.camera.CameraEventReducer
+import app.camera.CameraEventUnavailable
+import app.camera.CameraRegistration
+import camera.FlowPredicate
+import camera.ScopedCollector
+import camera.ValueCollector
+import channels.BufferedChannel
+import channels.ProducerScope
+import channels.ReceiveChannel
+import collectors.SinkCollector
+import com.branorel.app.R
+import com.branorel.app.data.PairingStore
+import com.branorel.app.data.PendingPeer
+import coroutines.CancellableContinuationImpl
+import coroutines.CoroutineScope
+import coroutines.Coroutines
+import coroutines.Job
+import dismiss.DismissController
+import events.EventSource
+import flow.Flow
+import flow.Flows
+import flow.SharedFlow
+import flow.StateFlowImpl
+import foundation.MutatePriority
+import gestures.ScrollAnimation
+import gestures.ScrollDispatcher
+import gestures.ScrollEvent
+import gestures.ScrollRequest
+import gestures.ScrollThresholds
+import gestures.ScrollableNode
+import gestures.ScrollableState
+import inject.Provider
+import input.ActiveInputRequest
+import interaction.EndInteraction
+import interaction.InteractionSource
+import interaction.StartInteraction
+import java.util.concurrent.Executor
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import lambdas.AnimationHolder
+import lambdas.CameraManagerSource
+import lambdas.CancelHandler
+import lambdas.LaunchBlock
+import observers.StateCollector
+import platform.ComposeRunner
+import platform.DefaultContextKey
+import platform.InputSessionScope
+import platform.TextInputHost
+import platform.ViewCompositionUtil
+import platform.ViewTracker
+import popup.PopupFrameCallback
+import popup.PopupLayout
+import queue.PruningProcessingQueue
+import runtime.FrameClocks
+import runtime.MutableState
+import runtime.ObservedState
+import runtime.Recomposer
+import runtime.SnapshotState
+import sinks.StateSink
+import streams.EventStreams
+import support.Producers
+import text.CursorAnimationState
+import text.TextController
+import text.TextLifecycleObserver
+import text.TextUpdater
+import threading.CameraThreads
+import tracking.FrameCallbackAdapter
+import tracking.InteractionTracker
+import window.ComposeWindowHost
+
+/**
+ * One class hosts many suspend bodies, and S picks which one runs. T is the resume label: 0 means
+ * not started, and each body sets it before a suspending call so the next resume lands on the
+ * right step. Any label a body does not expect throws IllegalStateException.
+ */
+class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
+    /**
+     * This is the resume label. It is reset to 0 in each instance that create builds.
+     */
+    @JvmField
+    var T: Int = 0
+
+    /**
+     * S selects the body and is fixed at construction. create passes it on unchanged, except that
+     * unknown values become 29.
+     */
+    @JvmField
+    val S: Int
+
+    /**
+     * U holds the receiver or the first captured value. Some bodies overwrite it to keep a value
+     * across a suspension, as 26 does with its job.
+     */
+    @JvmField
+    var U: Any? = null
+
+    @JvmField
+    val V: Any?
+
+    constructor(
+        classifier: TextClassifier?,
+        block: Function2<Any?, Any?, Any?>,
+        completion: Continuation<Any?>?
+    ) : super(2, completion) {
+        S = 17
+        U = classifier
+        V = block
+    }
+
+    constructor(queue: PruningProcessingQueue, item: Any?, completion: Continuation<Any?>?) : super(2, completion) {
+        S = 6
+        V = queue
+        U = item
+    }
+
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
+        S = caseId
+        U = first
+        V = second
+    }
+
+    /**
+     * U stays null here until create stores the receiver in it.
+     */
+    constructor(captured: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
+        S = caseId
+        V = captured
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val next = completion as Continuation<Any?>
+        val lambda = when (S) {
+            // These bodies take the invocation receiver as U, with V carried over.
+            0, 1, 2, 3, 4, 8, 11, 18, 24, 26 -> i0_2(V, next, S).also { it.U = value }
+            // The queue item captured at construction is kept, and the receiver is ignored.
+            6 -> i0_2(V as PruningProcessingQueue, U, next)
+            17 -> i0_2(U as TextClassifier?, V as Function2<Any?, Any?, Any?>, next)
+            // Both captured values are reused, and the receiver is dropped.
+            5, 7, 9, 10, 12, 13, 14, 15, 16, 19, 20, 21, 22, 23, 25, 27, 28 -> i0_2(U, V, next, S)
+            else -> i0_2(U, V, next, 29)
+        }
+        return lambda as Continuation<Unit>
+    }
+
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
+        // A fresh instance is created for every invoke, so T always starts at 0 and concurrent
+        // invocations never share state.
+        val outcome = (create(receiver, completion as Continuation<*>) as i0_2).invokeSuspend(Result.success(Unit))
+        // These bodies never complete normally
+        return when (S) {
+            8, 9, 13, 14 -> COROUTINE_SUSPENDED
+            else -> outcome
+        }
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        return when (S) {
+            0 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val scope = U as CoroutineScope
+                    val block = V as Function2<Any?, Any?, Any?>
+                    T = 1
+                    if (block.invoke(scope, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            1 -> {
+                val source = V as CameraManagerSource
+                val threads = source.threads as CameraThreads
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val scope = U as ProducerScope
+                    val callback = CameraAvailabilityCallback(scope)
+                    val manager = (source.managerProvider as Provider).get() as CameraManager
+                    // The executor overload of registerAvailabilityCallback exists from API 28.
+                    // Older devices get the handler overload.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        val executor = threads.lazyExecutor.value as Executor
+                        manager.registerAvailabilityCallback(executor, callback)
+                    } else {
+                        manager.registerAvailabilityCallback(callback, threads.handler())
+                    }
+                    val registration = CameraRegistration(1, manager, callback)
+                    T = 1
+                    // The registration is handed to awaitClose as its close action. The body stays
+                    // suspended until the producer channel is closed.
+                    if (Producers.awaitClose(scope, registration, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            2 -> {
+                val monitor = V as CameraAvailabilityMonitor
+                val threads = monitor.threads
+                val manager = monitor.manager
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val scope = U as ProducerScope
+                    val listener = CameraAvailabilityListener(scope, monitor)
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        manager.registerAvailabilityCallback(threads.executor, listener)
+                    } else {
+                        manager.registerAvailabilityCallback(listener, threads.handler())
+                    }
+                    val registration = CameraRegistration(2, monitor, listener)
+                    T = 1
+                    if (Producers.awaitClose(scope, registration, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            3 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val scope = U as ProducerScope
+                    val listener = CameraAvailabilityListener(V as CameraDeviceSource, scope)
+                    val manager = (V as CameraDeviceSource).managerProvider.get() as CameraManager
+                    // The listener is registered before the current ids are sent. An availability
+                    // change that happens in between still reaches the scope. Only the handler
+                    // overload is used here, on every SDK level.
+                    manager.registerAvailabilityCallback(listener, (V as CameraDeviceSource).threads.handler())
+                    val source = V as CameraDeviceSource
+                    // The cached ids are read under source.lock. When nothing is cached they are
+                    // read from the source instead, and a null result sends nothing initially.
+                    val cachedIds = synchronized(source.lock) {
+                        source.cachedCameraIds
+                    }
+                    if (cachedIds != null) {
+                        CameraDeviceSource.sendCameraIds(scope, cachedIds)
+                    } else {
+                        val ids = (V as CameraDeviceSource).readCameraIds()
+                        if (ids != null) {
+                            CameraDeviceSource.sendCameraIds(scope, ids)
+                        }
+                    }
+                    val registration = CameraRegistration(3, manager, listener)
+                    T = 1
+                    if (Producers.awaitClose(scope, registration, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            4 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val event = U as CameraEvent
+                    val reducer = V as CameraEventReducer
+                    T = 1
+                    // Each event type goes to its own reducer method. Any other CameraEvent
+                    // subtype throws.
+                    val step = when (event) {
+                        is CameraEventOpened -> reducer.onOpened(event, this)
+                        is CameraEventClosed -> reducer.onClosed(event, this)
+                        is CameraEventUnavailable -> reducer.onUnavailable(event, this)
+                        is CameraEventError -> reducer.onError(event, this)
+                        else -> throw KotlinNothingValueException()
+                    }
+                    if (step === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            5 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val flow = U as Flow
+                    val collector = ValueCollector(1, V as CameraCallbackState)
+                    T = 1
+                    if (flow.collect(collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            6 -> {
+                val item = U
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    // The item is logged before it is handed to the queue's processor, which is
+                    // itself an instance of this class.
+                    Log.d("CXCP", "PruningProcessingQueue: Processing $item")
+                    val processor = (V as PruningProcessingQueue).processor as i0_2
+                    T = 1
+                    if (processor.invoke(item, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            7 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val source = U as EventSource
+                    val collector = SinkCollector(3, V as StateSink)
+                    T = 1
+                    if (EventStreams.collect(source, collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val scope = U as InputSessionScope
+                    val host = V as TextInputHost
+                    U = scope
+                    T = 1
+                    // T is set to 1 before the continuation is built. The controller is started
+                    // and the request published before the cancellation handler is installed, so
+                    // cancellation always sees the active request.
+                    val continuation = CancellableContinuationImpl(1, this.intercepted())
+                    continuation.initCancellability()
+                    val session = host.session
+                    val controller = session.controller
+                    controller.start()
+                    val request = ActiveInputRequest(session, controller)
+                    session.activeRequest.set(request)
+                    continuation.invokeOnCancellation(CancelHandler(3, scope, host))
+                    if (continuation.getResult() === suspended) {
+                        return suspended
+                    }
+                }
+                // This continuation is never resumed with a value. Reaching this line means a
+                // resume that is not supposed to happen.
+                throw KotlinNothingValueException()
+            }
+            9 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val flow: Flow = U as SharedFlow
+                    val collector = ValueCollector(2, V as ViewTracker)
+                    T = 1
+                    if (flow.collect(collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                throw KotlinNothingValueException()
+            }
+            10 -> {
+                val done: Any = Unit
+                val recomposer = U as Recomposer
+                val view = V as View
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state == 0) {
+                    result.getOrThrow()
+                } else if (state != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    if (state == 0) {
+                        T = 1
+                        // This suspends until the recomposer's currentState emits a value the
+                        // predicate accepts. Only after that is the view tag dropped.
+                        val first = Flows.first(recomposer.currentState, FlowPredicate(2, null, 4), this)
+                        if (first === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        result.getOrThrow()
+                    }
+                } catch (e: Throwable) {
+                    // The composition-context tag is cleared only if it still points at this
+                    // recomposer, so a recomposer installed on the view afterwards is left alone.
+                    // This runs on both the failure path and the normal path.
+                    if (ViewCompositionUtil.find(view) === recomposer) {
+                        view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                    }
+                    throw e
+                }
+                if (ViewCompositionUtil.find(view) === recomposer) {
+                    view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                }
+                done
+            }
+            11 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                val scope: CoroutineScope
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    scope = U as CoroutineScope
+                    result.getOrThrow()
+                    val popup = V as PopupLayout
+                    val location = popup.locationOnScreen
+                    if (popup.isAttachedToWindow) {
+                        // location is reused as the output array, so the old coordinates must be
+                        // read before getLocationOnScreen overwrites them. updatePosition runs
+                        // only when x or y actually changed.
+                        val oldX = location[0]
+                        val oldY = location[1]
+                        popup.composeView.getLocationOnScreen(location)
+                        if (oldX != location[0] || oldY != location[1]) {
+                            popup.updatePosition()
+                        }
+                    }
+                } else {
+                    result.getOrThrow()
+                    scope = U as CoroutineScope
+                }
+                // This checks once per frame while the scope is active. A popup that is not
+                // attached to a window is skipped without being measured.
+                while (Coroutines.isActive(scope)) {
+                    val callback = PopupFrameCallback.INSTANCE
+                    U = scope
+                    T = 1
+                    // A context carrying DefaultContextKey is rejected here, before a frame is
+                    // requested from the monotonic frame clock.
+                    if (context[DefaultContextKey.Key] != null) {
+                        throw ClassCastException()
+                    }
+                    if (FrameClocks.monotonicFrameClock(context).withFrameNanos(callback, this) === suspended) {
+                        return suspended
+                    }
+                    val popup = V as PopupLayout
+                    val location = popup.locationOnScreen
+                    if (!popup.isAttachedToWindow) {
+                        continue
+                    }
+                    val oldX = location[0]
+                    val oldY = location[1]
+                    popup.composeView.getLocationOnScreen(location)
+                    if (oldX == location[0] && oldY == location[1]) {
+                        continue
+                    }
+                    popup.updatePosition()
+                }
+                Unit
+            }
+            12 -> {
+                var outcome: Any = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state != 2) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        result.getOrThrow()
+                        throw KotlinNothingValueException()
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    // One frame is awaited before the state flow is read. A null flow ends the
+                    // body with Unit, and resuming with label 2 means the collect that never
+                    // completes has failed.
+                    val frameLambda = FrameLambda(13)
+                    T = 1
+                    if (FrameClocks.monotonicFrameClock(context)
+                            .withFrameNanos(FrameCallbackAdapter(1, frameLambda), this) === outcome
+                    ) {
+                        return outcome
+                    }
+                }
+                val stateFlow = (U as TextController).stateFlow()
+                if (stateFlow != null) {
+                    val collector = ValueCollector(3, V as TextUpdater)
+                    T = 2
+                    // This collect does not complete, so outcome stays COROUTINE_SUSPENDED.
+                    StateFlowImpl.collect(stateFlow as StateFlowImpl, collector, this)
+                } else {
+                    outcome = Unit
+                }
+                outcome
+            }
+            13 -> {
+                val cursor = V as CursorAnimationState
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state == 1) {
+                    result.getOrThrow()
+                } else if (state == 0) {
+                    result.getOrThrow()
+                    // Any previous blink job is cancelled and joined before alpha is touched, so
+                    // two loops never write cursorAlpha at the same time. A null job skips
+                    // straight to the blink setup.
+                    val job = U as Job?
+                    if (job != null) {
+                        T = 1
+                        job.cancel(null)
+                        if (job.join(this) === suspended) {
+                            return suspended
+                        }
+                    }
+                } else if (state != 2 && state != 3 && state != 4) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The blink cycle is 500 ms visible then 500 ms hidden. The label records which
+                // delay was pending: 3 resumes straight into hiding, and 4 makes the cursor
+                // visible again and then waits out the visible phase.
+                try {
+                    // true when the visible phase still has to be waited out before blinking
+                    val visibleDelay: Boolean
+                    when (state) {
+                        0, 1 -> {
+                            cursor.cursorAlpha.setFloatValue(1.0f)
+                            // When animation is off, the cursor stays fully visible and the body
+                            // parks until it is cancelled. Resuming with label 2 can only mean
+                            // failure.
+                            if (!cursor.animate) {
+                                T = 2
+                                Coroutines.awaitCancellation(this)
+                                return suspended
+                            }
+                            visibleDelay = true
+                        }
+                        2 -> {
+                            result.getOrThrow()
+                            throw KotlinNothingValueException()
+                        }
+                        3 -> {
+                            result.getOrThrow()
+                            visibleDelay = false
+                        }
+                        else -> {
+                            result.getOrThrow()
+                            cursor.cursorAlpha.setFloatValue(1.0f)
+                            visibleDelay = true
+                        }
+                    }
+                    if (visibleDelay) {
+                        T = 3
+                        if (Coroutines.delay(500L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    // Each pass sets alpha 0, waits 500 ms, sets alpha 1, and waits 500 ms. The
+                    // loop only leaves by suspending or by cancellation.
+                    do {
+                        cursor.cursorAlpha.setFloatValue(0.0f)
+                        T = 4
+                        if (Coroutines.delay(500L, this) === suspended) {
+                            return suspended
+                        }
+                        cursor.cursorAlpha.setFloatValue(1.0f)
+                        T = 3
+                    } while (Coroutines.delay(500L, this) !== suspended)
+                    return suspended
+                } catch (e: Throwable) {
+                    // On cancellation or failure the cursor is left hidden (alpha 0) rather than
+                    // frozen in whichever blink phase was showing.
+                    cursor.cursorAlpha.setFloatValue(0.0f)
+                    throw e
+                }
+            }
+            14 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                    throw KotlinNothingValueException()
+                }
+                result.getOrThrow()
+                val observer = U as TextLifecycleObserver
+                val owner = V as j0_2
+                T = 1
+                // ComposeRunner.run is given this continuation, and the body always reports
+                // suspension. A resume with label 1 is treated as failure.
+                ComposeRunner.run(observer, owner, this)
+                suspended
+            }
+            15 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val flow = U as Flow
+                    val collector = StateCollector(V as ObservedState, 1)
+                    T = 1
+                    if (flow.collect(collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            16 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                val response: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    response = result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val store = PairingStore
+                    val peer = U as PendingPeer
+                    T = 1
+                    // requestPair yields a String?. A non-null value sets the state to "failed",
+                    // and null leaves the state unchanged.
+                    response = store.requestPair(peer, this)
+                    if (response === suspended) {
+                        return suspended
+                    }
+                }
+                if (response as String? != null) {
+                    (V as MutableState).setValue("failed")
+                }
+                Unit
+            }
+            17 -> {
+                var outcome: Any? = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    outcome = result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val classifier = U as TextClassifier?
+                    if (classifier != null) {
+                        val block = V as Function2<Any?, Any?, Any?>
+                        T = 1
+                        outcome = block.invoke(classifier, this)
+                    } else {
+                        outcome = null
+                    }
+                }
+                outcome
+            }
+            18 -> {
+                var outcome: Any = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                    outcome = Unit
+                } else {
+                    result.getOrThrow()
+                    val scope = U as CoroutineScope
+                    val host = V as ComposeWindowHost
+                    val flow = host.stateHolder.flow
+                    val collector = ScopedCollector(3, host, scope)
+                    T = 1
+                    // The collect does not return normally, so this path reports
+                    // COROUTINE_SUSPENDED. A resume with label 1 yields Unit.
+                    StateFlowImpl.collect(flow, collector, this)
+                }
+                outcome
+            }
+            19 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val animatable = (U as AnimationHolder).animatable as Animatable
+                    val spec = V as AnimationSpec
+                    T = 1
+                    if (Animatable.animateTo(animatable, 0.0f, spec, null, this, 12) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            20 -> {
+                var outcome: Any = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                    outcome = Unit
+                } else {
+                    result.getOrThrow()
+                    val flow = (U as InteractionSource).interactions
+                    val collector = ValueCollector(4, V as InteractionTracker)
+                    T = 1
+                    StateFlowImpl.collect(flow, collector, this)
+                }
+                outcome
+            }
+            21 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val source = U as InteractionSource
+                    val interaction = V as StartInteraction
+                    T = 1
+                    if (source.emit(interaction, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            22 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val source = U as InteractionSource
+                    val interaction = V as EndInteraction
+                    T = 1
+                    if (source.emit(interaction, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            23 -> {
+                val done: Any = Unit
+                val controller = U as DismissController
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    // The offset is animated back to 0 by the negative of its current value; an
+                    // offset of 40 means animateBy(-40). Visibility is cleared and the Runnable is
+                    // run only after that animation completes, never when it throws.
+                    val animator = controller.offsetAnimator
+                    T = 1
+                    if (animator.animateBy(0.0f - animator.offset, this) === suspended) {
+                        return suspended
+                    }
+                }
+                (controller.visibility.state as SnapshotState).setValue(false)
+                (V as Runnable).run()
+                done
+            }
+            24 -> {
+                val dispatcher = V as ScrollDispatcher
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state == 0) {
+                    result.getOrThrow()
+                } else if (state != 1 && state != 2) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // dispatcher.activeJob is reset to null on every exit: when the scope becomes
+                // inactive, and when receive or dispatch throws. It is never null while this loop
+                // is still receiving.
+                val scope = U as CoroutineScope
+                try {
+                    var received: Any?
+                    if (state == 1) {
+                        received = result.getOrThrow()
+                    } else {
+                        if (state == 2) {
+                            result.getOrThrow()
+                        }
+                        if (!Coroutines.isContextActive(scope.coroutineContext)) {
+                            dispatcher.activeJob = null
+                            return Unit
+                        }
+                        U = scope
+                        T = 1
+                        received = dispatcher.events.receive(this)
+                        if (received === suspended) {
+                            return suspended
+                        }
+                    }
+                    do {
+                        val event = received as ScrollEvent
+                        // The pixel thresholds are recomputed from the density for each event, so
+                        // the latest density is always the one used.
+                        val lower = dispatcher.density.toPx(ScrollThresholds.lower)
+                        val upper = dispatcher.density.toPx(ScrollThresholds.upper)
+                        val logic = dispatcher.scrollingLogic
+                        U = scope
+                        T = 2
+                        if (ScrollDispatcher.dispatch(dispatcher, logic, event, lower, upper, this) === suspended) {
+                            return suspended
+                        }
+                        if (!Coroutines.isContextActive(scope.coroutineContext)) {
+                            dispatcher.activeJob = null
+                            return Unit
+                        }
+                        U = scope
+                        T = 1
+                        received = dispatcher.events.receive(this)
+                    } while (received !== suspended)
+                    return suspended
+                } catch (e: Throwable) {
+                    dispatcher.activeJob = null
+                    throw e
+                }
+            }
+            25 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val logic = (U as ScrollableState).logic
+                    // The scroll runs with UserInput priority inside the scrolling logic.
+                    val priority = MutatePriority.UserInput
+                    val block = V as Function2<Any?, Any?, Any?>
+                    T = 1
+                    if (logic.scroll(priority, block, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            26 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                val job: Job
+                var received: Any? = null
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    job = U as Job
+                    try {
+                        received = result.getOrThrow()
+                    } catch (e: Throwable) {
+                        job.cancel(null)
+                        throw e
+                    }
+                } else {
+                    result.getOrThrow()
+                    // The launched job is cancelled on every way out: after the first value
+                    // arrives, and when receive fails or is cancelled. U holds the job across the
+                    // suspension so the resumed body can still reach it.
+                    job = Coroutines.launch(U as CoroutineScope, null, null, LaunchBlock(2, null), 3)
+                    try {
+                        val channel: ReceiveChannel = V as BufferedChannel
+                        U = job
+                        T = 1
+                        received = channel.receive(this)
+                        if (received === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        job.cancel(null)
+                        throw e
+                    }
+                }
+                job.cancel(null)
+                // The result is only the first value taken from the channel. Later values are left
+                // in it.
+                received
+            }
+            27 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val request = U as ScrollRequest
+                    // A reversed request flips both axes. For example, x = 3.0f and y = -2.0f
+                    // become -3.0f and 2.0f before scrollBy.
+                    val sign = if (request.reverse) -1.0f else 1.0f
+                    val logic = (V as ScrollableNode).scrollingLogic
+                    val delta = request.delta
+                    // Both components are packed as float bits into one long
+                    val x = Float.fromBits((delta shr 32).toInt()) * sign
+                    // The low 32 bits are reinterpreted as y's float bits. toInt() keeps exactly
+                    // those 32 bits, so the result matches the value that was packed.
+                    val y = Float.fromBits((delta and 0xffffffffL).toInt()) * sign
+                    // Both floats go back into one long with x's raw bits in the high 32 and y's
+                    // in the low 32. The mask matters for negative y: -2.0f has bits 0xC0000000,
+                    // and a plain toLong() sign-extends that to 0xFFFFFFFFC0000000, which would
+                    // overwrite every bit of x.
+                    val scaled = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+                    T = 1
+                    if (logic.scrollBy(scaled, false, this) === suspended) {
+                        return suspended
+                    }
+                }
+                Unit
+            }
+            28 -> {
+                val suspended = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state != 2) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        result.getOrThrow()
+                        return Unit
+                    }
+                    result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    val job = U as Job
+                    T = 1
+                    // The job is joined before the animation is finished. Resuming with label 2
+                    // means finish has completed and returns Unit.
+                    if (job.join(this) === suspended) {
+                        return suspended
+                    }
+                }
+                val animation = V as ScrollAnimation
+                T = 2
+                if (animation.finish(this) === suspended) {
+                    return suspended
+                }
+                Unit
+            }
+            else -> {
+                var outcome: Any = COROUTINE_SUSPENDED
+                val state = T
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    result.getOrThrow()
+                    outcome = Unit
+                } else {
+                    result.getOrThrow()
+                    // A fresh list is created for each invocation and handed to the collector
+                    // together with the state.
+                    val list = ArrayList<Any?>()
+                    val flow = (U as InteractionSource).interactions
+                    val collector = ScopedCollector(4, list, V as MutableState)
+                    T = 1
+                    StateFlowImpl.collect(flow, collector, this)
+                }
+                outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.backhandler;
+
+import functions.Function1;
+
+public final class BackHandlerRegistrar implements Function1 {
+    public final BackHandlerController controller;
+    public final boolean enabled;
+
+
+    public BackHandlerRegistrar(BackHandlerController controller, boolean enabled) {
+        this.controller = controller;
+        this.enabled = enabled;
+    }
+
+    /**
+     * Applies the enabled flag to the shared controller before wrapping it, so the returned holder
+     * starts in that state.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        app.lifecycle.bridge.LifecycleOwnerHolder registry = (app.lifecycle.bridge.LifecycleOwnerHolder) obj;
+        BackHandlerController controller = this.controller;
+        controller.setEnabled(enabled);
+        return new BackHandlerHolder(registry, controller);
+    }
+
+}

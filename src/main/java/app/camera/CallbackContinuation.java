@@ -1,0 +1,27 @@
+package app.camera;
+
+import java.util.Iterator;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CallbackContinuation extends ContinuationImpl {
+    public CameraEventBatch state;
+    public Iterator iterator;
+    public Object result;
+    public final CameraEventReducer host;
+    public int label;
+
+    public CallbackContinuation(CameraEventReducer c2CameraEventReducer, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.host = c2CameraEventReducer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed, so reduceEach reuses its saved fields
+        // instead of starting a new frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.host.reduceEach(null, this);
+    }
+}

@@ -1,0 +1,392 @@
+package app.camera;
+
+import android.content.Context;
+import android.os.Trace;
+import android.util.Log;
+import android.view.textclassifier.TextClassificationManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.network.ApiClient;
+import app.network.ApiLazyClients;
+import app.network.HistoryItem;
+import app.network.HistoryPage;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One suspend body per kind, 0 to 7. The type of captured depends on kind, so create and
+ * invokeSuspend must cast it the same way.
+ */
+public final class CameraSessionCoroutine extends SuspendLambda implements Function2 {
+    public final int kind;
+    public final Object captured;
+
+    public CameraSessionCoroutine(Object obj, Continuation continuation, int i10) {
+        super(2, continuation);
+        this.kind = i10;
+        this.captured = obj;
+    }
+
+    /**
+     * Same as the other constructor with the arguments swapped; only kinds 6 and 7 use this one.
+     */
+    public CameraSessionCoroutine(Continuation continuation, Object obj, int i10) {
+        super(2, continuation);
+        this.kind = i10;
+        this.captured = obj;
+    }
+
+    /**
+     * Builds a fresh instance with the same kind and captured value; the first argument is
+     * ignored.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (kind) {
+            case 0:
+                return new CameraSessionCoroutine((ActivationController) captured, continuation, 0);
+            case 1:
+                return new CameraSessionCoroutine((c9.v_2) captured, continuation, 1);
+            case 2:
+                return new CameraSessionCoroutine((d0.r_2) captured, continuation, 2);
+            case 3:
+                return new CameraSessionCoroutine((Long) captured, continuation, 3);
+            case 4:
+                return new CameraSessionCoroutine((k2.r_2) captured, continuation, 4);
+            case 5:
+                return new CameraSessionCoroutine((n0.d2_2) captured, continuation, 5);
+            case 6:
+                return new CameraSessionCoroutine(continuation, (x.v_2) captured, 6);
+            default:
+                return new CameraSessionCoroutine(continuation, (x.v0_2) captured, 7);
+        }
+    }
+
+    /**
+     * Kinds 3 and 4 return the body's result; every other kind discards it and returns Unit.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0: {
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((Unit) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            case 2: {
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            case 3:
+                return ((CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 5: {
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            case 6: {
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            switch (kind) {
+                case 0: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    r0.g_2.I(obj);
+                    ((ActivationController) captured).setActive(true);
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    r0.g_2.I(obj);
+                    ((c9.v_2) captured).T = null;
+                    return Unit.INSTANCE;
+                }
+                case 2: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    r0.g_2.I(obj);
+                    ((PendingAction) ((d0.r_2) captured).V).perform();
+                    return Unit.INSTANCE;
+                }
+                case 3: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    r0.g_2.I(obj);
+                    n8.m_2 client = ApiLazyClients.client;
+                    // The before parameter is added only when captured is non-null, e.g. 1700
+                    // gives "limit=50&before=1700"; null fetches the newest page.
+                    String url = "https://api.example/v1/history?limit=50" + (((Long) captured) == null ? "" : "&before=" + ((Long) captured).longValue());
+                    a3.d_2 q10 = ApiClient.authorizedRequest();
+                    q10.u(url);
+                    q10.q("GET", null);
+                    JSONObject resp = ApiClient.sendForJson(new c0.a_2(q10), true);
+                    // A response without "items" throws here, and no partial page is returned.
+                    JSONArray arr = resp.getJSONArray("items");
+                    h9.b_2 range = q0.e_2.c0(0, arr.length());
+                    ArrayList arrayList = new ArrayList(o8.n_2.r0(range));
+                    h9.c_2 it = (h9.c_2) range.iterator();
+                    while (true) {
+                        if (!it.U) {
+                            break;
+                        }
+                        int nextInt = it.nextInt();
+                        JSONObject o = arr.getJSONObject(nextInt);
+                        long id = o.getLong("id");
+                        // A missing direction, or any value other than "sent", counts as not sent.
+                        boolean is_sent = Intrinsics.areEqual(o.optString("direction"), "sent");
+                        // optString gives "" for a missing key, so type and at are never null.
+                        String optString = o.optString("type");
+                        Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
+                        String optString2 = o.optString("at");
+                        Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
+                        // A missing "delivered" reads as false.
+                        boolean delivered = o.optBoolean("delivered");
+                        HistoryItem instance = new HistoryItem(id, is_sent, optString, optString2, delivered);
+                        arrayList.add(instance);
+                    }
+                    // nextBefore is null both when the key is absent and when it holds JSON null.
+                    Long nextBefore = resp.isNull("nextBefore") ? null : resp.optLong("nextBefore");
+                    return new HistoryPage(arrayList, nextBefore);
+                }
+                case 4: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    r0.g_2.I(obj);
+                    k2.r_2 classifierHolder = (k2.r_2) captured;
+                    Context context = classifierHolder.b;
+                    k2.v_2 type = classifierHolder.c;
+                    TextClassificationManager textClassificationManager = (TextClassificationManager) context.getSystemService(TextClassificationManager.class);
+                    // Only ordinals 0 and 1 are mapped; any other value throws before a session is
+                    // created.
+                    int ordinal = type.ordinal();
+                    String widgetType;
+                    if (ordinal == 0) {
+                        widgetType = "edittext";
+                    } else if (ordinal == 1) {
+                        widgetType = "textview";
+                    } else {
+                        throw new m4.e_2();
+                    }
+                    k2.o_2.C();
+                    // The session is stored in classifierHolder.f as well as returned.
+                    return classifierHolder.f = textClassificationManager.createTextClassificationSession(k2.o_2.m(context.getPackageName(), widgetType).build());
+                }
+                case 5: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    r0.g_2.I(obj);
+                    n0.d2_2 sessionConfig = (n0.d2_2) captured;
+                    // Does nothing when the config or its listener is null.
+                    if (sessionConfig != null) {
+                        n0.b2_2 errorListener = sessionConfig.f;
+                        if (errorListener != null) {
+                            errorListener.a(sessionConfig);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 6: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    r0.g_2.I(obj);
+                    x.f1_2 closeable = ((x.v_2) captured).c;
+                    if (closeable != null) {
+                        closeable.close();
+                    }
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    r0.g_2.I(obj);
+                    // When h.b() is true, the whole graph start and surface setup are skipped.
+                    if (((x.v0_2) captured).h.b()) {
+                        if (a.a_2.O(3, "CXCP")) {
+                            Log.d("CXCP", "UseCaseCamera is closed before starting the CameraGraph, skipping setup.");
+                        }
+                    } else {
+                        e0.b_2 cameraGraph = ((x.v0_2) captured).a_3.a();
+                        w.g_2 graphProvider = ((x.v0_2) captured).a_3;
+                        graphProvider.c.b = graphProvider.a();
+                        s.k cameraGraphStateHolder = graphProvider.b;
+                        e0.b_2 currentCameraGraph = graphProvider.a();
+                        // A holder that is not already CLOSED is taken through CLOSING and then
+                        // CLOSED before the new graph replaces it. Either way it ends CLOSED with
+                        // the new graph.
+                        synchronized (cameraGraphStateHolder.a_3) {
+                            if (a.a_2.O(3, "CXCP")) {
+                                Log.d("CXCP", "Camera graph updated from " + cameraGraphStateHolder.d + " to " + currentCameraGraph);
+                            }
+                            if (cameraGraphStateHolder.e != n0.c0_2.CLOSED) {
+                                cameraGraphStateHolder.c(n0.c0_2.CLOSING, null);
+                                cameraGraphStateHolder.c(n0.c0_2.CLOSED, null);
+                            }
+                            cameraGraphStateHolder.d = currentCameraGraph;
+                            cameraGraphStateHolder.e = n0.c0_2.CLOSED;
+                        }
+                        // A graph that was already closed cannot be started again.
+                        if (cameraGraph.g0.b()) {
+                            String str = "Cannot start " + cameraGraph + " after calling close()";
+                            throw new IllegalStateException(str.toString());
+                        }
+                        Trace.beginSection(cameraGraph + "#start");
+                        Log.i("CXCP", "Starting " + cameraGraph);
+                        e0.u_2 graphListener = cameraGraph.T;
+                        graphListener.getClass();
+                        Log.d("CXCP", graphListener + " onGraphStarting");
+                        // Listeners are notified with a0.n0_2.c before the session starts.
+                        graphListener.d.h(a0.n0_2.c);
+                        for (s.u_2 listener : (List<s.u_2>) graphListener.c) {
+                            listener.a.b(listener.a(), a0.n0_2.c);
+                        }
+                        CameraGraphSession graphSession = cameraGraph.W;
+                        // startLocked must run while holding the session lock.
+                        synchronized (graphSession.lock) {
+                            graphSession.startLocked();
+                        }
+                        Trace.endSection();
+                        Map surfaceToStreamMap = (Map) ((x.v0_2) captured).a_3.f.getValue();
+                        x.v0_2 useCaseCamera = (x.v0_2) captured;
+                        s.b0_2 sessionConfigAdapter = (s.b0_2) useCaseCamera.j.getValue();
+                        n0.d2_2 config;
+                        if (((n0.c2_2) sessionConfigAdapter.e.getValue()).c()) {
+                            config = (n0.d2_2) sessionConfigAdapter.f.getValue();
+                        } else {
+                            config = null;
+                        }
+                        if (config != null) {
+                            List surfaces = Collections.unmodifiableList(config.g.a);
+                            Intrinsics.checkNotNullExpressionValue(surfaces, "getSurfaces(...)");
+                            Iterable sessionConfigSurfaces = config.b();
+                            Intrinsics.checkNotNullExpressionValue(sessionConfigSurfaces, "getSurfaces(...)");
+                            Object deferrable = null;
+                            // Finds the first surface from config.b() that is not in config.g.a;
+                            // stays null when every surface is present.
+                            Iterator it = sessionConfigSurfaces.iterator();
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    break;
+                                }
+                                Object next = it.next();
+                                n0.w0_2 surface = (n0.w0_2) next;
+                                if (!surfaces.contains(surface)) {
+                                    deferrable = next;
+                                    break;
+                                }
+                            }
+                            n0.w0_2 deferrable2 = (n0.w0_2) deferrable;
+                            if (deferrable2 != null) {
+                                a0.o1_2 streamSpec = (a0.o1_2) o8.m_2.B0(useCaseCamera.a_3.b(a.a_2.S(deferrable2)));
+                            }
+                        }
+                        if (a.a_2.O(3, "CXCP")) {
+                            Log.d("CXCP", "Setting up Surfaces with UseCaseSurfaceManager");
+                        }
+                        // Surfaces are set up only when the adapter reports a usable
+                        // configuration; otherwise only an error is logged.
+                        if (((n0.c2_2) ((s.b0_2) ((x.v0_2) captured).j.getValue()).e.getValue()).c()) {
+                            x.p1_2 surfaceManager = (x.p1_2) ((x.v0_2) captured).i.getValue();
+                            Intrinsics.checkNotNullExpressionValue(surfaceManager, "access$getUseCaseSurfaceManager(...)");
+                            s.b0_2 adapter = (s.b0_2) ((x.v0_2) captured).j.getValue();
+                            Intrinsics.checkNotNullExpressionValue(adapter, "access$getSessionConfigAdapter(...)");
+                            Intrinsics.checkNotNullParameter(surfaceToStreamMap, "surfaceToStreamMap");
+                            n9.l1_2 setupJob;
+                            // The checks and the recording of f share one lock, so at most one
+                            // setup job is ever published.
+                            synchronized (surfaceManager.e) {
+                                // Setup may happen only once, never after stop, and only while h
+                                // is unset.
+                                if (surfaceManager.f != null) {
+                                    throw new IllegalStateException("Surfaces should only be set up once!");
+                                }
+                                if (surfaceManager.i != null) {
+                                    throw new IllegalStateException("Surfaces being setup after stopped!");
+                                }
+                                if (surfaceManager.h != null) {
+                                    throw new IllegalStateException("Check failed.");
+                                }
+                                Object value = adapter.g.getValue();
+                                Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+                                List deferrableSurfaces = (List) value;
+                                // When the surfaces are already closed, report the failure and skip the setup.
+                                setup: {
+                                    try {
+                                        // If this throws because the surfaces are closed, no setup
+                                        // job is launched.
+                                        ia.g_2.t(deferrableSurfaces);
+                                    } catch (n0.v0_2 e) {
+                                        if (a.a_2.O(5, "CXCP")) {
+                                            Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
+                                        }
+                                        n9.y_2.u(surfaceManager.a_3.a, null, null, new SessionTask(adapter, e, null, 13), 3);
+                                        // The job completes with false. f is not set on this path,
+                                        // so the once-only check does not block a later attempt.
+                                        setupJob = n9.y_2.a(Boolean.FALSE);
+                                        break setup;
+                                    }
+                                    // The setup work runs in surfaceManager.a_3.a with the surface
+                                    // list and stream map.
+                                    n9.c0_2 deferred = n9.y_2.d(surfaceManager.a_3.a, null, new androidx.lifecycle.l0_2(adapter, surfaceManager, deferrableSurfaces, surfaceToStreamMap, cameraGraph, null), 3);
+                                    setupJob = deferred;
+                                    // The completion handler is attached before the job is
+                                    // published in f, so it is in place before another caller can
+                                    // see the job.
+                                    setupJob.J(new p1.b2_2(16, deferrableSurfaces));
+                                    surfaceManager.f = deferred;
+                                }
+                            }
+                            // This handler is attached to whichever job was chosen, whether the
+                            // failed one or the real setup.
+                            setupJob.J(x.u0_2.S);
+                        } else {
+                            if (a.a_2.O(6, "CXCP")) {
+                                Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
+                            }
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any Throwable, checked or not, is rethrown unchanged and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package app.camera;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class KeyedContinuation extends ContinuationImpl {
+    public CameraEventKeyed state;
+    public String key;
+    public Object result;
+    public final CameraEventReducer host;
+    public int label;
+
+    public KeyedContinuation(CameraEventReducer c2CameraEventReducer, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.host = c2CameraEventReducer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed, so reduceKeyed reuses the saved state
+        // and key.
+        this.label |= Integer.MIN_VALUE;
+        return this.host.reduceKeyed(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.camera;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ValueContinuation extends ContinuationImpl {
+    public CameraEventOpened state;
+    public String key;
+    public Object value;
+    public Object result;
+    public final CameraEventReducer host;
+    public int label;
+
+    public ValueContinuation(CameraEventReducer c2CameraEventReducer, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.host = c2CameraEventReducer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed, so reduceValue reuses the saved state,
+        // key and value.
+        this.label |= Integer.MIN_VALUE;
+        return this.host.reduceValue(null, this);
+    }
+}

@@ -1,0 +1,314 @@
+package app.camera.tasks
+
+import a.a_2
+import app.camera.tasks.x0_2
+import android.util.Log
+import app.camera.f2_2
+import app.camera.g2_2
+import app.camera.v1_2
+import app.camera.w1_2
+import app.camera.x1_2
+import app.camera.y1_2
+import app.camera.z2_2
+import com.branorel.app.data.PairingStore
+import com.branorel.app.data.PendingPeer
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.coroutineContext
+import java.util.ArrayList
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
+import l1.d1_2
+import n1.g1_2
+import p2.b1_2
+import x.p1_2
+
+/**
+ * Suspend body shared by several camera and UI tasks; [stage] picks the task,
+ * [argument] is the object it works on and [label] is the page index used by stage 20.
+ */
+class CameraSuspendLambda(
+    private val stage: Int,
+    private var argument: Any? = null,
+    private var label: Int = 0
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Returns Unit for most stages; stages 7, 9, 14, 17 and 23 return the value of their last
+     * call.
+     */
+    override suspend fun invoke(scope: Any?): Any? {
+        return when (stage) {
+            0 -> {
+                val node = argument as x0_2
+                with(node.i0) { node.invoke() }
+                Unit
+            }
+            1 -> {
+                val registration = argument as b0.c_2
+                registration.a.u.first(b0.b_2(2, null, 0) as suspend (Any?) -> Boolean)
+                registration.d.d()
+                Unit
+            }
+            2 -> {
+                val deferred = argument as CompletableDeferred<*>
+                deferred.await()
+                Unit
+            }
+            3 -> {
+                val model = argument as b0.x0_2
+                model.b0.collect(b0.w0_2(0, model))
+                Unit
+            }
+            4 -> {
+                val wrapper = argument as f2_2
+                (wrapper.h as CompletableDeferred<*>).await()
+                // Adds a fixed two-second delay after h completes.
+                delay(2000L)
+                Unit
+            }
+            5 -> {
+                val retry = argument as b0.l_2
+                // Only y1_2 keeps the retry object in the result; every other outcome calls
+                // retry.a() first, and g2_2 fails the task.
+                when (val result = retry.u.first(b0.b_2(2, null, 2) as suspend (Any?) -> Boolean) as v1_2) {
+                    is y1_2 -> z2_2(retry, null, 2)
+                    is x1_2 -> {
+                        retry.a()
+                        z2_2(null, result.a, 1)
+                    }
+                    is w1_2 -> {
+                        retry.a()
+                        z2_2(null, result.i, 1)
+                    }
+                    is g2_2 -> {
+                        retry.a()
+                        throw IllegalStateException("Unexpected CameraState: " + result)
+                    }
+                }
+            }
+            6 -> {
+                val peer = argument as PendingPeer
+                PairingStore.requestPair(peer)
+                Unit
+            }
+            7 -> {
+                val task = argument as a3.d_2
+                task.d()
+            }
+            8 -> {
+                val request = argument as c0.a_2
+                coroutineScope(b0.g0_2(request, null, 3) as suspend CoroutineScope.() -> Any?)
+                Unit
+            }
+            9 -> {
+                val deferred = argument as Deferred<*>
+                // Unlike stage 2, the awaited value is returned, not Unit.
+                deferred.await()
+            }
+            10 -> {
+                // The check runs only after a one-second delay, so state changed during that wait
+                // is taken into account.
+                delay(1000L)
+                val backend = argument as d0.r_2
+                synchronized(backend.W) {
+                    // Returns early if T is already set or S is non-zero; only the caller that
+                    // flips T under the lock goes on to call a().
+                    if (backend.T || backend.S != 0) {
+                        return Unit
+                    }
+                    backend.X = null
+                    backend.T = true
+                }
+                ((argument as d0.r_2).V as b0.a_2).a()
+                Unit
+            }
+            11 -> {
+                val holder = argument as e0.l_2
+                holder.a?.g()
+                holder.b?.g()
+                Unit
+            }
+            12 -> {
+                val backends = argument as f0.a_2
+                Log.d("CXCP", "CameraBackends#shutdown")
+                val handles = ArrayList<Deferred<Any?>>(backends.c.size)
+                for (entry in backends.c.entries) {
+                    val handle = entry.value as b0.h0_2
+                    Log.d("CXCP", "Camera2Backend#shutdownAsync")
+                    // Each backend's e is cancelled before its asynchronous shutdown is started.
+                    handle.b.e.cancel(null)
+                    handles.add(handle.a.a.async(block = b0.g0_2(handle, null, 0) as suspend CoroutineScope.() -> Any?))
+                }
+                // Suspends until every shutdown finishes; awaitAll fails as soon as any of them
+                // fails.
+                handles.awaitAll()
+                Unit
+            }
+            13 -> {
+                delay(3000L)
+                (argument as g8.b_2).d.h(null)
+                Unit
+            }
+            14 -> {
+                val p = c9.t_2()
+                val q = c9.t_2()
+                val r = c9.t_2()
+                val holder = argument as n1.b0_2
+                val channel = holder.g0.a
+                channel.i(n1.a0_2(p, q, r, holder, 0))
+            }
+            15 -> {
+                val node = argument as n1.g0_2
+                ia.g_2.g(node, null)
+                Unit
+            }
+            16 -> {
+                val node = argument as n1.u0_2
+                // There is no exit condition; the loop ends only when something in the body
+                // throws, such as on cancellation.
+                while (true) {
+                    node.q0?.h()
+                    if (node.l0 != null) {
+                        p2.q_2.q(coroutineContext).a(e3.b_2(1, d1_2(13)))
+                        (node.l0 as g1_2?)?.d()
+                    }
+                }
+            }
+            17 -> {
+                val holder = argument as f1_2
+                coroutineScope(androidx.lifecycle.i0_2(holder.g, null, 26) as suspend CoroutineScope.() -> Any?)
+            }
+            18 -> {
+                val activeScope = scope as CoroutineScope
+                // Repeats until the scope's job stops being active.
+                while (activeScope.coroutineContext.isActive) {
+                    p2.q_2.q(coroutineContext).a(d1_2(13))
+                }
+                Unit
+            }
+            19 -> {
+                val flow = argument as a0.w_2
+                flow.collect()
+                Unit
+            }
+            20 -> {
+                val pagerState = argument as u1.r_2
+                val position = pagerState.e
+                // The state in n is reset only when the position is not already exactly (label,
+                // 0).
+                if ((position.b as b1_2).g() != label || (position.c as b1_2).g() != 0) {
+                    pagerState.n.c()
+                    pagerState.n.b = null
+                }
+                // The position always ends at page label with offset 0, even when it was already
+                // there.
+                position.e(label, 0)
+                position.d = null
+                pagerState.k?.k()
+                Unit
+            }
+            21 -> {
+                val anim = (argument as t0.k).U as l1.j_2
+                val jermWord = l1.d_2.l(0.0f, 400.0f, 0.5f, 1)
+                l1.d_2.e(anim, 0.0f, jermWord, a2.a_2(20))
+                Unit
+            }
+            22 -> {
+                val closable = argument as x.v0_2
+                if (a_2.O(3, "CXCP")) {
+                    Log.d("CXCP", "Closing $closable")
+                }
+                val manager = closable.a_3
+                // The executor is closed only when manager.e.a() returns true.
+                if (manager.e.a()) {
+                    val executor: Any = manager.a()
+                    if (executor is AutoCloseable) {
+                        executor.close()
+                    } else {
+                        if (executor !is ExecutorService) {
+                            // Anything that is neither AutoCloseable nor an ExecutorService is
+                            // rejected.
+                            throw IllegalArgumentException()
+                        }
+                        // Same shutdown steps as ExecutorService.close()
+                        if (executor !== ForkJoinPool.commonPool()) {
+                            var terminated = executor.isTerminated
+                            if (!terminated) {
+                                executor.shutdown()
+                                var interrupted = false
+                                while (!terminated) {
+                                    try {
+                                        // Waits in one-day slices until the executor reports
+                                        // termination; a false result just loops again.
+                                        terminated = executor.awaitTermination(1L, TimeUnit.DAYS)
+                                    } catch (e: InterruptedException) {
+                                        // The first interrupt escalates to shutdownNow(); later
+                                        // interrupts are absorbed so the wait still completes.
+                                        if (!interrupted) {
+                                            executor.shutdownNow()
+                                            interrupted = true
+                                        }
+                                    }
+                                }
+                                if (interrupted) {
+                                    // The swallowed interrupt is restored for the caller once
+                                    // termination is confirmed.
+                                    Thread.currentThread().interrupt()
+                                }
+                            }
+                        }
+                    }
+                }
+                val state = closable.i.value as p1_2
+                // Under the lock, a second close reuses the pending deferred, so every caller
+                // waits on one stop instead of cancelling and resetting twice.
+                val stopping = synchronized(state.e) {
+                    val pending = state.i
+                    if (pending != null) {
+                        if (a_2.O(5, "CXCP")) {
+                            Log.w("CXCP", "UseCaseSurfaceManager is already stopping!")
+                        }
+                        pending
+                    } else {
+                        state.f?.cancel(null)
+                        state.c.b()
+                        state.h = null
+                        val created = CompletableDeferred<Unit>()
+                        // The deferred is stored before state.e() runs, so a caller that takes the
+                        // lock afterwards sees a stop in progress.
+                        state.i = created
+                        state.e()
+                        created
+                    }
+                }
+                // Awaiting happens after the lock is released, since a synchronized block cannot
+                // suspend.
+                stopping.await()
+                Unit
+            }
+            23 -> {
+                val items = argument as List<*>
+                // Items are mapped in list order, so the job order matches the input order.
+                val jobs = items.map { s0.g_2.d((it as n0.w0_2).c()) }
+                val holder = s0.j_2(ArrayList(jobs), false, ia.g_2.m())
+                h0.c_2.j(holder)
+            }
+            else -> {
+                val owner = argument as i2.i_2
+                coroutineScope(b0.c0_2(owner, null, 6) as suspend CoroutineScope.() -> Any?)
+                Unit
+            }
+        }
+    }
+}

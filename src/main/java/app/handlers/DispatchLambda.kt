@@ -1,0 +1,335 @@
+package app.handlers
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.content.res.Resources
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.feedback.RingPlayer
+import app.network.ConnectionMonitor
+import app.network.ConnectionState
+import app.network.HistoryItem
+import app.network.Peer
+import com.branorel.app.MainActivity
+import com.branorel.app.R
+import com.branorel.app.data.PairingStore
+import com.branorel.app.data.RingType
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import realtime.AppState
+import theme.Palette
+
+/**
+ * The arity value selects which conversion or handler runs. It is a case selector, not a parameter
+ * count, and every case casts p1 to the type that case expects.
+ */
+class DispatchLambda(@JvmField val arity: Int) :
+    kotlin.jvm.functions.Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (arity) {
+        0 -> {
+            val context = p1 as Context
+            val activities = context.packageManager.queryIntentActivities(
+                Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0
+            )
+            // The result list is pre-sized to the full query result because filtering can only
+            // shrink it.
+            val result = ArrayList<ResolveInfo>(activities.size)
+            for (index in 0 until activities.size) {
+                val info = activities[index]
+                // Other apps' activities are only usable when exported and permitted
+                if (context.packageName != info.activityInfo.packageName) {
+                    val activityInfo = info.activityInfo
+                    if (!activityInfo.exported) continue
+                    val permission = activityInfo.permission
+                    if (permission != null &&
+                        context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
+                    ) continue
+                }
+                // Activities from this app's own package are kept even when they are not exported
+                // or carry a permission.
+                result.add(info)
+            }
+            result
+        }
+        1 -> p1 as a7.c_2
+        2 -> {
+            p1 as Unit
+            true
+        }
+        3 -> {
+            p1 as Boolean
+            Unit
+        }
+        // 0x30 is the night-mode mask and 32 is night-yes, so this is true only in dark mode.
+        4 -> ((p1 as Resources).configuration.uiMode and 0x30) == 32
+        // Nested arrays are formatted recursively. For example, arrayOf(1, arrayOf(2, 3)) becomes
+        // "[1, [2, 3]]".
+        5 -> if (p1 is Array<*>) {
+            p1.joinToString(
+                prefix = "[",
+                postfix = "]",
+                transform = DispatchLambda(5) as (Any?) -> CharSequence
+            )
+        } else {
+            p1.toString()
+        }
+        6 -> {
+            p1 as List<*>
+            Unit
+        }
+        7 -> {
+            p1 as Void?
+            d1.h.b
+        }
+        8 -> d3.f_2(p1 as Map<*, *>)
+        9 -> p1
+        10 -> {
+            val json = p1 as JSONObject
+            when (json.optString("type")) {
+                "pair-request" -> run request@{
+                    val from = json.optJSONObject("from") ?: return@request
+                    val uid = from.optString("uid")
+                    var name = from.optString("name")
+                    // A request with no uid is ignored entirely. A blank name is only replaced
+                    // with a default later, for display.
+                    if (uid.isBlank()) return@request
+                    PairingStore.onIncomingRequest(uid, name)
+                    // Only notify while the app is in the background
+                    if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                        return@request
+                    }
+                    val app = AppState.app
+                    // Below API 33, posting notifications needs no runtime permission.
+                    if (Build.VERSION.SDK_INT >= 33 &&
+                        d0.i_2.k(app, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
+                    ) return@request
+                    // The store receives the name as sent. The fallback name is used only in the
+                    // notification text.
+                    if (name.isBlank()) {
+                        name = app.getString(R.string.partner_default)
+                    }
+                    // Accept and decline use different request codes so the system keeps two
+                    // separate PendingIntents. FLAG_UPDATE_CURRENT refreshes their extras with the
+                    // latest uid.
+                    val accept = PendingIntent.getBroadcast(
+                        app, 1,
+                        d0.i_2.A(app, "com.branorel.app.PAIR_ACCEPT", uid),
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    )
+                    val decline = PendingIntent.getBroadcast(
+                        app, 2,
+                        d0.i_2.A(app, "com.branorel.app.PAIR_DECLINE", uid),
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    )
+                    val builder = NotificationCompat.Builder(app, "pairing")
+                        .setSmallIcon(R.drawable.ic_ring_notification)
+                        .setContentTitle(app.getString(R.string.notif_pair_title, name))
+                        .setContentText(app.getString(R.string.notif_pair_text, name))
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
+                        .setCategory(NotificationCompat.CATEGORY_SOCIAL)
+                        .setAutoCancel(true)
+                        .setContentIntent(
+                            PendingIntent.getActivity(
+                                app, 0, Intent(app, MainActivity::class.java),
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                            )
+                        )
+                        .addAction(0, app.getString(R.string.pair_accept), accept)
+                        .addAction(0, app.getString(R.string.pair_decline), decline)
+                    // The fixed id means a newer pair request replaces any earlier one still
+                    // showing.
+                    NotificationManagerCompat.from(app).notify(1002, builder.build())
+                }
+                "presence" -> PairingStore.onPresence(json.optBoolean("online"))
+                "paired" -> {
+                    val partner = json.optJSONObject("partner")
+                    if (partner != null) {
+                        PairingStore.onPaired(
+                            Peer(
+                                partner.optString("uid"),
+                                partner.optString("name"),
+                                partner.optBoolean("online")
+                            )
+                        )
+                    }
+                }
+                "streak" -> PairingStore.onStreak(json.optInt("days"))
+                "unpaired" -> PairingStore.onUnpaired()
+                "ring" -> run ring@{
+                    val id = json.optLong("id", -1L)
+                    val type = RingType.fromKey(json.optString("ringType"))
+                    val fromName = json.optString("fromName", "")
+                    json.optString("at", "")
+                    val replayed = json.optBoolean("replayed", false)
+                    // Skip rings already seen, remembering at most the last 100 ids
+                    if (id >= 0L) {
+                        val seen = AppState.seenRingIds
+                        if (seen.contains(id)) return@ring
+                        seen.addLast(id)
+                        while (seen.size > 100) {
+                            seen.removeFirst()
+                        }
+                    }
+                    if (replayed) {
+                        // Replayed rings are collected and handled by a job restarted on each arrival
+                        val pending = AppState.pendingReplays
+                        // The list is mutated under its own lock because the flush job may read it
+                        // from another coroutine.
+                        synchronized(pending) {
+                            pending.add(Pair(type, fromName))
+                        }
+                        // Each replayed ring cancels the previous job and starts a new one, so
+                        // only the job launched for the latest arrival is left running.
+                        AppState.replayJob?.cancel(null)
+                        AppState.replayJob = AppState.scope.launch { AppState.flushReplays() }
+                        return@ring
+                    }
+                    if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                        RingPlayer.play(AppState.app, type)
+                        PairingStore.onIncomingRing(type, fromName)
+                    } else {
+                        val app = AppState.app
+                        // Without the permission on API 33 and above, a background ring is
+                        // silently dropped and not posted.
+                        if (Build.VERSION.SDK_INT < 33 ||
+                            d0.i_2.k(app, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+                        ) {
+                            val text = if (!fromName.isBlank()) {
+                                app.getString(R.string.notif_from, fromName)
+                            } else {
+                                app.getString(R.string.notif_anonymous)
+                            }
+                            val builder = NotificationCompat.Builder(app, type.channelId)
+                                .setSmallIcon(R.drawable.ic_ring_notification)
+                                .setContentTitle(type.emoji + " " + app.getString(type.labelRes))
+                                .setContentText(text)
+                                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                                .setCategory(NotificationCompat.CATEGORY_MESSAGE)
+                                .setAutoCancel(true)
+                                .setContentIntent(
+                                    PendingIntent.getActivity(
+                                        app, 0, Intent(app, MainActivity::class.java),
+                                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                                    )
+                                )
+                            // Each ring type gets one notification id. A new ring of the same type
+                            // replaces the previous notification, while other types stay visible.
+                            NotificationManagerCompat.from(app).notify(type.ordinal + 2000, builder.build())
+                        }
+                    }
+                    // Duplicate and replayed rings return before this point, so only a newly
+                    // delivered live ring marks the partner online.
+                    PairingStore.onPresence(true)
+                }
+                "hello" -> PairingStore.onHello(json.optBoolean("partnerOnline"), json.optInt("streakDays"))
+                "pair-declined" -> PairingStore.onPairDeclined()
+                else -> {}
+            }
+            Unit
+        }
+        11 -> {
+            ConnectionMonitor.state.value = p1 as ConnectionState
+            Unit
+        }
+        12 -> {
+            // Observers run while the lock is held, so an observer that blocks stalls every other
+            // thread waiting on the same lock.
+            synchronized(e3.p_2.c) {
+                val observers = e3.p_2.i as List<*>
+                for (index in 0 until observers.size) {
+                    (observers[index] as (Any?) -> Any?).invoke(p1)
+                }
+            }
+            Unit
+        }
+        13 -> {
+            p1 as e3.m_2
+            Unit
+        }
+        14 -> (p1 as HistoryItem).key
+        15 -> {
+            p1 as List<*>
+            Unit
+        }
+        16 -> {
+            p1 as w4.i_2
+            Unit
+        }
+        17 -> {
+            val scope = p1 as p3.d_2
+            // d() is the packed canvas size: width in the high 32 bits, height in the low 32 bits
+            val step = Float.fromBits((scope.d() and 0xffffffffL).toInt()) / 5.0f
+            val strokeWidth = scope.B(2.2f)
+            for (index in 0 until 4) {
+                val y = (index - 1.5f) * step + Float.fromBits((scope.d() and 0xffffffffL).toInt()) / 2.0f
+                // Each point packs x into the high 32 bits and y into the low 32 bits. Each line
+                // runs from x = 0 to the full canvas width at the same y.
+                scope.f0(
+                    Palette.line,
+                    (0.0f.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL),
+                    (Float.fromBits((scope.d() shr 32).toInt()).toRawBits().toLong() shl 32) or
+                        (y.toRawBits().toLong() and 0xffffffffL),
+                    strokeWidth
+                )
+            }
+            Unit
+        }
+        18 -> {
+            val offset = p1 as m3.b_2
+            val packed = offset.a
+            // Unspecified offsets map to the shared unspecified vector
+            if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) {
+                l1.l_2(
+                    Float.fromBits((packed shr 32).toInt()),
+                    Float.fromBits((offset.a and 0xffffffffL).toInt())
+                )
+            } else {
+                k2.l0_2.a
+            }
+        }
+        19 -> {
+            val vector = p1 as l1.l_2
+            // y is masked to 32 bits before the OR. Without the mask, a negative y would
+            // sign-extend and overwrite the x half.
+            m3.b_2((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xffffffffL))
+        }
+        20 -> {
+            p1 as l1.h
+            Unit
+        }
+        21 -> l1.k(p1 as Float)
+        22 -> l1.k((p1 as Int).toFloat())
+        23 -> (p1 as l1.k).a.toInt()
+        24 -> l1.k((p1 as d5.f_2).S)
+        25 -> d5.f_2((p1 as l1.k).a)
+        26 -> {
+            val offset = p1 as d5.g_2
+            l1.l_2(
+                Float.fromBits((offset.a shr 32).toInt()),
+                Float.fromBits((offset.a and 0xffffffffL).toInt())
+            )
+        }
+        27 -> {
+            val vector = p1 as l1.l_2
+            d5.g_2((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xffffffffL))
+        }
+        28 -> {
+            val size = p1 as m3.e_2
+            l1.l_2(
+                Float.fromBits((size.a shr 32).toInt()),
+                Float.fromBits((size.a and 0xffffffffL).toInt())
+            )
+        }
+        else -> {
+            val vector = p1 as l1.l_2
+            m3.e_2((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xffffffffL))
+        }
+    }
+}

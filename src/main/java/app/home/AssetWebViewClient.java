@@ -1,0 +1,117 @@
+package app.home;
+
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import kotlin.l_2;
+
+import e6.n_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.zip.GZIPInputStream;
+
+import p2.b1_2;
+import p2.v0_2;
+
+import x6.a_2;
+import x6.b_2;
+import x6.c_2;
+
+public final class AssetWebViewClient extends WebViewClient {
+    public final c_2 loader;
+
+    public final b1_2 recreateCount;
+
+    public final v0_2 webViewState;
+
+    public AssetWebViewClient(c_2 pathHandlerRegistry, v0_2 statusHolder, b1_2 mutableIntState) {
+        this.recreateCount = mutableIntState;
+        this.loader = pathHandlerRegistry;
+        this.webViewState = statusHolder;
+    }
+
+    @Override
+    public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
+        l_2.e(webView, "view");
+        l_2.e(renderProcessGoneDetail, "detail");
+        Log.w("BellStage", "processus de rendu WebView disparu : didCrash=" + renderProcessGoneDetail.didCrash() + " rendererPriorityAtExit=" + renderProcessGoneDetail.rendererPriorityAtExit() + " → WebView recréée");
+        v0_2 statusHolder = this.webViewState;
+        // A loss reported for a view that is no longer current is ignored.
+        if (statusHolder.getValue() == webView) {
+            statusHolder.setValue(null);
+            b1_2 mutableIntState = this.recreateCount;
+            mutableIntState.h(mutableIntState.g() + 1);
+        }
+        // Returning true keeps the app process alive after the renderer is gone.
+        return true;
+    }
+
+    @Override
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        l_2.e(webView, "view");
+        l_2.e(webResourceRequest, "request");
+        Uri url = webResourceRequest.getUrl();
+        ArrayList handlers = this.loader.a;
+        int size = handlers.size();
+        int i = 0;
+        // Handlers are tried in list order, and the first match serves the request.
+        while (i < size) {
+            b_2 pathHandler = (b_2) handlers.get(i);
+            i++;
+            pathHandler.getClass();
+            String path = pathHandler.b;
+            a_2 assetPathHandler;
+            // Matches only https URLs whose authority equals the handler's a and whose path starts
+            // with its prefix b.
+            if (url.getScheme().equals("http") || (!url.getScheme().equals("http") && !url.getScheme().equals("https")) || !url.getAuthority().equals(pathHandler.a) || !url.getPath().startsWith(path)) {
+                assetPathHandler = null;
+            } else {
+                assetPathHandler = pathHandler.c;
+            }
+            if (assetPathHandler == null) {
+                continue;
+            }
+            // replaceFirst reads the prefix as a regular expression. For example,
+            // "/assets/index.html" with prefix "/assets/" becomes "index.html".
+            String assetPath = url.getPath().replaceFirst(path, "");
+            try {
+                n_2 assetSource = assetPathHandler.a;
+                String fileName = assetPath;
+                // Strips one leading slash but keeps a lone "/".
+                if (fileName.length() > 1 && fileName.charAt(0) == '/') {
+                    fileName = fileName.substring(1);
+                }
+                // Mode 2 is AssetManager.ACCESS_STREAMING.
+                InputStream inputStream = assetSource.a.getAssets().open(fileName, 2);
+                // .svgz assets are served decompressed. The MIME type still comes from the full
+                // asset path.
+                if (fileName.endsWith(".svgz")) {
+                    inputStream = new GZIPInputStream(inputStream);
+                }
+                return new WebResourceResponse(n_2.b(assetPath), null, 200, "OK", c_2.b, inputStream);
+            } catch (IOException e) {
+                Log.e("WebViewAssetLoader", "Error opening asset path: " + assetPath, e);
+                // A matched but unreadable asset gets an empty response instead of going to the
+                // network.
+                return new WebResourceResponse(null, null, null);
+            }
+        }
+        // Null lets the WebView load the URL itself.
+        return null;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        l_2.e(webView, "view");
+        l_2.e(webResourceRequest, "request");
+        // Always true, so the WebView never navigates by itself.
+        return true;
+    }
+}

@@ -1,0 +1,222 @@
+package app.scan.qr;
+
+import d7.h;
+import d7.m_2;
+
+import h7.b_2;
+
+import r0.g_2;
+
+/**
+ * The x extent is stored in height (image.S) and the y extent in width (image.T); all bounds
+ * checks follow that pairing.
+ */
+public final class QuadrilateralDetector {
+    public final b_2 image;
+
+    /**
+     * Starts from a square centred on (x, y). With initSize 10, x 50 and y 40 it spans left 45,
+     * right 55, top 35, bottom 45. It throws h if the square leaves the image.
+     */
+    public QuadrilateralDetector(b_2 image, int initSize, int x, int y) throws h {
+        this.image = image;
+        this.width = image.T;
+        this.height = image.S;
+        // Integer halving: an odd initSize 11 still gives halfSize 5, a side of 10.
+        int halfSize = initSize / 2;
+        this.left = x - halfSize;
+        this.right = x + halfSize;
+        this.top = y - halfSize;
+        this.bottom = halfSize + y;
+        if (this.top < 0 || this.left < 0 || this.bottom >= this.width || this.right >= this.height) {
+            throw h.a();
+        }
+    }
+
+    /**
+     * Tests from..to inclusive along row y = fixed when horizontal, otherwise column x = fixed. An
+     * empty range (from > to) returns false.
+     */
+    public final boolean hasBlackRun(int from, int to, int fixed, boolean horizontal) {
+        while (from <= to) {
+            if (horizontal ? this.image.b(from, fixed) : this.image.b(fixed, from)) {
+                return true;
+            }
+            from++;
+        }
+        return false;
+    }
+
+    /**
+     * Returns the first black point walking from the start. The end point itself is never sampled.
+     * If steps is 0 nothing is tested and null is returned.
+     */
+    public final m_2 findBlackAlongLine(float fromX, float fromY, float toX, float toY) {
+        int steps = g_2.A(g_2.q(fromX, fromY, toX, toY));
+        float stepCount = steps;
+        float stepX = (toX - fromX) / stepCount;
+        float stepY = (toY - fromY) / stepCount;
+        for (int i = 0; i < steps; i++) {
+            float step = i;
+            int pointX = g_2.A((stepX * step) + fromX);
+            int pointY = g_2.A((step * stepY) + fromY);
+            if (this.image.b(pointX, pointY)) {
+                return new m_2(pointX, pointY);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Grows the box until all four borders are white, then looks for one black point near each
+     * corner.
+     */
+    public final m_2[] findCorners() throws h {
+        int size = 1;
+        boolean sizeExceeded = false;
+        boolean foundOnTop = false;
+        boolean foundOnLeft = false;
+        boolean foundOnRight = false;
+        boolean foundOnBottom = false;
+        // Starts true so the growth loop runs at least once.
+        boolean foundOnBorder = true;
+        int left = this.left;
+        int right = this.right;
+        int top = this.top;
+        int bottom = this.bottom;
+        // Grow the rectangle until no border touches a black pixel or it leaves the image.
+        while (foundOnBorder) {
+            // Any side that moves because of black forces another full pass, since moving one side
+            // can put black on the others.
+            foundOnBorder = false;
+            boolean rightBorderBlack = true;
+            // Before a side first meets black it also moves over white lines. After that, it stops
+            // at its first all-white line.
+            while ((rightBorderBlack || !foundOnRight) && right < this.height) {
+                rightBorderBlack = hasBlackRun(top, bottom, right, false);
+                if (rightBorderBlack) {
+                    right++;
+                    foundOnRight = true;
+                    foundOnBorder = true;
+                } else if (!foundOnRight) {
+                    right++;
+                }
+            }
+            // Reaching the image edge on any side aborts the search; h is thrown below.
+            if (right >= this.height) {
+                sizeExceeded = true;
+                break;
+            }
+            boolean bottomBorderBlack = true;
+            while ((bottomBorderBlack || !foundOnBottom) && bottom < this.width) {
+                bottomBorderBlack = hasBlackRun(left, right, bottom, true);
+                if (bottomBorderBlack) {
+                    bottom++;
+                    foundOnBottom = true;
+                    foundOnBorder = true;
+                } else if (!foundOnBottom) {
+                    bottom++;
+                }
+            }
+            if (bottom >= this.width) {
+                sizeExceeded = true;
+                break;
+            }
+            boolean leftBorderBlack = true;
+            while ((leftBorderBlack || !foundOnLeft) && left >= 0) {
+                leftBorderBlack = hasBlackRun(top, bottom, left, false);
+                if (leftBorderBlack) {
+                    left--;
+                    foundOnLeft = true;
+                    foundOnBorder = true;
+                } else if (!foundOnLeft) {
+                    left--;
+                }
+            }
+            if (left < 0) {
+                sizeExceeded = true;
+                break;
+            }
+            boolean topBorderBlack = true;
+            while ((topBorderBlack || !foundOnTop) && top >= 0) {
+                topBorderBlack = hasBlackRun(left, right, top, true);
+                if (topBorderBlack) {
+                    top--;
+                    foundOnBorder = true;
+                    foundOnTop = true;
+                } else if (!foundOnTop) {
+                    top--;
+                }
+            }
+            if (top < 0) {
+                sizeExceeded = true;
+                break;
+            }
+        }
+        if (sizeExceeded) {
+            throw h.a();
+        }
+        // The x span of the final box bounds the diagonal search for all four corners.
+        int maxSize = right - left;
+        m_2 leftBottom = null;
+        m_2 leftTop = null;
+        m_2 rightTop = null;
+        m_2 rightBottom = null;
+        // Each try samples the diagonal cutting off the corner at distance size. It grows by one
+        // until black is found or size reaches maxSize.
+        while (leftBottom == null && size < maxSize) {
+            leftBottom = findBlackAlongLine(left, bottom - size, left + size, bottom);
+            size++;
+        }
+        if (leftBottom == null) {
+            throw h.a();
+        }
+        int size2 = 1;
+        while (leftTop == null && size2 < maxSize) {
+            leftTop = findBlackAlongLine(left, top + size2, left + size2, top);
+            size2++;
+        }
+        if (leftTop == null) {
+            throw h.a();
+        }
+        int size3 = 1;
+        while (rightTop == null && size3 < maxSize) {
+            rightTop = findBlackAlongLine(right, top + size3, right - size3, top);
+            size3++;
+        }
+        if (rightTop == null) {
+            throw h.a();
+        }
+        int size4 = 1;
+        while (rightBottom == null && size4 < maxSize) {
+            rightBottom = findBlackAlongLine(right, bottom - size4, right - size4, bottom);
+            size4++;
+        }
+        if (rightBottom == null) {
+            throw h.a();
+        }
+        float rightBottomX = rightBottom.a;
+        float rightBottomY = rightBottom.b;
+        float leftBottomX = leftBottom.a;
+        float leftBottomY = leftBottom.b;
+        float rightTopX = rightTop.a;
+        float rightTopY = rightTop.b;
+        float leftTopX = leftTop.a;
+        float leftTopY = leftTop.b;
+        // Output order is leftTop, leftBottom, rightTop, rightBottom, each shifted one pixel per
+        // axis. In the second branch every point moves inward, e.g. leftTop (12, 20) becomes (13,
+        // 21). The first branch is taken when rightBottom's x is below half of height.
+        return rightBottomX < ((float) this.height) / 2.0f ? new m_2[]{new m_2(leftTopX - 1.0f, leftTopY + 1.0f), new m_2(leftBottomX + 1.0f, leftBottomY + 1.0f), new m_2(rightTopX - 1.0f, rightTopY - 1.0f), new m_2(rightBottomX + 1.0f, rightBottomY - 1.0f)} : new m_2[]{new m_2(leftTopX + 1.0f, leftTopY + 1.0f), new m_2(leftBottomX + 1.0f, leftBottomY - 1.0f), new m_2(rightTopX - 1.0f, rightTopY + 1.0f), new m_2(rightBottomX - 1.0f, rightBottomY - 1.0f)};
+    }
+
+    public final int bottom;
+    public final int height;
+    public final int left;
+    public final int right;
+    public final int top;
+    public final int width;
+
+    public QuadrilateralDetector(b_2 image) throws h {
+        this(image, 10, image.S / 2, image.T / 2);
+    }
+}

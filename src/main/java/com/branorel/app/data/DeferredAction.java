@@ -1,0 +1,84 @@
+package com.branorel.app.data;
+
+import android.os.Build;
+
+import h4.j_2;
+import h4.u_2;
+
+import i1.h0_2;
+
+import java.util.Set;
+
+/**
+ * Runnable whose behaviour is picked by kind. Only kinds 0 and 1 do any work. The constructors
+ * taking a source set kinds 3 and 2 and ignore their arguments, so run does nothing for those.
+ */
+public final class DeferredAction implements Runnable {
+    public final int kind;
+
+    public DeferredAction(int kind) {
+        this.kind = kind;
+    }
+
+    private final void noOp() {
+    }
+
+    private final void skip() {
+    }
+
+    private final void idle() {
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                PairingStore.handleDeferred();
+                return;
+            case 1:
+                h0_2 views = u_2.I1;
+                // Walks the shared view list while holding its lock. Only the first b slots of the
+                // backing array are live.
+                synchronized (views) {
+                    int sdk = Build.VERSION.SDK_INT;
+                    int index = 0;
+                    // Below API 30, each view re-reads the layout-bounds setting and gets an
+                    // update posted only when the setting changed. From API 30 on, every view gets
+                    // one posted unconditionally.
+                    if (sdk < 30) {
+                        Object[] items = views.a;
+                        int size = views.b;
+                        while (index < size) {
+                            u_2 view = (u_2) items[index];
+                            boolean showLayoutBounds = view.getShowLayoutBounds();
+                            Class viewClass = u_2.F1;
+                            view.setShowLayoutBounds(h4.h0_2.n());
+                            if (showLayoutBounds != view.getShowLayoutBounds()) {
+                                view.post(new j_2(view, 2));
+                            }
+                            index++;
+                        }
+                    } else {
+                        Object[] items = views.a;
+                        int size = views.b;
+                        while (index < size) {
+                            u_2 view = (u_2) items[index];
+                            view.post(new j_2(view, 3));
+                            index++;
+                        }
+                    }
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public DeferredAction(n.u_2 source, int flags) {
+        this.kind = 3;
+    }
+
+    public DeferredAction(n0.h0_2 source, Set targets) {
+        this.kind = 2;
+    }
+}

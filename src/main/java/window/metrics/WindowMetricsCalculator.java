@@ -1,0 +1,11 @@
+package window.metrics;
+
+import android.content.ContextWrapper;
+
+public interface WindowMetricsCalculator {
+    /**
+     * The result is built from window bounds and a density; implementations may ignore
+     * densityProvider.
+     */
+    a7.a_2 computeMetrics(ContextWrapper contextWrapper, DensityProvider densityProvider);
+}
