@@ -204,8 +204,8 @@ public final class StubServer implements Closeable {
             users.put(u.uid, u);
             tokens.put(u.token, u);
         }
-        if (name != null || known == null) {
-            u.name = name == null ? "" : name;
+        if (name != null) {
+            u.name = name;
         }
         return json(200, obj("uid", u.uid, "token", u.token));
     }
@@ -547,24 +547,21 @@ public final class StubServer implements Closeable {
                 return m;
             }
             Matcher x = MEMBER.matcher(s);
-            for (int at = 1; s.startsWith("{") && x.region(at, s.length()).lookingAt(); at = x.end()) {
+            String end = ",";
+            int at = 1;
+            while (end.equals(",") && s.startsWith("{") && x.region(at, s.length()).lookingAt()) {
                 String raw = x.group(2);
                 m.put(unescape(x.group(1)), x.group(3) != null ? unescape(x.group(3))
                         : raw.equals("null") ? null
                         : raw.equals("true") || raw.equals("false") ? (Object) Boolean.valueOf(raw)
                         : raw.matches("-?\\d+") ? (Object) Long.valueOf(raw) : (Object) Double.valueOf(raw));
-                if (x.group(4).equals("}")) {
-                    return require(x.end() == s.length(), m);
-                }
+                end = x.group(4);
+                at = x.end();
             }
-            return require(false, m);
-        }
-
-        private static <T> T require(boolean ok, T value) {
-            if (!ok) {
+            if (!end.equals("}") || at != s.length()) {
                 throw new IllegalArgumentException("not a flat JSON object");
             }
-            return value;
+            return m;
         }
 
         private static String unescape(String s) {
