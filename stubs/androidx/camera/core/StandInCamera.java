@@ -1,0 +1,120 @@
+// Stand-in for CameraX (androidx.camera), which no registry here serves: only the classes and
+// members that the app calls. See stubs/androidx/camera/README.md.
+package androidx.camera.core;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.CountDownLatch;
+import javax.imageio.ImageIO;
+
+/**
+ * Not part of CameraX: the stand-in's camera. Where a device would deliver frames, it delivers the
+ * luminance (Y plane) of the picture file named by the system property
+ * {@code branorel.camera.picture}, again and again, one frame at a time (as with
+ * STRATEGY_KEEP_ONLY_LATEST), on the analyzer's executor. With no file set it delivers no frames.
+ * The picture is read with javax.imageio: Robolectric's default graphics mode decodes no pixels.
+ */
+public final class StandInCamera {
+    public static final String PICTURE_PROPERTY = "branorel.camera.picture";
+    private static final long FRAME_INTERVAL_MS = 100;
+
+    private final AtomicBoolean running = new AtomicBoolean(true);
+
+    /** Starts delivering frames to the analysis' analyzer, or nothing when no picture is set. */
+    public static StandInCamera start(ImageAnalysis analysis) {
+        StandInCamera camera = new StandInCamera();
+        String path = System.getProperty(PICTURE_PROPERTY);
+        if (path != null && !path.isEmpty()) {
+            Thread thread = new Thread(() -> camera.run(analysis, new File(path)), "camera-stand-in");
+            thread.setDaemon(true);
+            thread.start();
+        }
+        return camera;
+    }
+
+    public void stop() {
+        running.set(false);
+    }
+
+    private void run(ImageAnalysis analysis, File file) {
+        BufferedImage picture;
+        try {
+            picture = ImageIO.read(file);
+        } catch (Exception e) {
+            picture = null;
+        }
+        if (picture == null) {
+            return;
+        }
+        int width = picture.getWidth();
+        int height = picture.getHeight();
+        byte[] luma = new byte[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int rgb = picture.getRGB(x, y);
+                int r = (rgb >> 16) & 0xFF, g = (rgb >> 8) & 0xFF, b = rgb & 0xFF;
+                luma[y * width + x] = (byte) ((299 * r + 587 * g + 114 * b) / 1000);
+            }
+        }
+        try {
+            while (running.get()) {
+                Frame frame = new Frame(luma, width, height);
+                if (analysis.mImageAnalysisAbstractAnalyzer.analyzeImage(frame)) {
+                    // the next frame comes only once this one is closed (or after a second)
+                    frame.closed.await(1, TimeUnit.SECONDS);
+                }
+                Thread.sleep(FRAME_INTERVAL_MS);
+            }
+        } catch (InterruptedException | RejectedExecutionException e) {
+            // the analyzer's executor was shut down: no more frames
+        }
+    }
+
+    /** One frame: a single plane of luminance, one byte per pixel, rows without padding. */
+    private static final class Frame implements ImageProxy, ImageProxy.PlaneProxy {
+        final CountDownLatch closed = new CountDownLatch(1);
+        private final ByteBuffer buffer;
+        private final int width;
+        private final int height;
+
+        Frame(byte[] luma, int width, int height) {
+            this.buffer = ByteBuffer.wrap(luma).asReadOnlyBuffer();
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override
+        public void close() {
+            closed.countDown();
+        }
+
+        @Override
+        public int getWidth() {
+            return width;
+        }
+
+        @Override
+        public int getHeight() {
+            return height;
+        }
+
+        @Override
+        public PlaneProxy[] getPlanes() {
+            return new PlaneProxy[]{this};
+        }
+
+        @Override
+        public int getRowStride() {
+            return width;
+        }
+
+        @Override
+        public ByteBuffer getBuffer() {
+            return buffer;
+        }
+    }
+}

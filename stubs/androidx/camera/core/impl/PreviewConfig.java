@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera), which no registry here serves: only the classes and
+// members that the app calls. See stubs/androidx/camera/README.md.
+package androidx.camera.core.impl;
+
+public final class PreviewConfig implements ImageOutputConfig {
+    public PreviewConfig(OptionsBundle config) {
+    }
+}
