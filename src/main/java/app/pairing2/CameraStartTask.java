@@ -2,43 +2,46 @@ package app.pairing2;
 
 import android.content.Context;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.v_2;
+import kotlin.jvm.internal.Ref;
 
-import d1.h;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import h0.j0_2;
-import h0.k1_2;
-import h0.m0_2;
-import h0.r_2;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageAnalysisAbstractAnalyzer;
+import androidx.camera.core.Preview;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.view.PreviewView;
+import com.google.zxing.MultiFormatReader;
 
 import java.util.concurrent.ExecutorService;
 
-import n0.a1_2;
-import n0.d1_2;
-import n0.q1_2;
-import n0.r1_2;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.PreviewConfig;
 
-import p2.v0_2;
-import p2.z_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.State;
 
 /**
  * Builds the preview and analysis use cases and binds both to the lifecycle owner on the back
  * camera.
  */
 public final class CameraStartTask implements Runnable {
-    public final s0.b_2 source;
-    public final v_2 holder;
+    public final FutureChain source;
+    public final Ref.ObjectRef holder;
     public final ExecutorService executor;
-    public final e1.m_2 surfaceView;
-    public final v0_2 statusHolder;
-    public final d7.g_2 frameSource;
+    public final PreviewView surfaceView;
+    public final State statusHolder;
+    public final MultiFormatReader frameSource;
     public final Context appContext;
-    public final v0_2 errorHolder;
-    public final u_2 lifecycle;
+    public final State errorHolder;
+    public final LifecycleOwner lifecycle;
 
-    public CameraStartTask(s0.b_2 source, v_2 holder, ExecutorService executor, z_2 snapshotState, e1.m_2 surfaceView, v0_2 statusHolder, d7.g_2 frameSource, Context appContext, v0_2 errorHolder, u_2 lifecycle) {
+    public CameraStartTask(FutureChain source, Ref.ObjectRef holder, ExecutorService executor, DisposableEffectScope snapshotState, PreviewView surfaceView, State statusHolder, MultiFormatReader frameSource, Context appContext, State errorHolder, LifecycleOwner lifecycle) {
         this.source = source;
         this.holder = holder;
         this.executor = executor;
@@ -52,59 +55,59 @@ public final class CameraStartTask implements Runnable {
 
     @Override
     public final void run() {
-        s0.b_2 providerFuture = this.source;
-        v_2 providerRef = this.holder;
+        FutureChain providerFuture = this.source;
+        Ref.ObjectRef providerRef = this.holder;
         ExecutorService executorService = this.executor;
-        e1.m_2 previewView = this.surfaceView;
-        v0_2 scanning = this.statusHolder;
-        d7.g_2 decoder = this.frameSource;
+        PreviewView previewView = this.surfaceView;
+        State scanning = this.statusHolder;
+        MultiFormatReader decoder = this.frameSource;
         Context context = this.appContext;
-        v0_2 messages = this.errorHolder;
-        u_2 lifecycleOwner = this.lifecycle;
-        h provider = (h) providerFuture.get();
+        State messages = this.errorHolder;
+        LifecycleOwner lifecycleOwner = this.lifecycle;
+        ProcessCameraProvider provider = (ProcessCameraProvider) providerFuture.get();
         // The provider is stored before any binding, so the holder is set even when binding below
         // fails.
-        providerRef.T = provider;
-        b1.g_2 previewBuilder = new b1.g_2(4);
-        r1_2 previewConfig = new r1_2(q1_2.r(previewBuilder.b));
-        d1_2.o(previewConfig);
-        k1_2 preview = new k1_2(previewConfig);
-        preview.r = k1_2.y;
-        preview.H(previewView.getSurfaceProvider());
-        b1.g_2 analysisBuilder = new b1.g_2(2);
-        analysisBuilder.b.x(a1_2.T, 0);
-        a1_2 analysisConfig = new a1_2(q1_2.r(analysisBuilder.b));
-        d1_2.o(analysisConfig);
-        j0_2 analysis = new j0_2(analysisConfig);
+        providerRef.element = provider;
+        Preview.Builder previewBuilder = new Preview.Builder();
+        PreviewConfig previewConfig = new PreviewConfig(OptionsBundle.from(previewBuilder.mMutableConfig));
+        ImageOutputConfig.validateConfig(previewConfig);
+        Preview preview = new Preview(previewConfig);
+        preview.mSurfaceProviderExecutor = Preview.DEFAULT_SURFACE_PROVIDER_EXECUTOR;
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
+        ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+        analysisBuilder.mMutableConfig.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, 0);
+        ImageAnalysisConfig analysisConfig = new ImageAnalysisConfig(OptionsBundle.from(analysisBuilder.mMutableConfig));
+        ImageOutputConfig.validateConfig(analysisConfig);
+        ImageAnalysis analysis = new ImageAnalysis(analysisConfig);
         CaptureResultListener captureResultListener = new CaptureResultListener(scanning, decoder, context, messages);
-        // All analyzer fields change under analysis.q. The inner lock is taken as well when an
+        // All analyzer fields change under mAnalysisLock. The inner lock is taken as well when an
         // analyzer already exists.
-        synchronized (analysis.q) {
-            m0_2 analyzer = analysis.r;
+        synchronized (analysis.mAnalysisLock) {
+            ImageAnalysisAbstractAnalyzer analyzer = analysis.mImageAnalysisAbstractAnalyzer;
             if (analyzer != null) {
-                c.z_2 analyzerWrapper = new c.z_2(7, captureResultListener);
-                synchronized (analyzer.l0) {
-                    analyzer.S = analyzerWrapper;
-                    analyzer.Y = executorService;
+                ImageAnalysis.Analyzer analyzerWrapper = captureResultListener::analyze;
+                synchronized (analyzer.mAnalyzerLock) {
+                    analyzer.mSubscribedAnalyzer = analyzerWrapper;
+                    analyzer.mUserExecutor = executorService;
                 }
             }
-            // q() is called only when no listener was set before, that is, on the first
+            // notifyActive() is called only when no listener was set before, that is, on the first
             // assignment.
-            if (analysis.t == null) {
-                analysis.q();
+            if (analysis.mSubscribedAnalyzer == null) {
+                analysis.notifyActive();
             }
-            analysis.s = executorService;
-            analysis.t = captureResultListener;
+            analysis.mSubscribedAnalyzerExecutor = executorService;
+            analysis.mSubscribedAnalyzer = captureResultListener;
         }
-        // Only the binding step is guarded; a Throwable there goes to r0.g_2.m and does not escape
+        // Only the binding step is guarded; a Throwable there becomes a failed Result and does not escape
         // run.
         try {
-            provider.a.g();
-            r_2 backCamera = r_2.c;
-            c9.l_2.d(backCamera, "DEFAULT_BACK_CAMERA");
-            provider.a(lifecycleOwner, backCamera, preview, analysis);
+            provider.lifecycleCameraProvider.unbindAll();
+            CameraSelector backCamera = CameraSelector.DEFAULT_BACK_CAMERA;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backCamera, "DEFAULT_BACK_CAMERA");
+            provider.bindToLifecycle(lifecycleOwner, backCamera, preview, analysis);
         } catch (Throwable th) {
-            r0.g_2.m(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 }

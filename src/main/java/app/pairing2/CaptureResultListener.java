@@ -2,23 +2,23 @@ package app.pairing2;
 
 import android.content.Context;
 
-import d7.g_2;
+import com.google.zxing.MultiFormatReader;
 
 import e1.s_2;
 
-import h0.f0_2;
-import h0.r1_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.core.content.ContextCompat;
 
-import p2.j2_2;
-import p2.v0_2;
+import androidx.compose.runtime.State;
 
-public final class CaptureResultListener implements f0_2 {
-    public final v0_2 stateFlow;
-    public final g_2 pairingSource;
+public final class CaptureResultListener implements ImageAnalysis.Analyzer {
+    public final State stateFlow;
+    public final MultiFormatReader pairingSource;
     public final Context context;
-    public final v0_2 messageFlow;
+    public final State messageFlow;
 
-    public CaptureResultListener(v0_2 stateFlow, g_2 pairingSource, Context context, v0_2 messageFlow) {
+    public CaptureResultListener(State stateFlow, MultiFormatReader pairingSource, Context context, State messageFlow) {
         this.stateFlow = stateFlow;
         this.pairingSource = pairingSource;
         this.context = context;
@@ -26,11 +26,11 @@ public final class CaptureResultListener implements f0_2 {
     }
 
     @Override
-    public final void b(r1_2 proxy) {
-        j2_2 scanning = this.stateFlow;
-        g_2 source = this.pairingSource;
+    public final void analyze(ImageProxy proxy) {
+        State scanning = this.stateFlow;
+        MultiFormatReader source = this.pairingSource;
         Context context = this.context;
-        v0_2 messages = this.messageFlow;
+        State messages = this.messageFlow;
         // The frame is closed in finally on every path, including when scanning is off or decoding
         // throws.
         try {
@@ -39,7 +39,7 @@ public final class CaptureResultListener implements f0_2 {
                 // A decoded result is passed on through s_2 on another executor; a null result is
                 // dropped.
                 if (cameraFrame != null) {
-                    d0.i_2.s(context).execute(new s_2(scanning, messages, cameraFrame, 3));
+                    ContextCompat.getMainExecutor(context).execute(new s_2(scanning, messages, cameraFrame, 3));
                 }
             }
         } finally {

@@ -2,22 +2,33 @@ package app.pairing2
 
 import android.content.Context
 import android.os.Build
-import androidx.lifecycle.u_2
-import app.camera.b3_2
-import app.camera.f2_2
-import kotlin.t_2
-import kotlin.v_2
-import e4.e1_2
-import e4.f1_2
-import e4.q_2
-import e4.r0_2
-import e4.u0_2
+import androidx.arch.core.util.Function
+import androidx.camera.core.CameraX
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.lifecycle.LifecycleCameraProviderImpl
+import androidx.camera.lifecycle.LifecycleCameraRepositories
+import androidx.camera.lifecycle.LifecycleCameraRepository
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import app.handlers.DispatchLambda
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
 import java.util.concurrent.ExecutorService
-import k1.e0_2
-import o8.w_2
-import p2.v0_2
-import p2.z_2
-import s1.p_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Function with two variants: [kind] 0 is the effect that prepares a QR-only reader, requests the
@@ -31,93 +42,93 @@ class QrScannerEffect(
     @JvmField val secondStateOrHeight: Any?,
     @JvmField val ownerOrPolicy: Any?,
     @JvmField val kind: Int,
-) : b9.c_2 {
+) : Function1<Any?, Any?> {
 
     /**
      * 0 binds a QR-only camera reader and 1 places children in a box. Each variant casts the
      * shared constructor slots to its own types.
      */
-    override fun c(value: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
                 val context = contextOrPlaceables as Context
                 val service = executorOrMeasurables as ExecutorService
-                val target = targetOrScope as e1.m_2
-                val firstState = firstStateOrWidth as v0_2
-                val secondState = secondStateOrHeight as v0_2
-                val owner = ownerOrPolicy as u_2
-                val scope = value as z_2
+                val target = targetOrScope as PreviewView
+                val firstState = firstStateOrWidth as State<*>
+                val secondState = secondStateOrHeight as State<*>
+                val owner = ownerOrPolicy as LifecycleOwner
+                val scope = value as DisposableEffectScope
 
                 // Only look for QR codes
-                val reader = d7.g_2()
-                val hintType = d7.d_2.POSSIBLE_FORMATS
-                val formats = a.a_2.S(d7.a_2.QR_CODE)
-                reader.c(w_2.P(n8.h(hintType, formats)))
+                val reader = MultiFormatReader()
+                val hintType = DecodeHintType.POSSIBLE_FORMATS
+                val formats = listOf(BarcodeFormat.QR_CODE)
+                reader.setHints(mapOf(Pair(hintType, formats)))
 
-                val cameraState: f2_2 = d1.h.b.a
-                // The whole provider lookup runs under cameraState.a. Callers arriving at the same
+                val cameraState: LifecycleCameraProviderImpl = ProcessCameraProvider.sAppInstance.lifecycleCameraProvider
+                // The whole provider lookup runs under cameraState.lock. Callers arriving at the same
                 // moment therefore share a single initialization instead of starting two.
-                val providerFuture: c7.a_2 = synchronized(cameraState.a) {
+                val providerFuture: ListenableFuture<Void> = synchronized(cameraState.lock) {
                     // Below API 34 every caller uses device id 0, so all of them share one config
                     // entry.
-                    val deviceId = if (Build.VERSION.SDK_INT >= 34) b6.j_2.f(context) else 0
-                    val configs = d1.e_2.a
+                    val deviceId = if (Build.VERSION.SDK_INT >= 34) context.deviceId else 0
+                    val configs = LifecycleCameraRepositories.repositories
                     // The config map has its own lock. An entry is created the first time a device
                     // id is seen and then reused.
                     val config = synchronized(configs) {
                         var entry = configs.get(deviceId)
                         if (entry == null) {
-                            entry = d1.g_2()
+                            entry = LifecycleCameraRepository()
                             configs.put(deviceId, entry)
                         }
-                        entry as d1.g_2
+                        entry as LifecycleCameraRepository
                     }
-                    cameraState.e = config
+                    cameraState.lifecycleCameraRepository = config
                     // When a future is already cached, initialization is not started again.
-                    var future: c7.a_2? = cameraState.b as s0.d_2?
+                    var future: ListenableFuture<Void>? = cameraState.cameraXInitializeFuture
                     if (future == null) {
                         // First request: start initialization and cache the resulting future
-                        val cameraX = h0.w_2(context, null)
-                        val initFuture = cameraState.c as c7.a_2
-                        val chained = if (initFuture is s0.d_2) initFuture else s0.d_2(initFuture)
-                        val startTask = b3_2(5, cameraX)
-                        val started = s0.g_2.f(chained, c.z_2(2, startTask), ia.g_2.m())
-                        val initTask = d1.c_2(cameraState, cameraX, context, 0)
-                        val initStep = c.z_2(3, initTask)
-                        val initExecutor = ia.g_2.m()
-                        val initialized: s0.d_2 = s0.g_2.f(started, e0_2(29, initStep), initExecutor)
+                        val cameraX = CameraX(context, null)
+                        val initFuture = cameraState.cameraXShutdownFuture
+                        val chained = if (initFuture is FutureChain<Void>) initFuture else FutureChain(initFuture)
+                        val startTask = { _: Void? -> cameraX.initializeFuture }
+                        val started = Futures.transformAsync(chained, AsyncFunction(startTask), CameraXExecutors.directExecutor())
+                        val initTask = { _: Void? -> cameraState.cameraX = cameraX; cameraState.context = context; Futures.immediateFuture<Void>(null) }
+                        val initStep = AsyncFunction(initTask)
+                        val initExecutor = CameraXExecutors.directExecutor()
+                        val initialized: FutureChain<Void> = Futures.transformAsync(started, initStep, initExecutor)
                         // The future is stored while the lock is still held, so the next caller
                         // sees it and skips this block.
-                        cameraState.b = initialized
-                        val onDone = a0.u_2(11, cameraState)
-                        val listenerExecutor = ia.g_2.m()
-                        initialized.a(s0.f_2(0, initialized, onDone), listenerExecutor)
-                        future = s0.g_2.d(initialized)
+                        cameraState.cameraXInitializeFuture = initialized
+                        val onDone = LifecycleCameraProviderImpl.InitCallback(cameraState)
+                        val listenerExecutor = CameraXExecutors.directExecutor()
+                        initialized.addListener(Futures.CallbackListener(initialized, onDone), listenerExecutor)
+                        future = Futures.nonCancellationPropagating(initialized)
                     }
                     future
                 }
 
-                val toProvider = a2.a_2(7)
-                val mapping = b1.d_2(1, toProvider)
-                val mappingExecutor = ia.g_2.m()
-                val providerReady = s0.g_2.f(providerFuture, e0_2(29, mapping), mappingExecutor)
+                val toProvider = DispatchLambda(7)
+                val mapping = Function<Void, Any?>(toProvider)
+                val mappingExecutor = CameraXExecutors.directExecutor()
+                val providerReady = Futures.transform(providerFuture, mapping, mappingExecutor)
                 // The same providerRef goes to both the listener and the returned object, so each
                 // refers to the same holder.
-                val providerRef = v_2()
-                providerReady.a(
-                    CameraProviderListener(providerReady, providerRef, service, scope, target, firstState, reader, context, secondState, owner),
-                    d0.i_2.s(context),
+                val providerRef = Ref.ObjectRef<ProcessCameraProvider>()
+                providerReady.addListener(
+                    CameraStartTask(providerReady, providerRef, service, scope, target, firstState, reader, context, secondState, owner),
+                    ContextCompat.getMainExecutor(context),
                 )
                 return d.i_2(scope, service, providerRef)
             }
             else -> {
-                val placeables = contextOrPlaceables as Array<f1_2>
+                val placeables = contextOrPlaceables as Array<Placeable>
                 val measurables = executorOrMeasurables as List<*>
-                val measureScope: q_2 = targetOrScope as u0_2
-                val width = firstStateOrWidth as t_2
-                val height = secondStateOrHeight as t_2
-                val policy = ownerOrPolicy as p_2
-                val placementScope = value as e1_2
+                val measureScope: IntrinsicMeasureScope = targetOrScope as MeasureScope
+                val width = firstStateOrWidth as Ref.IntRef
+                val height = secondStateOrHeight as Ref.IntRef
+                val policy = ownerOrPolicy as Alignment
+                val placementScope = value as Placeable.PlacementScope
                 var index = 0
                 // Placeables and measurables are paired by index. measurables must have at least
                 // as many entries as placeables, otherwise get throws IndexOutOfBoundsException.
@@ -125,15 +136,15 @@ class QrScannerEffect(
                     s1.n_2.b(
                         placementScope,
                         placeable,
-                        measurables[index] as r0_2,
+                        measurables[index] as Measurable,
                         measureScope.layoutDirection,
-                        width.S,
-                        height.S,
-                        policy.a,
+                        width.element,
+                        height.element,
+                        policy,
                     )
                     index++
                 }
-                return n8.p_2.a
+                return Unit
             }
         }
     }
