@@ -1,5 +1,8 @@
 package app.camera;
 
+import androidx.camera.camera2.pipe.compat.CameraEventBatch;
+import androidx.camera.camera2.pipe.compat.CameraEventReducer;
+
 import java.util.Iterator;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -2,14 +2,19 @@ package app.camera;
 
 import android.hardware.camera2.CaptureFailure;
 
-import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.camera2.pipe.RequestFailure;
+import androidx.camera.camera2.pipe.RequestMetadata;
 
-public final class CaptureFailureResult implements a0.h1_2 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+public final class CaptureFailureResult implements RequestFailure {
     public final CaptureFailure failure;
     public final int reason;
     public final boolean imageCaptured;
 
-    public CaptureFailureResult(a0.i1_2 requestMetadata, CaptureFailure failure) {
+    public CaptureFailureResult(RequestMetadata requestMetadata, CaptureFailure failure) {
         Intrinsics.checkNotNullParameter(requestMetadata, "requestMetadata");
         this.failure = failure;
         failure.getFrameNumber();
@@ -18,20 +23,20 @@ public final class CaptureFailureResult implements a0.h1_2 {
     }
 
     @Override
-    public final boolean G() {
+    public final boolean getWasImageCaptured() {
         return this.imageCaptured;
     }
 
     @Override
-    public final int I() {
+    public final int getReason() {
         return this.reason;
     }
 
     @Override
-    public final Object m(c9.f_2 cls) {
+    public final Object unwrapAs(KClass cls) {
         // Only a request for exactly the CaptureFailure class unwraps it; any other class yields
         // null.
-        if (cls.equals(c9.w_2.a(CaptureFailure.class))) {
+        if (cls.equals(Reflection.getOrCreateKotlinClass(CaptureFailure.class))) {
             return this.failure;
         }
         return null;

@@ -1,5 +1,8 @@
 package app.camera;
 
+import androidx.camera.camera2.pipe.compat.CameraEventKeyed;
+import androidx.camera.camera2.pipe.compat.CameraEventReducer;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class KeyedContinuation extends ContinuationImpl {

@@ -1,10 +1,16 @@
 package app.camera;
 
+import androidx.camera.camera2.pipe.CameraGraph;
+import androidx.camera.camera2.pipe.CameraStatusMonitor.CameraStatus;
+import androidx.camera.camera2.pipe.compat.CameraGraphSession;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionEventHandler implements q9.h {
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class SessionEventHandler implements FlowCollector {
     public final int kind;
 
     public final CameraGraphSession session;
@@ -15,30 +21,30 @@ public final class SessionEventHandler implements q9.h {
     }
 
     @Override
-    public final Object g(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Kind 0 forwards matching events; every other kind ignores the incoming value and always
-        // posts f0.i_2.a.
+        // posts CameraPrioritiesChanged.
         switch (this.kind) {
             case 0:
-                f0.l_2 event = (f0.l_2) obj;
+                CameraStatus event = (CameraStatus) obj;
                 CameraGraphSession graphSession = this.session;
-                a0.j_2 graphConfig = graphSession.graphConfig;
-                if (event instanceof f0.h) {
-                    // An event whose a differs from this graph's config throws instead of being
+                CameraGraph.Config graphConfig = graphSession.graphConfig;
+                if (event instanceof CameraStatus.CameraAvailable) {
+                    // An event whose camera differs from this graph's config throws instead of being
                     // handled; event types other than these two are ignored.
-                    if (!((f0.h) event).a.equals(graphConfig.a)) {
+                    if (!((CameraStatus.CameraAvailable) event).getCameraId().equals(graphConfig.getCamera())) {
                         throw new IllegalStateException("Check failed.");
                     }
                     CameraGraphSession.handleEvent(graphSession, event);
-                } else if (event instanceof f0.j_2) {
-                    if (!Intrinsics.areEqual(((f0.j_2) event).a, graphConfig.a)) {
+                } else if (event instanceof CameraStatus.CameraUnavailable) {
+                    if (!Intrinsics.areEqual(((CameraStatus.CameraUnavailable) event).getCameraId(), graphConfig.getCamera())) {
                         throw new IllegalStateException("Check failed.");
                     }
                     CameraGraphSession.handleEvent(graphSession, event);
                 }
                 return Unit.INSTANCE;
             default:
-                CameraGraphSession.handleEvent(this.session, f0.i_2.a);
+                CameraGraphSession.handleEvent(this.session, CameraStatus.CameraPrioritiesChanged.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,27 +1,27 @@
 package app.scan.qr;
 
-import d7.h;
-import d7.m_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import h7.b_2;
+import com.google.zxing.common.BitMatrix;
 
-import r0.g_2;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
- * The x extent is stored in height (image.S) and the y extent in width (image.T); all bounds
+ * The x extent is stored in height (image.getWidth()) and the y extent in width (image.getHeight()); all bounds
  * checks follow that pairing.
  */
 public final class QuadrilateralDetector {
-    public final b_2 image;
+    public final BitMatrix image;
 
     /**
      * Starts from a square centred on (x, y). With initSize 10, x 50 and y 40 it spans left 45,
-     * right 55, top 35, bottom 45. It throws h if the square leaves the image.
+     * right 55, top 35, bottom 45. It throws NotFoundException if the square leaves the image.
      */
-    public QuadrilateralDetector(b_2 image, int initSize, int x, int y) throws h {
+    public QuadrilateralDetector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
         this.image = image;
-        this.width = image.T;
-        this.height = image.S;
+        this.width = image.getHeight();
+        this.height = image.getWidth();
         // Integer halving: an odd initSize 11 still gives halfSize 5, a side of 10.
         int halfSize = initSize / 2;
         this.left = x - halfSize;
@@ -29,7 +29,7 @@ public final class QuadrilateralDetector {
         this.top = y - halfSize;
         this.bottom = halfSize + y;
         if (this.top < 0 || this.left < 0 || this.bottom >= this.width || this.right >= this.height) {
-            throw h.a();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -39,7 +39,7 @@ public final class QuadrilateralDetector {
      */
     public final boolean hasBlackRun(int from, int to, int fixed, boolean horizontal) {
         while (from <= to) {
-            if (horizontal ? this.image.b(from, fixed) : this.image.b(fixed, from)) {
+            if (horizontal ? this.image.get(from, fixed) : this.image.get(fixed, from)) {
                 return true;
             }
             from++;
@@ -51,17 +51,17 @@ public final class QuadrilateralDetector {
      * Returns the first black point walking from the start. The end point itself is never sampled.
      * If steps is 0 nothing is tested and null is returned.
      */
-    public final m_2 findBlackAlongLine(float fromX, float fromY, float toX, float toY) {
-        int steps = g_2.A(g_2.q(fromX, fromY, toX, toY));
+    public final ResultPoint findBlackAlongLine(float fromX, float fromY, float toX, float toY) {
+        int steps = MathUtils.round(MathUtils.distance(fromX, fromY, toX, toY));
         float stepCount = steps;
         float stepX = (toX - fromX) / stepCount;
         float stepY = (toY - fromY) / stepCount;
         for (int i = 0; i < steps; i++) {
             float step = i;
-            int pointX = g_2.A((stepX * step) + fromX);
-            int pointY = g_2.A((step * stepY) + fromY);
-            if (this.image.b(pointX, pointY)) {
-                return new m_2(pointX, pointY);
+            int pointX = MathUtils.round((stepX * step) + fromX);
+            int pointY = MathUtils.round((step * stepY) + fromY);
+            if (this.image.get(pointX, pointY)) {
+                return new ResultPoint(pointX, pointY);
             }
         }
         return null;
@@ -71,7 +71,7 @@ public final class QuadrilateralDetector {
      * Grows the box until all four borders are white, then looks for one black point near each
      * corner.
      */
-    public final m_2[] findCorners() throws h {
+    public final ResultPoint[] findCorners() throws NotFoundException {
         int size = 1;
         boolean sizeExceeded = false;
         boolean foundOnTop = false;
@@ -102,7 +102,7 @@ public final class QuadrilateralDetector {
                     right++;
                 }
             }
-            // Reaching the image edge on any side aborts the search; h is thrown below.
+            // Reaching the image edge on any side aborts the search; NotFoundException is thrown below.
             if (right >= this.height) {
                 sizeExceeded = true;
                 break;
@@ -154,14 +154,14 @@ public final class QuadrilateralDetector {
             }
         }
         if (sizeExceeded) {
-            throw h.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         // The x span of the final box bounds the diagonal search for all four corners.
         int maxSize = right - left;
-        m_2 leftBottom = null;
-        m_2 leftTop = null;
-        m_2 rightTop = null;
-        m_2 rightBottom = null;
+        ResultPoint leftBottom = null;
+        ResultPoint leftTop = null;
+        ResultPoint rightTop = null;
+        ResultPoint rightBottom = null;
         // Each try samples the diagonal cutting off the corner at distance size. It grows by one
         // until black is found or size reaches maxSize.
         while (leftBottom == null && size < maxSize) {
@@ -169,7 +169,7 @@ public final class QuadrilateralDetector {
             size++;
         }
         if (leftBottom == null) {
-            throw h.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         int size2 = 1;
         while (leftTop == null && size2 < maxSize) {
@@ -177,7 +177,7 @@ public final class QuadrilateralDetector {
             size2++;
         }
         if (leftTop == null) {
-            throw h.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         int size3 = 1;
         while (rightTop == null && size3 < maxSize) {
@@ -185,7 +185,7 @@ public final class QuadrilateralDetector {
             size3++;
         }
         if (rightTop == null) {
-            throw h.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         int size4 = 1;
         while (rightBottom == null && size4 < maxSize) {
@@ -193,20 +193,20 @@ public final class QuadrilateralDetector {
             size4++;
         }
         if (rightBottom == null) {
-            throw h.a();
+            throw NotFoundException.getNotFoundInstance();
         }
-        float rightBottomX = rightBottom.a;
-        float rightBottomY = rightBottom.b;
-        float leftBottomX = leftBottom.a;
-        float leftBottomY = leftBottom.b;
-        float rightTopX = rightTop.a;
-        float rightTopY = rightTop.b;
-        float leftTopX = leftTop.a;
-        float leftTopY = leftTop.b;
+        float rightBottomX = rightBottom.getX();
+        float rightBottomY = rightBottom.getY();
+        float leftBottomX = leftBottom.getX();
+        float leftBottomY = leftBottom.getY();
+        float rightTopX = rightTop.getX();
+        float rightTopY = rightTop.getY();
+        float leftTopX = leftTop.getX();
+        float leftTopY = leftTop.getY();
         // Output order is leftTop, leftBottom, rightTop, rightBottom, each shifted one pixel per
         // axis. In the second branch every point moves inward, e.g. leftTop (12, 20) becomes (13,
         // 21). The first branch is taken when rightBottom's x is below half of height.
-        return rightBottomX < ((float) this.height) / 2.0f ? new m_2[]{new m_2(leftTopX - 1.0f, leftTopY + 1.0f), new m_2(leftBottomX + 1.0f, leftBottomY + 1.0f), new m_2(rightTopX - 1.0f, rightTopY - 1.0f), new m_2(rightBottomX + 1.0f, rightBottomY - 1.0f)} : new m_2[]{new m_2(leftTopX + 1.0f, leftTopY + 1.0f), new m_2(leftBottomX + 1.0f, leftBottomY - 1.0f), new m_2(rightTopX - 1.0f, rightTopY + 1.0f), new m_2(rightBottomX - 1.0f, rightBottomY - 1.0f)};
+        return rightBottomX < ((float) this.height) / 2.0f ? new ResultPoint[]{new ResultPoint(leftTopX - 1.0f, leftTopY + 1.0f), new ResultPoint(leftBottomX + 1.0f, leftBottomY + 1.0f), new ResultPoint(rightTopX - 1.0f, rightTopY - 1.0f), new ResultPoint(rightBottomX + 1.0f, rightBottomY - 1.0f)} : new ResultPoint[]{new ResultPoint(leftTopX + 1.0f, leftTopY + 1.0f), new ResultPoint(leftBottomX + 1.0f, leftBottomY - 1.0f), new ResultPoint(rightTopX - 1.0f, rightTopY + 1.0f), new ResultPoint(rightBottomX - 1.0f, rightBottomY - 1.0f)};
     }
 
     public final int bottom;
@@ -216,7 +216,7 @@ public final class QuadrilateralDetector {
     public final int top;
     public final int width;
 
-    public QuadrilateralDetector(b_2 image) throws h {
-        this(image, 10, image.S / 2, image.T / 2);
+    public QuadrilateralDetector(BitMatrix image) throws NotFoundException {
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 }
