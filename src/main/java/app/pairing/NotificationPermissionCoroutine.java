@@ -1,46 +1,66 @@
 package app.pairing;
 
-import activity.PermissionLauncher;
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import content.ConnectionFlow;
+import content.ConnectionObserver;
+import refs.ConnectionRef;
+import tasks.ConnectionLoop;
+
 
 import android.content.Context;
 import android.os.Build;
 
 import com.branorel.app.data.PairingState;
 
-import compat.ContextCompat;
 
-import content.ConnectionFlow;
-import content.ConnectionObserver;
 
-import continuations.Continuation;
 
-import core.Unit;
 
-import coroutines.CoroutineLaunch;
-import coroutines.CoroutineScope;
-import coroutines.CoroutineStart;
 
-import functions.Function2;
 
-import kotlin.Intrinsics;
 
-import pointer.PointerInputScope;
 
-import refs.ConnectionRef;
 
-import results.ResultKt;
 
-import runtime.StatusHolder;
 
-import suspend.SuspendLambda;
 
-import tasks.ConnectionLoop;
 
 /**
  * Coroutine body chosen by kind. Kind 0 asks once for notification permission after pairing. Kind
  * 1 starts two child coroutines for pointer input.
  */
-public final class NotificationPermissionCoroutine extends SuspendLambda implements Function2 {
+public final class NotificationPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object context;
     public final Object scope;
@@ -55,7 +75,7 @@ public final class NotificationPermissionCoroutine extends SuspendLambda impleme
         this.model = connectionRef;
     }
 
-    public NotificationPermissionCoroutine(Context context, PermissionLauncher launcher, StatusHolder pairingState, StatusHolder permissionRequested, Continuation completion) {
+    public NotificationPermissionCoroutine(Context context, ManagedActivityResultLauncher launcher, State pairingState, MutableState permissionRequested, Continuation completion) {
         super(2, completion);
         this.kind = 0;
         this.context = context;
@@ -79,7 +99,7 @@ public final class NotificationPermissionCoroutine extends SuspendLambda impleme
     public final Continuation create(Object value, Continuation completion) {
         switch (this.kind) {
             case 0:
-                return new NotificationPermissionCoroutine((Context) this.context, (PermissionLauncher) this.scope, (StatusHolder) this.state, (StatusHolder) this.model, completion);
+                return new NotificationPermissionCoroutine((Context) this.context, (ManagedActivityResultLauncher) this.scope, (State) this.state, (MutableState) this.model, completion);
             default: {
                 NotificationPermissionCoroutine notificationPermissionCoroutine = new NotificationPermissionCoroutine((PointerInputScope) this.scope, (ConnectionFlow) this.state, (ConnectionRef) this.model, completion);
                 // The kind 1 copy keeps the launch scope in the context field, which invokeSuspend
@@ -98,7 +118,7 @@ public final class NotificationPermissionCoroutine extends SuspendLambda impleme
                 ResultKt.throwOnFailure(result);
                 // Requires being paired, no earlier request and API 33 or higher. Below 33,
                 // POST_NOTIFICATIONS is not a runtime permission.
-                if (((PairingState) ((StatusHolder) this.state).getValue()).isPaired() && !((Boolean) ((StatusHolder) this.model).getValue()).booleanValue() && Build.VERSION.SDK_INT >= 33) {
+                if (((PairingState) ((State) this.state).getValue()).isPaired() && !((Boolean) ((MutableState) this.model).getValue()).booleanValue() && Build.VERSION.SDK_INT >= 33) {
                     Context context = (Context) this.context;
                     Intrinsics.checkNotNullParameter(context, "context");
                     boolean granted = true;
@@ -109,8 +129,8 @@ public final class NotificationPermissionCoroutine extends SuspendLambda impleme
                     // The requested flag is set before launching. A rerun of this effect then
                     // never asks twice, even after a denial.
                     if (!granted) {
-                        ((StatusHolder) this.model).setValue(Boolean.TRUE);
-                        ((PermissionLauncher) this.scope).launch("android.permission.POST_NOTIFICATIONS");
+                        ((MutableState) this.model).setValue(Boolean.TRUE);
+                        ((ManagedActivityResultLauncher) this.scope).launch("android.permission.POST_NOTIFICATIONS");
                     }
                 }
                 return unit;
@@ -120,8 +140,8 @@ public final class NotificationPermissionCoroutine extends SuspendLambda impleme
                 CoroutineScope coroutineScope = (CoroutineScope) this.context;
                 // UNDISPATCHED runs each child on this thread until its first suspension. Both are
                 // started before this body returns.
-                CoroutineLaunch.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, new ConnectionObserver((PointerInputScope) this.scope, (ConnectionFlow) this.state, null, 0), 1);
-                CoroutineLaunch.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, new ConnectionLoop((PointerInputScope) this.scope, (ConnectionRef) this.model, null, 7), 1);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ConnectionObserver((PointerInputScope) this.scope, (ConnectionFlow) this.state, null, 0));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ConnectionLoop((PointerInputScope) this.scope, (ConnectionRef) this.model, null, 7));
                 return unit;
             }
         }

@@ -1,19 +1,46 @@
 package app.pairing;
 
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
+import m2.n1_2;
+
 import com.branorel.app.R;
 import com.branorel.app.data.PendingPeer;
 
-import core.Unit;
 
-import functions.Function2;
 
-import material.Texts;
 
-import resources.StringResources;
 
-import runtime.ComposerImpl;
 
-import v4.AlertColors;
 
 /**
  * Compose content lambda whose output depends on kind. Kinds 0, 2 and any other value render the
@@ -32,50 +59,46 @@ public final class PairDialogContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
                 // The two low bits of the changed flags decide whether to emit. The else branch
                 // must still call skipToGroupEnd so the composer consumes this group.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The final mask, 262014, is 262142 with bit 128 cleared. It goes with passing
-                    // AlertColors.title instead of null, so change both together.
-                    Texts.Text(StringResources.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer), null, 0L, 0L, null,
-                            null, AlertColors.title, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
+                    // FontFamily.Companion.getSerif() instead of null, so change both together.
+                    n1_2.b(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposerImpl composer2 = (ComposerImpl) p1;
+                Composer composer2 = (Composer) p1;
                 int intValue = (Integer) p2;
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The peer name is the format argument of the body string, as it is for the
                     // title.
-                    Texts.Text(StringResources.stringResource(R.string.pair_dialog_text, new Object[]{this.peer.getName()}, composer2), null, 0L, 0L, null,
-                            null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 262142);
+                    n1_2.b(StringResources_androidKt.stringResource(R.string.pair_dialog_text, new Object[]{this.peer.getName()}, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposerImpl composer3 = (ComposerImpl) p1;
+                Composer composer3 = (Composer) p1;
                 int intValue = (Integer) p2;
-                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Texts.Text(StringResources.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer3), null, 0L, 0L, null,
-                            null, AlertColors.title, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 262014);
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    n1_2.b(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer3, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 262014);
                 } else {
                     composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                ComposerImpl composer4 = (ComposerImpl) p1;
+                Composer composer4 = (Composer) p1;
                 int intValue = (Integer) p2;
-                if (composer4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Texts.Text(StringResources.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer4), null, 0L, 0L, null,
-                            null, AlertColors.title, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 262014);
+                if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    n1_2.b(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer4, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 262014);
                 } else {
                     composer4.skipToGroupEnd();
                 }

@@ -1,43 +1,74 @@
 package app.pairing;
 
-import app.actions.FallbackFactory;
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
+import androidx.collection.MutableScatterMap;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.SaversKt;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextGeometricTransform;
+import androidx.compose.ui.text.style.TextIndent;
+
+import app.factory.FallbackFactory;
 import app.icon.PairingIcon;
 import app.pairing2.PairingScreens;
 
-import c5.l_2;
 
 import com.branorel.app.R;
 
-import d5.o_2;
 
-import e4.r0_2;
 
-import i1.m0_2;
 
 import java.util.Map;
 
 import m2.h1_2;
 import m2.n1_2;
 import m2.t_2;
-import m2.u_2;
 import m2.y0_2;
 
-import n8.p_2;
 
-import p2.f0_2;
 import p2.q_2;
 
-import r4.c0_2;
 
 import s1.i1_2;
 
-import a.a_2;
 
 /**
  * One class serves many lambdas, and classId picks the body. Ids 0 to 28 have their own case; any
  * other value, negatives included, runs the default branch.
  */
-public final class PairingContentLambda implements b9.e_2 {
+public final class PairingContentLambda implements Function2 {
     public final int classId;
 
     public PairingContentLambda(int classId) {
@@ -48,108 +79,108 @@ public final class PairingContentLambda implements b9.e_2 {
     public final Object invoke(Object receiver, Object value) {
         switch (this.classId) {
             case 0: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
                 // Only values with (changed & 3) == 2, such as 2 or 6, pass false as the second
                 // argument: 2 gives S(0, false), 3 gives S(1, true). V runs only when S returns
                 // false.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     PairingScreen.PairingScreenContent(0, composer);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    // A new FallbackFactory is made and passed to k0 only when P returns p2.k.a;
-                    // otherwise P's result is cast to b9.a_2, so it must be one.
-                    Object onClick = composer.P();
-                    if (onClick == p2.k.a) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // A new FallbackFactory is made and passed to k0 only when P returns Composer.Companion.getEmpty();
+                    // otherwise P's result is cast to Function0, so it must be one.
+                    Object onClick = composer.rememberedValue();
+                    if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new FallbackFactory(1);
-                        composer.k0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    y0_2.c((b9.a_2) onClick, null, false, null, null, null, PairingScreen.pairingDialogH, composer, 805306374, 510);
+                    ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) PairingScreen.cancelLabel, composer, 805306374, 510);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    n1_2.b(a_2.g0(R.string.pairing_confirm_text, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_confirm_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    h1_2.a(i1_2.b, null, ((t_2) composer.j(u_2.a)).n, 0.0f, PairingScreen.surfaceContent, composer, 12582918, 122);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    h1_2.a(i1_2.b, null, t_2.n((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.0f, PairingScreen.pairingContent0, composer, 12582918, 122);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     PairingIcon.Content(6, composer);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             // Cases 5, 6 and 11 repeat case 1 with FallbackFactory ids 2, 3 and 23 and different
             // dialog content.
             case 5: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    Object onClick = composer.P();
-                    if (onClick == p2.k.a) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Object onClick = composer.rememberedValue();
+                    if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new FallbackFactory(2);
-                        composer.k0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    y0_2.c((b9.a_2) onClick, null, false, null, null, null, PairingScreen.pairingDialogC, composer, 805306374, 510);
+                    ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) PairingScreen.acceptLabel, composer, 805306374, 510);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    Object onClick = composer.P();
-                    if (onClick == p2.k.a) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Object onClick = composer.rememberedValue();
+                    if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new FallbackFactory(3);
-                        composer.k0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    y0_2.c((b9.a_2) onClick, null, false, null, null, null, PairingScreen.pairingDialogE, composer, 805306374, 510);
+                    ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) PairingScreen.declineLabel, composer, 805306374, 510);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 7:
                 // value is ignored here, as in cases 16 and 17.
-                PairingScreen.PairingScreenContent(q_2.A(1), (f0_2) receiver);
-                return p_2.a;
+                PairingScreen.PairingScreenContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) receiver);
+                return Unit.INSTANCE;
             case 8: {
-                d3.f_2 holder = (d3.f_2) value;
-                Map map = holder.S;
-                m0_2 entries = holder.T;
-                Object[] values = entries.c;
-                Object[] keys = entries.b;
-                long[] metadata = entries.a;
+                Object holder = value;
+                Map map = d3.f_2.S(holder);
+                MutableScatterMap entries = d3.f_2.T(holder);
+                Object[] values = entries.values;
+                Object[] keys = entries.keys;
+                long[] metadata = entries.metadata;
                 // Fewer than two metadata words leaves length negative, so no slot is visited and
                 // map comes back unchanged, or null if empty.
                 int length = metadata.length - 2;
@@ -170,7 +201,7 @@ public final class PairingContentLambda implements b9.e_2 {
                                     // Group 2, slot 5 maps to index 21.
                                     int index = (groupIndex << 3) + slotIndex;
                                     Object key = keys[index];
-                                    Map savedValues = ((d3.h) values[index]).d();
+                                    Map savedValues = ((SaveableStateRegistry) values[index]).performSave();
                                     // An empty saved map removes the key rather than storing an
                                     // empty entry.
                                     if (savedValues.isEmpty()) {
@@ -201,90 +232,90 @@ public final class PairingContentLambda implements b9.e_2 {
             case 9:
                 return value;
             case 10: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    n1_2.b(a_2.g0(R.string.pairing_unpair_text, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_unpair_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    Object onClick = composer.P();
-                    if (onClick == p2.k.a) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Object onClick = composer.rememberedValue();
+                    if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new FallbackFactory(23);
-                        composer.k0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    y0_2.c((b9.a_2) onClick, null, false, null, null, null, PairingScreens.LambdaOffsetDenary, composer, 805306374, 510);
+                    ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) PairingScreens.declineButtonContent, composer, 805306374, 510);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             // Same body as case 2.
             case 12: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    n1_2.b(a_2.g0(R.string.pairing_confirm_text, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_confirm_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    // Cases 13 and 15 differ from the plain text cases only in v4.q_2.c and in
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // Cases 13 and 15 differ from the plain text cases only in FontFamily.Companion.getSerif() and in
                     // passing 262014 as the last argument instead of 262142.
-                    n1_2.b(a_2.g0(R.string.pairing_delete_title, composer), null, 0L, 0L, null, null, v4.q_2.c, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
+                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_delete_title, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    n1_2.b(a_2.g0(R.string.pairing_delete_text, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_delete_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
-                f0_2 composer = (f0_2) receiver;
+                Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    n1_2.b(a_2.g0(R.string.pairing_unpair_title, composer), null, 0L, 0L, null, null, v4.q_2.c, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_unpair_title, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 16:
-                PairingScreens.PairingContent(q_2.A(1), (f0_2) receiver);
-                return p_2.a;
+                PairingScreens.PairingContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) receiver);
+                return Unit.INSTANCE;
             case 17:
-                PairingIcon.Content(q_2.A(7), (f0_2) receiver);
-                return p_2.a;
+                PairingIcon.Content(RecomposeScopeImplKt.updateChangedFlags(7), (Composer) receiver);
+                return Unit.INSTANCE;
             case 18:
                 // Cases 18 to 21 unbox value, so a null value throws NullPointerException.
-                return ((r0_2) receiver).Y(((Integer) value).intValue());
+                return ((IntrinsicMeasurable) receiver).minIntrinsicWidth(((Integer) value).intValue());
             case 19:
-                return ((r0_2) receiver).W(((Integer) value).intValue());
+                return ((IntrinsicMeasurable) receiver).maxIntrinsicWidth(((Integer) value).intValue());
             case 20:
-                return ((r0_2) receiver).g(((Integer) value).intValue());
+                return ((IntrinsicMeasurable) receiver).minIntrinsicHeight(((Integer) value).intValue());
             case 21:
-                return ((r0_2) receiver).P(((Integer) value).intValue());
+                return ((IntrinsicMeasurable) receiver).maxIntrinsicHeight(((Integer) value).intValue());
             case 22:
-                return ((n1.n1_2) value).a.g();
+                return ((ScrollState) value).getValue();
             case 23: {
                 // Throws ClassCastException if receiver is not a Boolean; value is ignored.
                 Boolean bool = (Boolean) receiver;
@@ -292,25 +323,25 @@ public final class PairingContentLambda implements b9.e_2 {
             }
             case 24:
                 // Cases 24 and 25 share one body.
-                return ((r8.h) receiver).g((r8.f_2) value);
+                return ((CoroutineContext) receiver).plus((CoroutineContext.Element) value);
             case 25:
-                return ((r8.h) receiver).g((r8.f_2) value);
+                return ((CoroutineContext) receiver).plus((CoroutineContext.Element) value);
             case 26: {
-                d3.c_2 scope = (d3.c_2) receiver;
-                r4.g_2 text = (r4.g_2) value;
-                return a_2.b(new Object[]{text.T, c0_2.a(text.S, c0_2.a, scope)});
+                SaverScope scope = (SaverScope) receiver;
+                LinkAnnotation.Url text = (LinkAnnotation.Url) value;
+                return CollectionsKt.listOf(new Object[]{text.getUrl(), SaversKt.save(text.getStyles(), SaversKt.getTextLinkStylesSaver(), scope)});
             }
             case 27:
-                return ((l_2) value).a;
+                return ((TextDecoration) value).getMask();
             case 28: {
-                c5.p_2 point = (c5.p_2) value;
-                return a_2.b(new Float[]{point.a, point.b});
+                TextGeometricTransform point = (TextGeometricTransform) value;
+                return CollectionsKt.listOf(new Float[]{point.getScaleX(), point.getSkewX()});
             }
             // Reached by every classId outside 0 to 28; value must be a c5.q_2.
             default: {
-                d3.c_2 scope = (d3.c_2) receiver;
-                c5.q_2 range = (c5.q_2) value;
-                return a_2.b(new Object[]{c0_2.a(new o_2(range.a), c0_2.v, scope), c0_2.a(new o_2(range.b), c0_2.v, scope)});
+                SaverScope scope = (SaverScope) receiver;
+                TextIndent range = (TextIndent) value;
+                return CollectionsKt.listOf(new Object[]{SaversKt.save(c5.q_2.a(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope), SaversKt.save(c5.q_2.b(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope)});
             }
         }
     }

@@ -1,55 +1,65 @@
 package app.pairing;
 
-import box.Layouts;
-
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
+import app.viewmodel.HomeViewModel;
 import callbacks.StatusLambda;
+import content.ListContent;
+import lambdas.PairingLambda;
+import p2.q_2;
+import refs.ConnectionRef;
+import scroll.RenderLayer;
+
+
 
 import com.branorel.app.data.PendingPeer;
 
-import content.ListContent;
 
-import core.Unit;
 
-import coroutines.CoroutineScope;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
 
 import app.home.HomeScreenKt;
 
-import internal.FloatRef;
 
-import lambdas.ContentSlot;
-import lambdas.PairingLambda;
 
-import layout.MeasurePolicy;
-import layout.Modifiers;
 
-import material.Buttons;
 
-import model.HomeState;
 
-import node.ComposeUiNode;
-import node.NodeFactory;
-import node.NodeSetters;
 
-import refs.ConnectionRef;
 
-import runtime.ComposeRuntime;
-import runtime.ComposerImpl;
-import runtime.ComposerSentinel;
-import runtime.CompositionLocalMap;
-import runtime.StatusHolder;
 
 import app.pairing2.PairingScreens;
 
-import scroll.PanState;
-import scroll.RenderLayer;
 
-import ui.Alignments;
-import ui.ComposedModifiers;
-import ui.Modifier;
 
 /**
  * Compose content lambda whose fields mean different things per kind. 0 is the pair button, 1 a
@@ -62,7 +72,7 @@ public final class PairingFlowContent implements Function2 {
     public final Object second;
     public final Object third;
 
-    public PairingFlowContent(Modifier modifier, StatusHolder statusHolder, ContentSlot contentSlot) {
+    public PairingFlowContent(Modifier modifier, MutableState statusHolder, Function2 contentSlot) {
         this.kind = 1;
         this.first = modifier;
         this.second = statusHolder;
@@ -91,7 +101,7 @@ public final class PairingFlowContent implements Function2 {
      * Kind 3 stores the holders in the order second, first, third. Case 3 reads them back in that
      * same order.
      */
-    public PairingFlowContent(StatusHolder statusHolder, StatusHolder statusHolder2, StatusHolder statusHolder3) {
+    public PairingFlowContent(MutableState statusHolder, MutableState statusHolder2, MutableState statusHolder3) {
         this.kind = 3;
         this.second = statusHolder;
         this.first = statusHolder2;
@@ -104,20 +114,20 @@ public final class PairingFlowContent implements Function2 {
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 PendingPeer pendingPeer = (PendingPeer) this.third;
-                StatusHolder statusHolder = (StatusHolder) this.second;
-                ComposerImpl composer = (ComposerImpl) p1;
+                MutableState statusHolder = (MutableState) this.second;
+                Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A bitwise | is used, not ||, so all three changed checks always run.
                     // Short-circuiting would skip slot reads and misalign later groups. Any change
                     // rebuilds the click lambda so it never captures stale values.
                     boolean changed = composer.changedInstance(coroutineScope) | composer.changed(pendingPeer) | composer.changed(statusHolder);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerSentinel.EMPTY) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new PairingLambda(coroutineScope, pendingPeer, statusHolder, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Buttons.Button((Function0) rememberedValue, null, false, null, null, null, PairingScreen.pairingDialogG, composer, 805306368, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) PairingScreen.sendRequestLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -125,95 +135,95 @@ public final class PairingFlowContent implements Function2 {
             }
             case 1: {
                 Modifier modifier = (Modifier) this.first;
-                StatusHolder statusHolder2 = (StatusHolder) this.second;
-                ContentSlot contentSlot = (ContentSlot) this.third;
-                ComposerImpl composer2 = (ComposerImpl) p1;
+                MutableState statusHolder2 = (MutableState) this.second;
+                Function2 contentSlot = (Function2) this.third;
+                Composer composer2 = (Composer) p1;
                 int intValue = (Integer) p2;
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Object rememberedValue2 = composer2.rememberedValue();
                     // The lambda is built only on first composition. It keeps the first
                     // statusHolder2 even if a later call passes another.
-                    if (rememberedValue2 == ComposerSentinel.EMPTY) {
+                    if (rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new StatusLambda(statusHolder2, 0);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    Modifier placedModifier = Modifiers.onPlaced(modifier, (Function1) rememberedValue2);
-                    MeasurePolicy boxMeasurePolicy = Layouts.boxMeasurePolicy(Alignments.CENTER, true);
+                    Modifier placedModifier = OnPlacedModifierKt.onPlaced(modifier, (Function1) rememberedValue2);
+                    MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), true);
                     // The compound key hash is narrowed to an int for SetKey.
-                    int hashCode = Long.hashCode(composer2.compoundKeyHash);
+                    int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialize = ComposedModifiers.materialize(placedModifier, composer2);
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer2, placedModifier);
                     ComposeUiNode.Companion.getClass();
-                    NodeFactory nodeFactory = NodeSetters.Constructor;
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The order is start node, create or reuse, apply setters, run content, then
                     // end(true). Moving the content before the setters would compose children
                     // against an unconfigured node.
                     composer2.startReusableNode();
                     // The node is created only while inserting. On recomposition the existing node
                     // is reused.
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
-                    ComposeRuntime.set(NodeSetters.SetMeasurePolicy, boxMeasurePolicy, composer2);
-                    ComposeRuntime.set(NodeSetters.SetCompositionContext, localMap, composer2);
+                    q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, composer2);
+                    q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer2);
                     Integer key = hashCode;
-                    ComposeRuntime.set(NodeSetters.SetKey, key, composer2);
-                    ComposeRuntime.update(composer2, NodeSetters.SetUpdate);
-                    ComposeRuntime.set(NodeSetters.SetModifier, materialize, composer2);
+                    q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), key, composer2);
+                    q_2.v(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    q_2.z(ComposeUiNode.Companion.getSetModifier(), materialize, composer2);
                     contentSlot.invoke(composer2, 0);
-                    composer2.end(true);
+                    composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposerImpl composer3 = (ComposerImpl) p1;
+                Composer composer3 = (Composer) p1;
                 ((Number) p2).intValue();
                 // p2 is read and discarded. HomeContent always receives updateChangedFlags(1).
-                HomeScreenKt.HomeContent((Function0) this.first, (Function0) this.third, (HomeState) this.second, composer3, ComposeRuntime.updateChangedFlags(1));
+                HomeScreenKt.HomeContent((Function0) this.first, (Function0) this.third, (HomeViewModel) this.second, composer3, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
             case 3: {
-                StatusHolder statusHolder3 = (StatusHolder) this.second;
-                StatusHolder statusHolder4 = (StatusHolder) this.first;
-                StatusHolder statusHolder5 = (StatusHolder) this.third;
-                ComposerImpl composer4 = (ComposerImpl) p1;
+                MutableState statusHolder3 = (MutableState) this.second;
+                MutableState statusHolder4 = (MutableState) this.first;
+                MutableState statusHolder5 = (MutableState) this.third;
+                Composer composer4 = (Composer) p1;
                 int intValue = (Integer) p2;
-                if (composer4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Object rememberedValue3 = composer4.rememberedValue();
-                    if (rememberedValue3 == ComposerSentinel.EMPTY) {
+                    if (rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new PairingLambda(statusHolder3, statusHolder4, statusHolder5, 3);
                         composer4.updateRememberedValue(rememberedValue3);
                     }
-                    Buttons.Button((Function0) rememberedValue3, null, false, null, null, null, PairingScreens.LambdaOffsetPrimary, composer4, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, null, null, null, (Function3) PairingScreens.confirmButtonContent, composer4, 805306374, 510);
                 } else {
                     composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                FloatRef floatRef = (FloatRef) this.first;
-                RenderLayer renderLayer = (RenderLayer) this.third;
-                PanState panState = (PanState) this.second;
+                kotlin.jvm.internal.Ref.FloatRef floatRef = (kotlin.jvm.internal.Ref.FloatRef) this.first;
+                Object renderLayer = this.third;
+                Object panState = this.second;
                 ((Number) p2).floatValue();
                 // p1 is the total drag so far and floatRef.element the part already consumed. For
                 // example, with p1 = 30 and element = 10, the delta is 20. If 15 of it is
                 // consumed, element becomes 25 and the next p1 of 30 yields 5. p2 is ignored.
                 float floatValue = ((Number) p1).floatValue() - floatRef.element;
-                long offset = renderLayer.reverseIfNeeded(renderLayer.toOffset(floatValue));
-                RenderLayer layer = panState.layer;
-                float consumed = renderLayer.toFloat(renderLayer.singleAxisOffset(layer.performScroll(layer.scrollScope, offset, 1)));
+                long offset = RenderLayer.reverseIfNeeded(renderLayer, RenderLayer.toOffset(renderLayer, floatValue));
+                Object layer = RenderLayer.layer(panState);
+                float consumed = RenderLayer.toFloat(renderLayer, RenderLayer.singleAxisOffset(renderLayer, RenderLayer.performScroll(layer, RenderLayer.scrollScope(layer), offset, 1)));
                 floatRef.element += consumed;
                 return Unit.INSTANCE;
             }
             default: {
-                ComposerImpl composer5 = (ComposerImpl) p1;
+                Composer composer5 = (Composer) p1;
                 ((Number) p2).intValue();
                 // Incoming flags are ignored. Render always gets updateChangedFlags(385).
-                ListContent.Render((Modifier) this.first, (ConnectionRef) this.third, (ContentSlot) this.second, composer5, ComposeRuntime.updateChangedFlags(385));
+                ListContent.Render((Modifier) this.first, (ConnectionRef) this.third, (Function2) this.second, composer5, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
         }

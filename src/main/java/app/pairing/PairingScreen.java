@@ -1,11 +1,44 @@
 package app.pairing;
 
-import app.camera.tasks.r0_2;
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+
 
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import app.handlers.DispatchLambda;
 import app.history.HistoryScreenKt;
 
 import app.home.HomeScreenKt;
@@ -16,30 +49,18 @@ import com.branorel.app.data.PairingState;
 import com.branorel.app.data.PairingStore;
 import com.branorel.app.data.PendingPeer;
 
-import app.json.m_2;
 
-import e4.s0_2;
 
-import g3.o_2;
 
-import h4.j0_2;
 
 import m2.t_2;
-import m2.u_2;
 import m2.y0_2;
 
-import n8.p_2;
 
-import n9.w_2;
 
-import p2.f0_2;
-import p2.n1_2;
 import p2.q_2;
-import p2.v0_2;
 
 import s1.i1_2;
-import s1.n_2;
-import s1.y_2;
 
 /**
  * Holds the top-level pairing composable and the fixed content bodies it hands to buttons and
@@ -52,45 +73,45 @@ public abstract class PairingScreen {
      * per-call state. Content that needs a peer or the coroutine scope is built inside
      * PairingScreenContent instead.
      */
-    public static final a3.k pairingContent0 = new a3.k(1183242105, false, new PairingContentLambda(0));
-    public static final a3.k pairingContent3 = new a3.k(-656430092, false, new PairingContentLambda(3));
-    public static final a3.k pairingContent4 = new a3.k(1579197436, false, new PairingContentLambda(4));
-    public static final a3.k acceptLabel = new a3.k(1492613664, false, new PairingButtonContent(0));
-    public static final a3.k incomingConfirmButton = new a3.k(-1898619459, false, new PairingContentLambda(5));
-    public static final a3.k declineLabel = new a3.k(1903224030, false, new PairingButtonContent(1));
-    public static final a3.k incomingDismissButton = new a3.k(-1488009093, false, new PairingContentLambda(6));
-    public static final a3.k sendRequestLabel = new a3.k(-586983941, false, new PairingButtonContent(2));
-    public static final a3.k cancelLabel = new a3.k(-1510151367, false, new PairingButtonContent(3));
-    public static final a3.k scanDismissButton = new a3.k(106737302, false, new PairingContentLambda(1));
-    public static final a3.k scanDialogContent = new a3.k(869469811, false, new PairingContentLambda(2));
+    public static final ComposableLambdaImpl pairingContent0 = new ComposableLambdaImpl(1183242105, false, new PairingContentLambda(0));
+    public static final ComposableLambdaImpl pairingContent3 = new ComposableLambdaImpl(-656430092, false, new PairingContentLambda(3));
+    public static final ComposableLambdaImpl pairingContent4 = new ComposableLambdaImpl(1579197436, false, new PairingContentLambda(4));
+    public static final ComposableLambdaImpl acceptLabel = new ComposableLambdaImpl(1492613664, false, new PairingButtonContent(0));
+    public static final ComposableLambdaImpl incomingConfirmButton = new ComposableLambdaImpl(-1898619459, false, new PairingContentLambda(5));
+    public static final ComposableLambdaImpl declineLabel = new ComposableLambdaImpl(1903224030, false, new PairingButtonContent(1));
+    public static final ComposableLambdaImpl incomingDismissButton = new ComposableLambdaImpl(-1488009093, false, new PairingContentLambda(6));
+    public static final ComposableLambdaImpl sendRequestLabel = new ComposableLambdaImpl(-586983941, false, new PairingButtonContent(2));
+    public static final ComposableLambdaImpl cancelLabel = new ComposableLambdaImpl(-1510151367, false, new PairingButtonContent(3));
+    public static final ComposableLambdaImpl scanDismissButton = new ComposableLambdaImpl(106737302, false, new PairingContentLambda(1));
+    public static final ComposableLambdaImpl scanDialogContent = new ComposableLambdaImpl(869469811, false, new PairingContentLambda(2));
 
     /**
      * Hosts the home screen with an optional full-size overlay above it, then the incoming-pair
      * and scanned-peer dialogs. The whole body runs only when S returns true for the caller's
      * mask.
      */
-    public static final void PairingScreenContent(int changed, f0_2 composer) {
-        composer.b0(1093420945);
-        if (composer.S(changed & 1, changed != 0)) {
+    public static final void PairingScreenContent(int changed, Composer composer) {
+        composer.startRestartGroup(1093420945);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             Object[] screenInputs = new Object[0];
             // Each P/k0 pair reads the next remembered slot. When the slot holds the empty marker,
             // the value is created and stored, so it is built on the first pass only and reused
             // afterwards.
-            Object screenInit = composer.P();
-            p2.d_2 empty = p2.k.a;
+            Object screenInit = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (screenInit == empty) {
                 screenInit = new b3.b_2(4);
-                composer.k0(screenInit);
+                composer.updateRememberedValue(screenInit);
             }
-            v0_2 screenState = (v0_2) m_2.b(screenInputs, (b9.a_2) screenInit, composer, 48);
-            v0_2 pairingState = ia.g_2.i(PairingStore.INSTANCE.getState(), composer);
-            Context context = (Context) composer.j(j0_2.b);
-            Object rememberedScope = composer.P();
+            MutableState screenState = (MutableState) RememberSaveableKt.rememberSaveable(screenInputs, (Function0) screenInit, composer, 48);
+            State pairingState = SnapshotStateKt.collectAsState(PairingStore.INSTANCE.getState(), null, composer, 0, 1);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == empty) {
-                rememberedScope = q_2.k(composer);
-                composer.k0(rememberedScope);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(rememberedScope);
             }
-            w_2 coroutineScope = (w_2) rememberedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             Screen screen = (Screen) screenState.getValue();
             Screen home = Screen.HOME;
             // Back handling is active only while a screen other than HOME is shown; its callback
@@ -98,77 +119,77 @@ public abstract class PairingScreen {
             boolean backEnabled = screen != home;
             // Callbacks that capture screenState are rebuilt whenever f reports it changed, so
             // none of them keeps a stale state holder.
-            boolean backChanged = composer.f(screenState);
-            Object onBack = composer.P();
+            boolean backChanged = composer.changed(screenState);
+            Object onBack = composer.rememberedValue();
             if (backChanged || onBack == empty) {
                 onBack = new PairingActions(screenState, 1);
-                composer.k0(onBack);
+                composer.updateRememberedValue(onBack);
             }
-            q0.e_2.a(backEnabled, (b9.a_2) onBack, composer, 0);
-            y_2 fillMaxSize = i1_2.b;
-            g3.g_2 alignment = g3.b_2.S;
-            s0_2 measurePolicy = n_2.d(alignment, false);
-            int hashCode = Long.hashCode(composer.T);
-            p2.i1_2 localMap = composer.l();
-            o_2 modifier = g3.a_2.c(fillMaxSize, composer);
-            g4.h.b.getClass();
-            g4.f_2 nodeFactory = g4.g_2.b;
+            BackHandlerKt.BackHandler(backEnabled, (Function0) onBack, composer, 0, 0);
+            Modifier fillMaxSize = i1_2.b;
+            Alignment alignment = Alignment.Companion.getTopStart();
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // This either creates a node from nodeFactory or reuses the current one. It then
             // applies the measure policy, locals, key and modifier in this order, and the overlay
             // box below repeats the same order.
-            composer.d0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
-            g4.e_2 setMeasurePolicy = g4.g_2.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             q_2.z(setMeasurePolicy, measurePolicy, composer);
-            g4.e_2 setLocalMap = g4.g_2.e;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             q_2.z(setLocalMap, localMap, composer);
             Integer compositeKey = hashCode;
-            g4.e_2 setCompositeKey = g4.g_2.g;
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             q_2.z(setCompositeKey, compositeKey, composer);
-            g4.d_2 applyCompositeKey = g4.g_2.h;
+            Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             q_2.v(composer, applyCompositeKey);
-            g4.e_2 setModifier = g4.g_2.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             q_2.z(setModifier, modifier, composer);
-            boolean pairingChanged = composer.f(screenState);
-            Object openPairing = composer.P();
+            boolean pairingChanged = composer.changed(screenState);
+            Object openPairing = composer.rememberedValue();
             if (pairingChanged || openPairing == empty) {
                 openPairing = new PairingActions(screenState, 2);
-                composer.k0(openPairing);
+                composer.updateRememberedValue(openPairing);
             }
-            b9.a_2 onOpenPairing = (b9.a_2) openPairing;
-            boolean historyChanged = composer.f(screenState);
-            Object openHistory = composer.P();
+            Function0 onOpenPairing = (Function0) openPairing;
+            boolean historyChanged = composer.changed(screenState);
+            Object openHistory = composer.rememberedValue();
             if (historyChanged || openHistory == empty) {
                 openHistory = new PairingActions(screenState, 3);
-                composer.k0(openHistory);
+                composer.updateRememberedValue(openHistory);
             }
             // The home screen is always composed, even when an overlay covers it.
-            HomeScreenKt.HomeScreen(onOpenPairing, (b9.a_2) openHistory, null, composer, 0);
+            HomeScreenKt.HomeContent(onOpenPairing, (Function0) openHistory, null, composer, 0, 4);
             if ((Screen) screenState.getValue() != home) {
-                composer.a0(-2089095374);
-                o_2 overlayBackground = n1.m_2.e(fillMaxSize, ((t_2) composer.j(u_2.a)).n, n3.y_2.b);
-                // Remembered with no key, since PointerInputHandler.INSTANCE is one shared object.
-                Object pointerHandler = composer.P();
+                composer.startReplaceGroup(-2089095374);
+                Modifier overlayBackground = n1.m_2.e(fillMaxSize, t_2.n((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
+                // Remembered with no key, since PairingPointerHandler.INSTANCE is one shared object.
+                Object pointerHandler = composer.rememberedValue();
                 if (pointerHandler == empty) {
-                    pointerHandler = PointerInputHandler.INSTANCE;
-                    composer.k0(pointerHandler);
+                    pointerHandler = PairingPointerHandler.INSTANCE;
+                    composer.updateRememberedValue(pointerHandler);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) pointerHandler;
                 // The overlay screen takes the pointer input over the home screen below it
-                o_2 overlayModifier = r0_2.a(overlayBackground, p_2.a, handler);
-                s0_2 overlayMeasurePolicy = n_2.d(alignment, false);
-                int overlayHashCode = Long.hashCode(composer.T);
-                p2.i1_2 overlayLocalMap = composer.l();
-                o_2 overlayMaterialized = g3.a_2.c(overlayModifier, composer);
-                composer.d0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                Modifier overlayModifier = SuspendingPointerInputFilterKt.pointerInput(overlayBackground, Unit.INSTANCE, handler);
+                MeasurePolicy overlayMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+                int overlayHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap overlayLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier overlayMaterialized = ComposedModifierKt.materializeModifier(composer, overlayModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.n0();
+                    composer.useNode();
                 }
                 q_2.z(setMeasurePolicy, overlayMeasurePolicy, composer);
                 q_2.z(setLocalMap, overlayLocalMap, composer);
@@ -180,127 +201,127 @@ public abstract class PairingScreen {
                 // ordinal above 2 throws after closing its group.
                 switch (((Screen) screenState.getValue()).ordinal()) {
                     case 0:
-                        composer.a0(917641884);
-                        composer.p(false);
+                        composer.startReplaceGroup(917641884);
+                        composer.endReplaceGroup();
                         break;
                     case 1:
-                        composer.a0(917636393);
-                        boolean pairingBackChanged = composer.f(screenState);
-                        Object pairingBack = composer.P();
+                        composer.startReplaceGroup(917636393);
+                        boolean pairingBackChanged = composer.changed(screenState);
+                        Object pairingBack = composer.rememberedValue();
                         if (pairingBackChanged || pairingBack == empty) {
                             pairingBack = new PairingActions(screenState, 4);
-                            composer.k0(pairingBack);
+                            composer.updateRememberedValue(pairingBack);
                         }
-                        PairingScreens.PairingSetupScreen((b9.a_2) pairingBack, composer, 0);
-                        composer.p(false);
+                        PairingScreens.PairingSheet((Function0) pairingBack, composer, 0);
+                        composer.endReplaceGroup();
                         break;
                     case 2:
-                        composer.a0(917639209);
-                        boolean historyBackChanged = composer.f(screenState);
-                        Object historyBack = composer.P();
+                        composer.startReplaceGroup(917639209);
+                        boolean historyBackChanged = composer.changed(screenState);
+                        Object historyBack = composer.rememberedValue();
                         if (historyBackChanged || historyBack == empty) {
                             historyBack = new PairingActions(screenState, 0);
-                            composer.k0(historyBack);
+                            composer.updateRememberedValue(historyBack);
                         }
-                        HistoryScreenKt.HistoryScreen((b9.a_2) historyBack, composer, 0);
-                        composer.p(false);
+                        HistoryScreenKt.HistoryScreen((Function0) historyBack, composer, 0);
+                        composer.endReplaceGroup();
                         break;
                     default:
-                        composer.a0(917634865);
-                        composer.p(false);
-                        throw new m4.e_2();
+                        composer.startReplaceGroup(917634865);
+                        composer.endReplaceGroup();
+                        throw new NoWhenBranchMatchedException();
                 }
                 // Closes the overlay node and then its group. Every a0 in this method is matched
                 // by one p(false) on each path, including the empty branches.
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-2088548565);
-                composer.p(false);
+                composer.startReplaceGroup(-2088548565);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
-            androidx.lifecycle.s0_2 contract = new androidx.lifecycle.s0_2(20);
-            Object launcherCallback = composer.P();
+            composer.endNode();
+            ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+            Object launcherCallback = composer.rememberedValue();
             if (launcherCallback == empty) {
-                launcherCallback = new a2.a_2(3);
-                composer.k0(launcherCallback);
+                launcherCallback = new DispatchLambda(3);
+                composer.updateRememberedValue(launcherCallback);
             }
-            d.n_2 launcher = ia.g_2.H(contract, (b9.c_2) launcherCallback, composer);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) launcherCallback, composer, 0);
             Object[] promptInputs = new Object[0];
-            Object promptInit = composer.P();
+            Object promptInit = composer.rememberedValue();
             if (promptInit == empty) {
                 promptInit = new b3.b_2(5);
-                composer.k0(promptInit);
+                composer.updateRememberedValue(promptInit);
             }
-            v0_2 promptState = (v0_2) m_2.b(promptInputs, (b9.a_2) promptInit, composer, 48);
+            MutableState promptState = (MutableState) RememberSaveableKt.rememberSaveable(promptInputs, (Function0) promptInit, composer, 48);
             // The effect below takes paired as its key. Its block is rebuilt when pairingState,
             // promptState, context or launcher change.
             Boolean paired = ((PairingState) pairingState.getValue()).isPaired();
-            boolean effectChanged = composer.f(pairingState) | composer.f(promptState) | composer.h(context) | composer.h(launcher);
-            Object effect = composer.P();
+            boolean effectChanged = composer.changed(pairingState) | composer.changed(promptState) | composer.changedInstance(context) | composer.changedInstance(launcher);
+            Object effect = composer.rememberedValue();
             if (effectChanged || effect == empty) {
                 effect = new NotificationPermissionCoroutine(context, launcher, pairingState, promptState, null);
-                composer.k0(effect);
+                composer.updateRememberedValue(effect);
             }
-            q_2.e((b9.e_2) effect, paired, composer);
+            EffectsKt.LaunchedEffect(paired, (Function2) effect, composer, 0);
             final PendingPeer incomingPair = ((PairingState) pairingState.getValue()).getIncomingPair();
             // The incoming-pair dialog does not depend on the current screen, so it can appear
             // over any of them.
             if (incomingPair == null) {
-                composer.a0(1073473346);
-                composer.p(false);
+                composer.startReplaceGroup(1073473346);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(1073473347);
+                composer.startReplaceGroup(1073473347);
                 // The dismiss callback is remembered with no key and does not capture
                 // incomingPair, so one instance serves every incoming peer.
-                Object incomingDismiss = composer.P();
+                Object incomingDismiss = composer.rememberedValue();
                 if (incomingDismiss == empty) {
                     incomingDismiss = new b3.b_2(9);
-                    composer.k0(incomingDismiss);
+                    composer.updateRememberedValue(incomingDismiss);
                 }
-                final b9.a_2 onIncomingDismiss = (b9.a_2) incomingDismiss;
-                a3.k incomingPeerContent = a3.q_2.d(-1077398727, new PairDialogContent(incomingPair, 0), composer);
-                a3.k incomingPeerDetails = a3.q_2.d(1275390104, new PairDialogContent(incomingPair, 1), composer);
+                final Function0 onIncomingDismiss = (Function0) incomingDismiss;
+                ComposableLambdaImpl incomingPeerContent = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-1077398727, true, new PairDialogContent(incomingPair, 0), composer, 0);
+                ComposableLambdaImpl incomingPeerDetails = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1275390104, true, new PairDialogContent(incomingPair, 1), composer, 0);
                 y0_2.a(onIncomingDismiss, incomingConfirmButton, null, incomingDismissButton, incomingPeerContent, incomingPeerDetails, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // The scanned-peer dialog is held back while the pairing screen is open, even if a
             // scanned peer is set. Away from that screen, when both peers are set, both dialogs
             // are composed in the same pass.
             if ((Screen) screenState.getValue() != Screen.PAIRING) {
-                composer.a0(-1489358147);
+                composer.startReplaceGroup(-1489358147);
                 PendingPeer scannedPeer = ((PairingState) pairingState.getValue()).getScannedPeer();
                 if (scannedPeer == null) {
-                    composer.a0(1074537700);
-                    composer.p(false);
+                    composer.startReplaceGroup(1074537700);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.a0(1074537701);
-                    Object scanDismiss = composer.P();
+                    composer.startReplaceGroup(1074537701);
+                    Object scanDismiss = composer.rememberedValue();
                     if (scanDismiss == empty) {
                         scanDismiss = new b3.b_2(6);
-                        composer.k0(scanDismiss);
+                        composer.updateRememberedValue(scanDismiss);
                     }
-                    final b9.a_2 onScanDismiss = (b9.a_2) scanDismiss;
+                    final Function0 onScanDismiss = (Function0) scanDismiss;
                     // This confirm button is built on every pass because it captures the scope,
                     // the peer and screenState, unlike the static dismiss button and content.
-                    a3.k scanConfirmButton = a3.q_2.d(1029904728, new PairingContentLambdaScan(coroutineScope, scannedPeer, screenState, 0), composer);
-                    a3.k scannedPeerContent = a3.q_2.d(-816430124, new PairDialogContent(scannedPeer, 2), composer);
+                    ComposableLambdaImpl scanConfirmButton = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1029904728, true, new PairingFlowContent(coroutineScope, scannedPeer, screenState, 0), composer, 0);
+                    ComposableLambdaImpl scannedPeerContent = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-816430124, true, new PairDialogContent(scannedPeer, 2), composer, 0);
                     y0_2.a(onScanDismiss, scanConfirmButton, null, scanDismissButton, scannedPeerContent, scanDialogContent, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(1075318033);
-                composer.p(false);
+                composer.startReplaceGroup(1075318033);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         // This is set on every path, skipped or not, so a later recomposition reruns this method
         // with the same changed value.
-        n1_2 restartScope = composer.t();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new PairingContentLambda(changed, 7);
+            restartScope.updateScope(new PairingContentLambda(changed, 7));
         }
     }
 }

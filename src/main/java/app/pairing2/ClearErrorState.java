@@ -1,20 +1,49 @@
 package app.pairing2;
 
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
+
 import com.branorel.app.data.PairingState;
 import com.branorel.app.data.PairingStore;
 
-import n8.p_2;
 
-import n9.w_2;
 
-import p2.v0_2;
 
-public final class ClearErrorState extends t8.i_2 implements b9.e_2 {
+public final class ClearErrorState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
-    public final v0_2 errorState;
+    public final MutableState errorState;
     public final PairingState state;
 
-    public ClearErrorState(PairingState state, v0_2 errorState, r8.c_2 continuation, int index) {
+    public ClearErrorState(PairingState state, MutableState errorState, Continuation continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.state = state;
@@ -26,10 +55,10 @@ public final class ClearErrorState extends t8.i_2 implements b9.e_2 {
      * shared between runs.
      */
     @Override
-    public final r8.c_2 create(Object value, r8.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (index) {
             case 0:
-                v0_2 holder = this.errorState;
+                MutableState holder = this.errorState;
                 return new ClearErrorState(this.state, holder, continuation, 0);
             default:
                 holder = this.errorState;
@@ -41,9 +70,9 @@ public final class ClearErrorState extends t8.i_2 implements b9.e_2 {
     public final Object invoke(Object p0, Object p1) {
         switch (index) {
             case 0:
-                return ((ClearErrorState) create((w_2) p0, (r8.c_2) p1)).invokeSuspend(p_2.a);
+                return ((ClearErrorState) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ClearErrorState) create((w_2) p0, (r8.c_2) p1)).invokeSuspend(p_2.a);
+                return ((ClearErrorState) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -51,25 +80,25 @@ public final class ClearErrorState extends t8.i_2 implements b9.e_2 {
     public final Object invokeSuspend(Object p0) {
         switch (index) {
             case 0:
-                s8.a_2 suspended = s8.a_2.COROUTINE_SUSPENDED;
-                r0.g_2.I(p0);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(p0);
                 // The shown error is cleared only while a decline is recorded; otherwise the
                 // holder keeps its value.
                 if (this.state.getLastDeclinedBy() != null) {
-                    v0_2 holder = this.errorState;
+                    MutableState holder = this.errorState;
                     holder.setValue(null);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
-                suspended = s8.a_2.COROUTINE_SUSPENDED;
-                r0.g_2.I(p0);
+                suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(p0);
                 // The failure is shown once, then cleared in the store so the same error is not
                 // reported again.
                 if (this.state.getLastError() != null) {
                     this.errorState.setValue("failed");
                     PairingStore.INSTANCE.clearLastError();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

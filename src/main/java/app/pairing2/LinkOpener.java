@@ -1,29 +1,59 @@
 package app.pairing2;
 
-import h4.r0_2;
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
 
-import n8.p_2;
 
-public final class LinkOpener implements b9.a_2 {
+
+public final class LinkOpener implements Function0 {
     public final int kind;
-    public final r0_2 navigator;
+    public final UriHandler navigator;
 
-    public LinkOpener(r0_2 navigator, int kind) {
+    public LinkOpener(UriHandler navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 opens the privacy page; every other kind, not only 1, opens the terms page.
         switch (this.kind) {
             case 0:
-                this.navigator.a("https://app.example/privacy.html");
+                this.navigator.openUri("https://app.example/privacy.html");
                 break;
             default:
-                this.navigator.a("https://app.example/terms.html");
+                this.navigator.openUri("https://app.example/terms.html");
                 break;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

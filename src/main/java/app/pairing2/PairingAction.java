@@ -1,15 +1,44 @@
 package app.pairing2;
 
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
+
 import com.branorel.app.data.PendingPeer;
 
-import g3.o_2;
 
-import n8.p_2;
 
-import p2.f0_2;
 import p2.q_2;
 
-public final class PairingAction implements b9.e_2 {
+public final class PairingAction implements Function2 {
     public final int index;
     public final String first;
     public final Object second;
@@ -31,7 +60,7 @@ public final class PairingAction implements b9.e_2 {
     /**
      * This constructor always sets index 2, so invoke renders TabItem; flags is unused.
      */
-    public PairingAction(String first, boolean flag, o_2 modifier, b9.a_2 onClick, int flags) {
+    public PairingAction(String first, boolean flag, Modifier modifier, Function0 onClick, int flags) {
         this.index = 2;
         this.first = first;
         this.flag = flag;
@@ -45,26 +74,26 @@ public final class PairingAction implements b9.e_2 {
             case 0:
                 String text = (String) this.second;
                 PendingPeer recentPeer = (PendingPeer) this.third;
-                f0_2 composer = (f0_2) p0;
+                Composer composer = (Composer) p0;
                 // The changed value is always recomputed from 1, never from any stored flags.
-                int changed = q_2.A(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PairingScreens.QrCodePanel(this.first, text, this.flag, recentPeer, composer, changed);
                 break;
             case 1:
                 String text2 = (String) this.second;
                 PendingPeer recentPeer2 = (PendingPeer) this.third;
-                composer = (f0_2) p0;
-                changed = q_2.A(1);
+                composer = (Composer) p0;
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PairingScreens.QrCodePanel(this.first, text2, this.flag, recentPeer2, composer, changed);
                 break;
             default:
-                o_2 modifier = (o_2) this.second;
-                b9.a_2 onClick = (b9.a_2) this.third;
-                composer = (f0_2) p0;
-                changed = q_2.A(1);
+                Modifier modifier = (Modifier) this.second;
+                Function0 onClick = (Function0) this.third;
+                composer = (Composer) p0;
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PairingScreens.TabItem(this.first, this.flag, modifier, onClick, composer, changed);
                 break;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

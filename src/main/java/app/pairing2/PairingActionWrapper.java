@@ -1,19 +1,51 @@
 package app.pairing2;
 
-import g3.o_2;
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 
-import k2.z0_2;
 
-import n8.p_2;
 
-import p2.f0_2;
+
 import p2.q_2;
 
 /**
  * Each constructor fixes the index, so the constructor used decides which screen function invoke
  * calls.
  */
-public final class PairingActionWrapper implements b9.e_2 {
+public final class PairingActionWrapper implements Function2 {
     public final int index;
     public final Object first;
     public final Object second;
@@ -24,7 +56,7 @@ public final class PairingActionWrapper implements b9.e_2 {
      * first and second hold different types depending on the constructor; invoke casts them
      * according to index.
      */
-    public PairingActionWrapper(o_2 modifier, b9.a_2 onClick, boolean flag, int changed) {
+    public PairingActionWrapper(Modifier modifier, Function0 onClick, boolean flag, int changed) {
         this.index = 1;
         this.first = modifier;
         this.second = onClick;
@@ -32,7 +64,7 @@ public final class PairingActionWrapper implements b9.e_2 {
         this.changed = changed;
     }
 
-    public PairingActionWrapper(String text, boolean flag, b9.a_2 onClick, int changed) {
+    public PairingActionWrapper(String text, boolean flag, Function0 onClick, int changed) {
         this.index = 0;
         this.first = text;
         this.flag = flag;
@@ -40,7 +72,7 @@ public final class PairingActionWrapper implements b9.e_2 {
         this.changed = changed;
     }
 
-    public PairingActionWrapper(boolean flag, c5.j_2 source, z0_2 info, int changed) {
+    public PairingActionWrapper(boolean flag, ResolvedTextDirection source, TextFieldSelectionManager info, int changed) {
         this.index = 2;
         this.flag = flag;
         this.first = source;
@@ -53,28 +85,28 @@ public final class PairingActionWrapper implements b9.e_2 {
         switch (index) {
             case 0:
                 String text = (String) this.first;
-                b9.a_2 onClick = (b9.a_2) this.second;
-                f0_2 composer = (f0_2) p0;
+                Function0 onClick = (Function0) this.second;
+                Composer composer = (Composer) p0;
                 // In every branch, bit 1 is forced on top of the stored changed value before it
                 // goes to q_2.A.
-                int updatedFlags = q_2.A(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PairingScreens.ActionButton(text, this.flag, onClick, composer, updatedFlags);
                 break;
             case 1:
-                o_2 modifier = (o_2) this.first;
-                b9.a_2 onClick2 = (b9.a_2) this.second;
-                composer = (f0_2) p0;
-                updatedFlags = q_2.A(this.changed | 1);
-                r0.g_2.c(modifier, onClick2, this.flag, composer, updatedFlags);
+                Modifier modifier = (Modifier) this.first;
+                Function0 onClick2 = (Function0) this.second;
+                composer = (Composer) p0;
+                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AndroidSelectionHandles_androidKt.SelectionHandleIcon(modifier, onClick2, this.flag, composer, updatedFlags);
                 break;
             default:
-                c5.j_2 source = (c5.j_2) this.first;
-                z0_2 info = (z0_2) this.second;
-                composer = (f0_2) p0;
-                updatedFlags = q_2.A(this.changed | 1);
-                r0.g_2.d(this.flag, source, info, composer, updatedFlags);
+                ResolvedTextDirection source = (ResolvedTextDirection) this.first;
+                TextFieldSelectionManager info = (TextFieldSelectionManager) this.second;
+                composer = (Composer) p0;
+                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                TextFieldSelectionManagerKt.TextFieldSelectionHandle(this.flag, source, info, composer, updatedFlags);
                 break;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

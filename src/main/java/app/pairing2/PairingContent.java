@@ -1,24 +1,52 @@
 package app.pairing2;
 
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
+
 import app.pairing.PairingActions;
 
 import m2.y0_2;
 
-import n8.p_2;
 
-import p2.f0_2;
-import p2.k;
-import p2.v0_2;
 
 /**
  * Each index builds one clickable item for the same view model; only the PairingActions code and
  * the content lambda differ.
  */
-public final class PairingContent implements b9.e_2 {
+public final class PairingContent implements Function2 {
     public final int index;
-    public final v0_2 viewModel;
+    public final MutableState viewModel;
 
-    public PairingContent(v0_2 viewModel, int index) {
+    public PairingContent(MutableState viewModel, int index) {
         this.index = index;
         this.viewModel = viewModel;
     }
@@ -27,52 +55,52 @@ public final class PairingContent implements b9.e_2 {
     public final Object invoke(Object p0, Object p1) {
         switch (index) {
             case 0:
-                f0_2 composer = (f0_2) p0;
+                Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                // When composer.S returns false, only composer.V runs and no handler or item is
+                // When composer.getInserting() returns false, only composer.V runs and no handler or item is
                 // built.
-                if (composer.S(1 & changed, (3 & changed) != 2)) {
-                    Object onClick = composer.P();
+                if (composer.shouldExecute((3 & changed) != 2, 1 & changed)) {
+                    Object onClick = composer.rememberedValue();
                     // The handler is created once and stored with k0; later passes reuse it
                     // whenever P returns something other than k.a.
-                    if (onClick == k.a) {
+                    if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new PairingActions(this.viewModel, 10);
-                        composer.k0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    y0_2.c((b9.a_2) onClick, null, false, null, null, null, PairingScreens.LambdaOffsetSecondary, composer, 805306374, 510);
+                    ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) PairingScreens.dismissButtonContent, composer, 805306374, 510);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
-                composer = (f0_2) p0;
+                composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.S(1 & changed, (3 & changed) != 2)) {
-                    Object onClick = composer.P();
-                    if (onClick == k.a) {
+                if (composer.shouldExecute((3 & changed) != 2, 1 & changed)) {
+                    Object onClick = composer.rememberedValue();
+                    if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new PairingActions(this.viewModel, 13);
-                        composer.k0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    y0_2.c((b9.a_2) onClick, null, false, null, null, null, PairingScreens.LambdaOffsetQuinary, composer, 805306374, 510);
+                    ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) PairingScreens.deleteButtonContent, composer, 805306374, 510);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             // Any index other than 0 or 1 takes this branch, with PairingActions code 11.
             default:
-                composer = (f0_2) p0;
+                composer = (Composer) p0;
                 changed = (Integer) p1;
-                if (composer.S(1 & changed, (3 & changed) != 2)) {
-                    Object onClick = composer.P();
-                    if (onClick == k.a) {
+                if (composer.shouldExecute((3 & changed) != 2, 1 & changed)) {
+                    Object onClick = composer.rememberedValue();
+                    if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new PairingActions(this.viewModel, 11);
-                        composer.k0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    y0_2.c((b9.a_2) onClick, null, false, null, null, null, PairingScreens.LambdaOffsetSenary, composer, 805306374, 510);
+                    ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) PairingScreens.cancelButtonContent, composer, 805306374, 510);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

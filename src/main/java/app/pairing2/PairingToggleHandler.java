@@ -1,24 +1,54 @@
 package app.pairing2;
 
+import androidx.activity.compose.*;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.*;
+import androidx.compose.foundation.layout.*;
+import androidx.compose.foundation.lazy.*;
+import androidx.compose.foundation.shape.*;
+import androidx.compose.foundation.text.*;
+import androidx.compose.material3.*;
+import androidx.compose.runtime.*;
+import androidx.compose.runtime.internal.*;
+import androidx.compose.runtime.saveable.*;
+import androidx.compose.ui.*;
+import androidx.compose.ui.draw.*;
+import androidx.compose.ui.graphics.*;
+import androidx.compose.ui.layout.*;
+import androidx.compose.ui.node.*;
+import androidx.compose.ui.platform.*;
+import androidx.compose.ui.res.*;
+import androidx.compose.ui.text.font.*;
+import androidx.compose.ui.unit.*;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.compose.*;
+import kotlin.*;
+import kotlin.collections.*;
+import kotlin.coroutines.*;
+import kotlin.coroutines.intrinsics.*;
+import kotlin.coroutines.jvm.internal.*;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.*;
+import kotlin.text.*;
+import kotlinx.coroutines.*;
+
 import com.branorel.app.R;
 
-import n8.p_2;
 
-import p2.v0_2;
 
-public final class PairingToggleHandler implements b9.c_2 {
+public final class PairingToggleHandler implements Function1 {
     public final int index;
-    public final v0_2 stateFlow;
-    public final v0_2 errorFlow;
+    public final MutableState stateFlow;
+    public final MutableState errorFlow;
 
-    public PairingToggleHandler(v0_2 stateFlow, v0_2 errorFlow, int index) {
+    public PairingToggleHandler(MutableState stateFlow, MutableState errorFlow, int index) {
         this.index = index;
         this.stateFlow = stateFlow;
         this.errorFlow = errorFlow;
     }
 
     @Override
-    public final Object c(Object p0) {
+    public final Object invoke(Object p0) {
         switch (index) {
             case 0:
                 // Index 0 stores the value and sets the other holder to its negation, so the two
@@ -36,6 +66,6 @@ public final class PairingToggleHandler implements b9.c_2 {
                 this.errorFlow.setValue(integer);
                 break;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,39 @@
+package b3;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import app.pairing.Screen;
+
+import com.branorel.app.data.PairingStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Small no-argument lambdas of the root screen: 4 and 5 make the saved state holders, 6 and 24
+ * dismiss a scanned peer, and 9 is the incoming dialog's outside tap, which leaves the request
+ * open.
+ */
+public final class b_2 implements Function0 {
+    public final int kind;
+
+    public b_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 4:
+                return SnapshotStateKt.mutableStateOf(Screen.HOME, SnapshotStateKt.structuralEqualityPolicy());
+            case 5:
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            case 6:
+            case 24:
+                PairingStore.INSTANCE.dismissScanned();
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}
