@@ -16,7 +16,7 @@ public final class Palette {
     public static final long primaryText = 0xFF3A2530L << 32;
     public static final long secondaryText = 0xFF7A5C68L << 32;
     public static final long missedText = 0xFFC62828L << 32;
-    public static final long line = 0xFFE8D5DCL << 32;
+    public static final long line = 0x66FFFFFFL << 32;
 
     private Palette() {
     }
