@@ -11,10 +11,13 @@ import com.branorel.app.data.PairingStore
 import com.branorel.app.data.RingType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import pairing.StateCollector
-import pairing.StateMapping
-import rings.RingInbox
-import sound.RingSound
+import app.network.ConnectionStateListener as StateCollector
+import app.network.WrappedFlow as StateMapping
+import app.state.AppState as RingInbox
+import app.feedback.RingPlayer as RingSound
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspend blocks used for ring handling: a fixed pause, observing the pairing state,
@@ -33,7 +36,7 @@ object RingNotifyCoroutine {
 
     val observePairing: suspend CoroutineScope.() -> Unit = {
         val state = PairingStore.state
-        q9.a0_2.h(StateMapping(state, 0)).n(StateCollector.INSTANCE)
+        StateMapping(state, 0).distinctUntilChanged().collect(StateCollector.INSTANCE)
     }
 
     /**
@@ -41,18 +44,18 @@ object RingNotifyCoroutine {
      */
     val flushMissedRings: suspend CoroutineScope.() -> Unit = {
         delay(600L)
-        val pending = RingInbox.pending
+        val pending = RingInbox.pendingReplays
         val list: List<Pair<RingType, String>>
         synchronized(pending) {
             // Copy and clear run under one lock on pending, so other code locking pending sees the
             // whole batch or none of it.
-            list = o8.m_2.P0(pending)
+            list = pending.toList()
             pending.clear()
         }
         if (!list.isEmpty()) {
-            // Type and sender come from the one entry picked by o8.m_2.I0; the count covers the
+            // Type and sender come from the last entry; the count covers the
             // whole list.
-            val (type, fromName) = o8.m_2.I0(list)
+            val (type, fromName) = list.last()
             // STARTED or later plays the sound and reports the batch size in the app.
             if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 RingSound.play(RingInbox.app, type)
@@ -70,18 +73,18 @@ object RingNotifyCoroutine {
                     } else {
                         context.getString(R.string.notif_missed_title, size)
                     }
-                    // Falls back to the anonymous text when k9.g_2.d0 holds for fromName.
-                    val text = if (!k9.g_2.d0(fromName)) {
+                    // Falls back to the anonymous text when fromName is blank.
+                    val text = if (!fromName.isBlank()) {
                         context.getString(R.string.notif_from, fromName)
                     } else {
                         context.getString(R.string.notif_anonymous)
                     }
-                    val builder = k5.d_2(context, "rings_missed")
-                    builder.o.icon = R.drawable.ic_ring_notification
-                    builder.e = k5.d_2.b(title)
-                    builder.f = k5.d_2.b(text)
-                    builder.h = size
-                    builder.c(16)
+                    val builder = NotificationCompat.Builder(context, "rings_missed")
+                    builder.setSmallIcon(R.drawable.ic_ring_notification)
+                    builder.setContentTitle(title)
+                    builder.setContentText(text)
+                    builder.setNumber(size)
+                    builder.setAutoCancel(true)
                     // Android 12+ requires a mutability flag on a PendingIntent; with request code
                     // 0 and FLAG_UPDATE_CURRENT, each flush updates the same intent.
                     val contentIntent = PendingIntent.getActivity(
@@ -89,10 +92,10 @@ object RingNotifyCoroutine {
                         Intent(context, MainActivity::class.java),
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
-                    builder.g = contentIntent
-                    val notification = builder.a()
+                    builder.setContentIntent(contentIntent)
+                    val notification = builder.build()
                     // Every flush posts with the same id, 1001.
-                    k5.k(context).a(1001, notification)
+                    NotificationManagerCompat.from(context).notify(1001, notification)
                 }
             }
         }

@@ -7,6 +7,14 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.content.res.Resources
 import android.os.Build
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
@@ -22,7 +30,7 @@ import com.branorel.app.data.PairingStore
 import com.branorel.app.data.RingType
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import realtime.AppState
+import app.state.AppState
 import theme.Palette
 
 /**
@@ -58,7 +66,7 @@ class DispatchLambda(@JvmField val arity: Int) :
             }
             result
         }
-        1 -> p1 as a7.c_2
+        1 -> p1 as androidx.window.layout.WindowMetricsCalculator
         2 -> {
             p1 as Unit
             true
@@ -250,86 +258,82 @@ class DispatchLambda(@JvmField val arity: Int) :
             Unit
         }
         13 -> {
-            p1 as e3.m_2
+            @Suppress("INVISIBLE_REFERENCE")
+            p1 as androidx.compose.runtime.snapshots.SnapshotIdSet
             Unit
         }
-        14 -> (p1 as HistoryItem).key
+        14 -> (p1 as HistoryItem).id
         15 -> {
             p1 as List<*>
             Unit
         }
         16 -> {
-            p1 as w4.i_2
+            p1 as androidx.compose.ui.text.input.ImeAction
             Unit
         }
         17 -> {
-            val scope = p1 as p3.d_2
-            // d() is the packed canvas size: width in the high 32 bits, height in the low 32 bits
-            val step = Float.fromBits((scope.d() and 0xffffffffL).toInt()) / 5.0f
-            val strokeWidth = scope.B(2.2f)
+            val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
+            // Four lines, a fifth of the canvas height apart, centred vertically
+            val step = scope.size.height / 5.0f
+            val strokeWidth = with(scope) { Dp(2.2f).toPx() }
             for (index in 0 until 4) {
-                val y = (index - 1.5f) * step + Float.fromBits((scope.d() and 0xffffffffL).toInt()) / 2.0f
-                // Each point packs x into the high 32 bits and y into the low 32 bits. Each line
-                // runs from x = 0 to the full canvas width at the same y.
-                scope.f0(
+                val y = (index - 1.5f) * step + scope.size.height / 2.0f
+                // Each line runs from x = 0 to the full canvas width at the same y.
+                scope.drawLine(
                     Palette.line,
-                    (0.0f.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL),
-                    (Float.fromBits((scope.d() shr 32).toInt()).toRawBits().toLong() shl 32) or
-                        (y.toRawBits().toLong() and 0xffffffffL),
+                    Offset(0.0f, y),
+                    Offset(scope.size.width, y),
                     strokeWidth
                 )
             }
             Unit
         }
         18 -> {
-            val offset = p1 as m3.b_2
-            val packed = offset.a
+            val offset = p1 as Offset
             // Unspecified offsets map to the shared unspecified vector
-            if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) {
-                l1.l_2(
-                    Float.fromBits((packed shr 32).toInt()),
-                    Float.fromBits((offset.a and 0xffffffffL).toInt())
+            if (offset.isSpecified) {
+                AnimationVector2D(
+                    offset.x,
+                    offset.y
                 )
             } else {
                 k2.l0_2.a
             }
         }
         19 -> {
-            val vector = p1 as l1.l_2
-            // y is masked to 32 bits before the OR. Without the mask, a negative y would
-            // sign-extend and overwrite the x half.
-            m3.b_2((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xffffffffL))
+            val vector = p1 as AnimationVector2D
+            Offset(vector.v1, vector.v2)
         }
         20 -> {
-            p1 as l1.h
+            p1 as AnimationScope<*, *>
             Unit
         }
-        21 -> l1.k(p1 as Float)
-        22 -> l1.k((p1 as Int).toFloat())
-        23 -> (p1 as l1.k).a.toInt()
-        24 -> l1.k((p1 as d5.f_2).S)
-        25 -> d5.f_2((p1 as l1.k).a)
+        21 -> AnimationVector1D(p1 as Float)
+        22 -> AnimationVector1D((p1 as Int).toFloat())
+        23 -> (p1 as AnimationVector1D).value.toInt()
+        24 -> AnimationVector1D((p1 as Dp).value)
+        25 -> Dp((p1 as AnimationVector1D).value)
         26 -> {
-            val offset = p1 as d5.g_2
-            l1.l_2(
-                Float.fromBits((offset.a shr 32).toInt()),
-                Float.fromBits((offset.a and 0xffffffffL).toInt())
+            val offset = p1 as DpOffset
+            AnimationVector2D(
+                offset.x.value,
+                offset.y.value
             )
         }
         27 -> {
-            val vector = p1 as l1.l_2
-            d5.g_2((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xffffffffL))
+            val vector = p1 as AnimationVector2D
+            DpOffset(Dp(vector.v1), Dp(vector.v2))
         }
         28 -> {
-            val size = p1 as m3.e_2
-            l1.l_2(
-                Float.fromBits((size.a shr 32).toInt()),
-                Float.fromBits((size.a and 0xffffffffL).toInt())
+            val size = p1 as Size
+            AnimationVector2D(
+                size.width,
+                size.height
             )
         }
         else -> {
-            val vector = p1 as l1.l_2
-            m3.e_2((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xffffffffL))
+            val vector = p1 as AnimationVector2D
+            Size(vector.v1, vector.v2)
         }
     }
 }

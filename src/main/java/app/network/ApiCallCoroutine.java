@@ -9,14 +9,19 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-import x9.u_2;
-import x9.v_2;
+import app.config.BuildInfo;
+
+import kotlin.ResultKt;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Coroutine body selected by [kind]: 0 registers with a name, 1 sends a ring of the given type,
  * 2 renames the account.
  */
-public final class ApiCallCoroutine extends SuspendLambda implements Function2 {
+public final class ApiCallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     /**
      * Holds the single string argument: the name for kinds 0 and 2, the ring type for kind 1.
@@ -71,19 +76,19 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2 {
                 case 0:
                     {
                         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        r0.g_2.I(obj);
-                        u_2 requestBodies = x9.w_2.a;
+                        ResultKt.throwOnFailure(obj);
+                        RequestBody requestBodies = RequestBody.EMPTY;
                         String json = new JSONObject().put("name", value).toString();
-                        v_2 body = z2.c_2.d(json, ApiClient.JSON_MEDIA_TYPE);
-                        x9.q_2 mediaType = ApiClient.JSON_MEDIA_TYPE;
+                        RequestBody body = RequestBody.create(json, ApiClient.JSON_MEDIA_TYPE);
+                        MediaType mediaType = ApiClient.JSON_MEDIA_TYPE;
                         // Built without the Authorization header that authorizedRequest adds, so
                         // registration runs even while authToken is null.
-                        a3.d_2 request = new a3.d_2(7);
+                        Request.Builder request = new Request.Builder();
                         Lazy clientLazy = ApiLazyClients.clientLazy;
-                        request.u("https://api.service.example/v1/register");
-                        request.q("POST", body);
+                        request.url(BuildInfo.baseUrl() + "/v1/register");
+                        request.method("POST", body);
                         // false keeps a 401 from registration out of token-revoked handling.
-                        JSONObject response = ApiClient.sendForJson(new c0.a_2(request), false);
+                        JSONObject response = ApiClient.sendForJson(new Request(request), false);
                         // Both uid and token are required. A missing one throws JSONException.
                         String string = response.getString("uid");
                         String string2 = response.getString("token");
@@ -92,17 +97,17 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2 {
                 case 1:
                     {
                         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        r0.g_2.I(obj);
-                        u_2 requestBodies = x9.w_2.a;
+                        ResultKt.throwOnFailure(obj);
+                        RequestBody requestBodies = RequestBody.EMPTY;
                         String json = new JSONObject().put("type", value).toString();
-                        v_2 body = z2.c_2.d(json, ApiClient.JSON_MEDIA_TYPE);
+                        RequestBody body = RequestBody.create(json, ApiClient.JSON_MEDIA_TYPE);
                         // Throws HttpException(401, "not_registered") before any network call when
                         // no token is set.
-                        a3.d_2 request = ApiClient.authorizedRequest();
+                        Request.Builder request = ApiClient.authorizedRequest();
                         Lazy clientLazy = ApiLazyClients.clientLazy;
-                        request.u("https://api.service.example/v1/ring");
-                        request.q("POST", body);
-                        JSONObject response = ApiClient.sendForJson(new c0.a_2(request), true);
+                        request.url(BuildInfo.baseUrl() + "/v1/ring");
+                        request.method("POST", body);
+                        JSONObject response = ApiClient.sendForJson(new Request(request), true);
                         // id is required. delivered and pushed default to false when absent.
                         long id = response.getLong("id");
                         boolean delivered = response.optBoolean("delivered");
@@ -112,17 +117,17 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2 {
                 default:
                     {
                         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        r0.g_2.I(obj);
-                        u_2 requestBodies = x9.w_2.a;
+                        ResultKt.throwOnFailure(obj);
+                        RequestBody requestBodies = RequestBody.EMPTY;
                         String json = new JSONObject().put("name", value).toString();
-                        v_2 body = z2.c_2.d(json, ApiClient.JSON_MEDIA_TYPE);
-                        a3.d_2 request = ApiClient.authorizedRequest();
+                        RequestBody body = RequestBody.create(json, ApiClient.JSON_MEDIA_TYPE);
+                        Request.Builder request = ApiClient.authorizedRequest();
                         Lazy clientLazy = ApiLazyClients.clientLazy;
-                        request.u("https://api.service.example/v1/me");
-                        request.q("PUT", body);
+                        request.url(BuildInfo.baseUrl() + "/v1/me");
+                        request.method("PUT", body);
                         // The response body is ignored. Only a non-success status causes an
                         // exception.
-                        ApiClient.send(new c0.a_2(request));
+                        ApiClient.send(new Request(request));
                         return Unit.INSTANCE;
                     }
             }

@@ -1,21 +1,35 @@
 package app.network;
 
-import app.factory.FallbackFactory;
+import app.config.BuildInfo;
 import app.tasks.SuspendTask;
 
 import com.branorel.app.data.PairingStore;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
-import n9.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.connection.RealCall;
+
+import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x9.y_2;
+import okhttp3.Response;
 
 public final class ApiClient {
     /**
@@ -23,46 +37,46 @@ public final class ApiClient {
      */
     public static volatile String authToken;
     /**
-     * httpError only tests this for null before calling PairingStore.tokenRevokedHandler.
+     * httpError only tests this for null before calling PairingStore.tokenRevokedHandler, which runs it.
      */
-    public static volatile FallbackFactory unauthorizedHandler;
-    public static final x9.q_2 JSON_MEDIA_TYPE;
+    public static volatile Function0<Unit> unauthorizedHandler;
+    public static final MediaType JSON_MEDIA_TYPE;
 
     static {
-        c9.v_2 mediaTypes = x9.q_2.c;
-        JSON_MEDIA_TYPE = y9.d_2.b("application/json; charset=utf-8");
+        MediaType.Companion mediaTypes = MediaType.Companion;
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     }
 
     @NotNull
-    public static final a3.d_2 authorizedRequest() {
+    public static final Request.Builder authorizedRequest() {
         try {
             String string = ApiClient.authToken;
             // Without a token no request is built. Callers get a 401 as if the server had refused.
             if (string == null) {
                 throw new HttpException(401, "not_registered");
             }
-            a3.d_2 request = new a3.d_2(7);
-            request.o("Authorization", "Bearer " + string);
+            Request.Builder request = new Request.Builder();
+            request.header("Authorization", "Bearer " + string);
             return request;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    public static void send(@NotNull c0.a_2 request) {
+    public static void send(@NotNull Request request) {
         try {
-            x9.s_2 okHttpClient = (x9.s_2) ApiLazyClients.clientLazy.getValue();
-            y_2 response = new ba.n_2(okHttpClient, request, false).e();
+            OkHttpClient okHttpClient = (OkHttpClient) ApiLazyClients.clientLazy.getValue();
+            Response response = new RealCall(okHttpClient, request, false).execute();
             try {
-                if (!response.h0) {
+                if (!response.isSuccessful()) {
                     // send always lets a 401 reach the token-revoked handling.
-                    throw httpError(response.V, response.Y.j(), true);
+                    throw httpError(response.code(), response.body().string(), true);
                 }
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    r0.g_2.j(response, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
             response.close();
@@ -72,24 +86,24 @@ public final class ApiClient {
     }
 
     @NotNull
-    public static JSONObject sendForJson(@NotNull c0.a_2 request, boolean returnJson) throws HttpException, JSONException {
-        x9.s_2 okHttpClient = (x9.s_2) ApiLazyClients.clientLazy.getValue();
-        y_2 response = new ba.n_2(okHttpClient, request, false).e();
+    public static JSONObject sendForJson(@NotNull Request request, boolean returnJson) throws HttpException, IOException, JSONException {
+        OkHttpClient okHttpClient = (OkHttpClient) ApiLazyClients.clientLazy.getValue();
+        Response response = new RealCall(okHttpClient, request, false).execute();
         JSONObject jsonObject;
         try {
             // The body is read before the status check, so failed responses can still yield their
             // "error" field.
-            String string = response.Y.j();
-            if (!response.h0) {
-                throw httpError(response.V, string, returnJson);
+            String string = response.body().string();
+            if (!response.isSuccessful()) {
+                throw httpError(response.code(), string, returnJson);
             }
-            // A body accepted by k9.g_2.d0 becomes an empty object instead of failing to parse.
-            jsonObject = k9.g_2.d0(string) ? new JSONObject() : new JSONObject(string);
+            // A blank body becomes an empty object instead of failing to parse.
+            jsonObject = StringsKt.isBlank(string) ? new JSONObject() : new JSONObject(string);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                r0.g_2.j(response, th);
+                CloseableKt.closeFinally(response, th);
             }
         }
         response.close();
@@ -104,9 +118,9 @@ public final class ApiClient {
         try {
             parsed = new JSONObject(body).optString("error");
         } catch (Throwable throwable) {
-            parsed = r0.g_2.m(throwable);
+            parsed = ResultKt.createFailure(throwable);
         }
-        if (!(parsed instanceof n8.j_2)) {
+        if (!(parsed instanceof Result.Failure)) {
             error = (String) parsed;
         } else {
             error = null;
@@ -114,7 +128,7 @@ public final class ApiClient {
         if (error == null) {
             error = "";
         }
-        if (k9.g_2.d0(error)) {
+        if (StringsKt.isBlank(error)) {
             error = "http_" + statusCode;
         }
         // Requires all three: status 401, the caller's opt-in, and a registered
@@ -129,13 +143,32 @@ public final class ApiClient {
      * Returns COROUTINE_SUSPENDED while the task is suspended, otherwise Unit. The task's own
      * result is discarded.
      */
-    public static Object postJsonSuspend(@NotNull String route, @NotNull JSONObject payload, @NotNull ContinuationImpl continuation) {
-        u9.e_2 dispatcher = i0_2.a;
-        Object withContext = n9.y_2.C(u9.d_2.U, new SuspendTask(route, payload, null, 5), continuation);
+    public static Object postJsonSuspend(@NotNull String route, @NotNull JSONObject payload, @NotNull Continuation<? super Unit> continuation) {
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new SuspendTask(route, payload, null, 5), continuation);
         if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }
         return Unit.INSTANCE;
+    }
+
+    /** Authorised POST of a JSON body to the server; returns the response's JSON. */
+    @NotNull
+    public static JSONObject postJson(@NotNull String route, @NotNull JSONObject payload) throws HttpException, IOException, JSONException {
+        Request.Builder request = authorizedRequest();
+        request.url(BuildInfo.baseUrl() + route);
+        request.method("POST", RequestBody.create(payload.toString(), JSON_MEDIA_TYPE));
+        return sendForJson(new Request(request), true);
+    }
+
+    /** Unauthorised JSON call (registration): returns the RegisterResult; uid and token are required. */
+    @NotNull
+    public static Object jsonCallWithRetryCoroutine(@NotNull String method, @NotNull String route, @NotNull JSONObject payload) throws HttpException, IOException, JSONException {
+        Request.Builder request = new Request.Builder();
+        request.url(BuildInfo.baseUrl() + route);
+        request.method(method, RequestBody.create(payload.toString(), JSON_MEDIA_TYPE));
+        JSONObject response = sendForJson(new Request(request), false);
+        return new RegisterResult(response.getString("uid"), response.getString("token"));
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -6,9 +6,17 @@ import app.handlers.DispatchLambda;
 import com.branorel.app.data.PairingState;
 import com.branorel.app.data.PairingStore;
 
-import n9.i0_2;
-import n9.l1_2;
-import n9.y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import okhttp3.WebSocket;
 
 /** Runs the connection session while the app is in foreground or visible and registered. */
 public final class ConnectionMonitor {
@@ -16,10 +24,12 @@ public final class ConnectionMonitor {
     public static boolean foreground;
     public static boolean visible;
     public static boolean sessionPaused;
+    /** Set once RingApplication has started observing registration and the network. */
+    public static boolean started;
     public static final ConnectionMonitor INSTANCE = new ConnectionMonitor();
-    public static final s9.d_2 scope = y_2.b(d0.i_2.G(y_2.c(), i0_2.a));
-    public static final q9.m0_2 connectionState = q9.a0_2.c(ConnectionState.DISCONNECTED);
-    public static final q9.w_2 connectionStateFlow = q9.a0_2.e(ConnectionMonitor.connectionState);
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(d0.i_2.G(SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()));
+    public static final MutableStateFlow<ConnectionState> state = StateFlowKt.MutableStateFlow(ConnectionState.DISCONNECTED);
+    public static final StateFlow<ConnectionState> connectionStateFlow = FlowKt.asStateFlow(ConnectionMonitor.state);
 
     /**
      * synchronized so concurrent calls create at most one session and tear it down once.
@@ -47,25 +57,25 @@ public final class ConnectionMonitor {
                 // is torn down.
                 existingSession.stopped = true;
 
-                l1_2 job = existingSession.reconnectJob;
+                Job job = existingSession.reconnectJob;
                 if (job != null) {
-                    job.f(null);
+                    job.cancel(null);
                 }
 
-                na.c_2 socket = existingSession.webSocket;
+                WebSocket socket = existingSession.webSocket;
                 if (socket != null) {
                     // Code 1000 is the WebSocket normal-closure status.
-                    socket.b(1000, "client stop");
+                    socket.close(1000, "client stop");
                 }
                 // Cleared even when no socket was open, so nothing checking webSocket sees a
                 // closed one.
                 existingSession.webSocket = null;
 
-                y_2.f(existingSession.scope, null);
+                CoroutineScopeKt.cancel(existingSession.scope, null);
 
                 // Stored explicitly, since the closing socket and the cancelled scope need not
                 // report DISCONNECTED themselves.
-                existingSession.state.c(ConnectionState.DISCONNECTED);
+                existingSession.state.invoke(ConnectionState.DISCONNECTED);
 
                 session = null;
             }

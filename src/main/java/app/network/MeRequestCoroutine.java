@@ -12,11 +12,19 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
+import app.config.BuildInfo;
+
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * Coroutine body selected by [kind]: 0 deletes the account, 1 loads the account state,
  * 2 returns the current thread's Choreographer.
  */
-public final class MeRequestCoroutine extends SuspendLambda implements Function2 {
+public final class MeRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     /**
@@ -68,29 +76,29 @@ public final class MeRequestCoroutine extends SuspendLambda implements Function2
                 case 0:
                     {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        r0.g_2.I(result);
-                        a3.d_2 request = ApiClient.authorizedRequest();
+                        ResultKt.throwOnFailure(result);
+                        Request.Builder request = ApiClient.authorizedRequest();
                         Lazy clientLazy = ApiLazyClients.clientLazy;
                         // Kinds 0 and 1 hit the same URL. Only the HTTP method tells deletion and
                         // loading apart.
-                        request.u("https://api.service.example/v1/me");
-                        request.q("DELETE", x9.w_2.a);
+                        request.url(BuildInfo.baseUrl() + "/v1/me");
+                        request.method("DELETE", RequestBody.EMPTY);
                         // send passes true for 401 handling, so a rejected token here reaches
                         // PairingStore.tokenRevokedHandler.
-                        ApiClient.send(new c0.a_2(request));
+                        ApiClient.send(new Request(request));
                         return Unit.INSTANCE;
                     }
                 case 1:
                     {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        r0.g_2.I(result);
-                        a3.d_2 request = ApiClient.authorizedRequest();
+                        ResultKt.throwOnFailure(result);
+                        Request.Builder request = ApiClient.authorizedRequest();
                         Lazy clientLazy = ApiLazyClients.clientLazy;
-                        request.u("https://api.service.example/v1/me");
-                        request.q("GET", null);
+                        request.url(BuildInfo.baseUrl() + "/v1/me");
+                        request.method("GET", null);
                         // true lets a 401 on this call trigger token-revoked handling in
                         // httpError.
-                        JSONObject me = ApiClient.sendForJson(new c0.a_2(request), true);
+                        JSONObject me = ApiClient.sendForJson(new Request(request), true);
                         // uid is required. getString throws JSONException when it is missing,
                         // including when the body parsed to an empty object.
                         String uid = me.getString("uid");
@@ -110,9 +118,8 @@ public final class MeRequestCoroutine extends SuspendLambda implements Function2
                         // A missing streakDays gives 0. A missing name gives "".
                         int streakDays = me.optInt("streakDays", 0);
                         String lastRingAt = me.optString("lastRingAt", "");
-                        // lastRingAt becomes null instead of the raw string whenever k9.g_2.d0
-                        // accepts it.
-                        if (k9.g_2.d0(lastRingAt)) {
+                        // lastRingAt becomes null instead of the raw string whenever it is blank.
+                        if (StringsKt.isBlank(lastRingAt)) {
                             lastRingAt = null;
                         }
                         JSONObject pendingJson = me.optJSONObject("pendingRequest");
@@ -140,7 +147,7 @@ public final class MeRequestCoroutine extends SuspendLambda implements Function2
                 default:
                     {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        r0.g_2.I(result);
+                        ResultKt.throwOnFailure(result);
                         // Android's Choreographer.getInstance throws IllegalStateException on a
                         // thread without a Looper.
                         return Choreographer.getInstance();

@@ -3,7 +3,7 @@ package app.network;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import n9.l1_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,11 +21,11 @@ public final class NetworkReconnectCallback extends ConnectivityManager.NetworkC
             if (session.stopped) return;
             if (session.webSocket != null) return;
 
-            l1_2 waitJob = session.reconnectJob;
+            Job waitJob = session.reconnectJob;
             if (waitJob != null) {
                 // Cancels the pending reconnect wait first, so it cannot start a second connection
                 // after this one.
-                waitJob.f(null);
+                waitJob.cancel(null);
             }
             // Reset so earlier failed attempts do not count against the fresh connection.
             session.retryCount = 0;

@@ -21,7 +21,7 @@ internal class PresenceFlowMapper(
 
             0 -> {
                 val registered =
-                    (value as PairingState).isRegistered()
+                    (value as PairingState).isRegistered
 
                 upstream.emit(registered)
             }

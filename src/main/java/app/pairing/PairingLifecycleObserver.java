@@ -13,16 +13,16 @@ import com.branorel.app.data.PairingState;
 import com.branorel.app.data.PairingStore;
 import com.branorel.app.net.RingService;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import core.Result;
+import kotlin.Result;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import app.network.ConnectionMonitor;
 import app.network.ConnectionSession;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Process lifecycle hook. In the foreground the connection stays in-process. When paired in the
@@ -38,21 +38,21 @@ public final class PairingLifecycleObserver implements DefaultLifecycleObserver 
     @Override
     public final void onStart(LifecycleOwner owner) {
         ConnectionMonitor monitor = ConnectionMonitor.INSTANCE;
-        // The foreground flag and update() change together under the monitor lock.
+        // The foreground flag and sync() change together under the monitor lock.
         synchronized (monitor) {
             ConnectionMonitor.foreground = true;
-            monitor.update();
+            monitor.sync();
         }
         // Reconnect a live session that has no connection right away.
         ConnectionSession session = ConnectionMonitor.session;
-        if (session != null && !session.closed && session.connection == null) {
+        if (session != null && !session.stopped && session.webSocket == null) {
             Job reconnectJob = session.reconnectJob;
             if (reconnectJob != null) {
                 // The pending retry is cancelled and the counter reset so the immediate connect
                 // does not race a delayed one.
                 reconnectJob.cancel(null);
             }
-            session.reconnectAttempts = 0;
+            session.retryCount = 0;
             session.connect();
         }
         PairingStore.INSTANCE.refreshFromServer();
@@ -73,7 +73,7 @@ public final class PairingLifecycleObserver implements DefaultLifecycleObserver 
             } catch (Throwable e) {
                 startResult = ResultKt.createFailure(e);
             }
-            Throwable failure = Result.exceptionOrNull(startResult);
+            Throwable failure = startResult instanceof Result.Failure ? ((Result.Failure) startResult).exception : null;
             if (failure != null) {
                 Log.w("RingService", "cannot start service: " + failure.getMessage());
             }
@@ -82,7 +82,7 @@ public final class PairingLifecycleObserver implements DefaultLifecycleObserver 
         ConnectionMonitor monitor = ConnectionMonitor.INSTANCE;
         synchronized (monitor) {
             ConnectionMonitor.foreground = false;
-            monitor.update();
+            monitor.sync();
         }
     }
 }

@@ -9,6 +9,7 @@ import android.net.NetworkRequest
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.BuildInfo
 import app.feedback.RingPlayer
+import app.camera.RingNotifyCoroutine
 import app.network.ConnectionMonitor
 import app.network.NetworkReconnectCallback
 import app.pairing.PairingLifecycleObserver
@@ -22,7 +23,7 @@ class RingApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppBootstrap.install(this)
-        AppState.appContext = applicationContext
+        AppState.app = applicationContext
         // The pool lives in a process-wide object and is built once, even if onCreate runs again.
         if (RingPlayer.soundPool == null) {
             val attrs = AudioAttributes.Builder()
@@ -49,7 +50,7 @@ class RingApplication : Application() {
         if (!ConnectionMonitor.started) {
             // The flag is set before launching so the observer and callback are registered once.
             ConnectionMonitor.started = true
-            ConnectionMonitor.scope.launch { ConnectionMonitor.observeConnection() }
+            ConnectionMonitor.scope.launch(block = RingNotifyCoroutine.observePairing)
             val manager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             // If network callback registration fails, observation started above keeps running.
             runCatching {

@@ -5,7 +5,8 @@ import android.os.Build;
 import h4.j_2;
 import h4.u_2;
 
-import i1.h0_2;
+import androidx.collection.MutableObjectList;
+import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.util.Set;
 
@@ -36,8 +37,8 @@ public final class DeferredAction implements Runnable {
                 PairingStore.handleDeferred();
                 return;
             case 1:
-                h0_2 views = u_2.I1;
-                // Walks the shared view list while holding its lock. Only the first b slots of the
+                MutableObjectList views = u_2.I1;
+                // Walks the shared view list while holding its lock. Only the first _size slots of the
                 // backing array are live.
                 synchronized (views) {
                     int sdk = Build.VERSION.SDK_INT;
@@ -46,10 +47,10 @@ public final class DeferredAction implements Runnable {
                     // update posted only when the setting changed. From API 30 on, every view gets
                     // one posted unconditionally.
                     if (sdk < 30) {
-                        Object[] items = views.a;
-                        int size = views.b;
+                        Object[] items = views.content;
+                        int size = views._size;
                         while (index < size) {
-                            u_2 view = (u_2) items[index];
+                            AndroidComposeView view = (AndroidComposeView) items[index];
                             boolean showLayoutBounds = view.getShowLayoutBounds();
                             Class viewClass = u_2.F1;
                             view.setShowLayoutBounds(h4.h0_2.n());
@@ -59,10 +60,10 @@ public final class DeferredAction implements Runnable {
                             index++;
                         }
                     } else {
-                        Object[] items = views.a;
-                        int size = views.b;
+                        Object[] items = views.content;
+                        int size = views._size;
                         while (index < size) {
-                            u_2 view = (u_2) items[index];
+                            AndroidComposeView view = (AndroidComposeView) items[index];
                             view.post(new j_2(view, 3));
                             index++;
                         }

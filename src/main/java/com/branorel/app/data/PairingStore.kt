@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import com.branorel.app.R
-import k5.k
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,6 +22,7 @@ import app.network.ApiClient
 import app.network.HttpException
 import app.network.Peer
 import app.network.RegisterResult
+import app.network.postJsonSuspend
 import network.apiCallCoroutine
 import org.json.JSONObject
 
@@ -70,7 +71,7 @@ object PairingStore {
             myId = if (token != null) store.getString(KEY_MY_ID) ?: "" else "",
             myName = store.getString(KEY_MY_NAME) ?: "",
             partner = if (token != null && partnerId != null) {
-                Peer(partnerId, store.getString(KEY_PARTNER_NAME) ?: "", isOnline = false)
+                Peer(partnerId, store.getString(KEY_PARTNER_NAME) ?: "", false)
             } else null,
             streakDays = store.getInt(KEY_STREAK),
             isRegistered = token != null
@@ -152,12 +153,12 @@ object PairingStore {
 
     suspend fun requestPair(peer: PendingPeer): String? {
         _state.update {
-            it.copy(outgoingPair = peer, scannedPeer = null, declinedName = null, lastError = null)
+            it.copy(outgoingPair = peer, scannedPeer = null, lastDeclinedBy = null, lastError = null)
         }
         // On failure the server's error code is returned when there is one,
         // otherwise "network".
         return try {
-            ApiClient.postJsonSuspend("/v1/pair/request", JSONObject().put("partnerUid", peer.uid))
+            postJsonSuspend("/v1/pair/request", JSONObject().put("partnerUid", peer.uid))
             null
         } catch (e: Throwable) {
             // The state only gets a generic error, while the caller gets the server's specific
@@ -179,7 +180,7 @@ object PairingStore {
             if (s.incomingPair?.uid == fromUid) s.copy(incomingPair = null, lastError = null) else s
         }
         val acceptFailure = runCatching {
-            ApiClient.postJsonSuspend("/v1/pair/accept", JSONObject().put("fromUid", fromUid))
+            postJsonSuspend("/v1/pair/accept", JSONObject().put("fromUid", fromUid))
         }.exceptionOrNull()
         if (acceptFailure != null) {
             _state.update { s -> s.copy(lastError = "accept_failed") }
@@ -203,7 +204,7 @@ object PairingStore {
         }
         // Failures are ignored; the request was already cleared locally.
         runCatching {
-            ApiClient.postJsonSuspend("/v1/pair/decline", JSONObject().put("fromUid", fromUid))
+            postJsonSuspend("/v1/pair/decline", JSONObject().put("fromUid", fromUid))
         }
     }
 
@@ -233,6 +234,12 @@ object PairingStore {
         }
     }
 
+    // Posted from a background thread when a pair request could not be accepted.
+    @JvmStatic
+    fun handleDeferred() {
+        Toast.makeText(app, R.string.pairing_request_failed, Toast.LENGTH_LONG).show()
+    }
+
     fun dismissScanned() {
         _state.update { it.copy(scannedPeer = null) }
     }
@@ -242,7 +249,7 @@ object PairingStore {
         onUnpaired()
         ioScope.launch {
             runCatching {
-                ApiClient.postJsonSuspend("/v1/pair/unpair", JSONObject())
+                postJsonSuspend("/v1/pair/unpair", JSONObject())
             }
         }
     }
@@ -250,12 +257,12 @@ object PairingStore {
     fun onHello(online: Boolean, streakDays: Int) {
         store.putInt(KEY_STREAK, streakDays)
         _state.update { s ->
-            s.copy(partner = s.partner?.withOnline(online), streakDays = streakDays)
+            s.copy(partner = s.partner?.let { Peer.copyWithOnline(it, online) }, streakDays = streakDays)
         }
     }
 
     fun onPresence(online: Boolean) {
-        _state.update { s -> s.copy(partner = s.partner?.withOnline(online)) }
+        _state.update { s -> s.copy(partner = s.partner?.let { Peer.copyWithOnline(it, online) }) }
     }
 
     fun onStreak(streakDays: Int) {
@@ -282,14 +289,14 @@ object PairingStore {
 
     // The outgoing request was declined; remember who declined it.
     fun onPairDeclined() {
-        // declinedName is read from outgoingPair in the same update that clears it. It is null if
+        // lastDeclinedBy is read from outgoingPair in the same update that clears it. It is null if
         // no outgoing request existed.
-        _state.update { s -> s.copy(outgoingPair = null, declinedName = s.outgoingPair?.name) }
+        _state.update { s -> s.copy(outgoingPair = null, lastDeclinedBy = s.outgoingPair?.name) }
     }
 
     fun onPaired(partner: Peer) {
         persistPartner(partner)
-        k(app).b.cancel(null, 1002)
+        NotificationManagerCompat.from(app).cancel(1002)
         _state.update {
             it.copy(partner = partner, incomingPair = null, outgoingPair = null, scannedPeer = null)
         }
@@ -299,6 +306,12 @@ object PairingStore {
         persistPartner(null)
         store.putInt(KEY_STREAK, 0)
         _state.update { it.copy(partner = null, streakDays = 0) }
+    }
+
+    // ApiClient calls this on a 401; it runs the registered unauthorizedHandler.
+    @JvmStatic
+    fun tokenRevokedHandler() {
+        ApiClient.unauthorizedHandler?.invoke()
     }
 
     fun onTokenRevoked() {

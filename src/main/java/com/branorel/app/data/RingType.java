@@ -4,6 +4,9 @@ import com.branorel.app.R;
 
 import java.util.Iterator;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Ring kinds. Each key also names a notification channel through getChannelId, so changing a key
  * changes that channel.
@@ -18,7 +21,7 @@ public enum RingType {
     GOOD_MORNING("good_morning", R.string.ring_good_morning, R.string.home_caption_good_morning, "\uD83C\uDF1E", 4293435964L, R.raw.ring_good_morning),
     GOOD_NIGHT("good_night", R.string.ring_good_night, R.string.home_caption_good_night, "\uD83C\uDF19", 4284114646L, R.raw.ring_good_night);
 
-    private static final u8.a_2 $ENTRIES = e9.a_2.u(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
 
     private final String key;
@@ -38,7 +41,7 @@ public enum RingType {
         this.soundRes = soundRes;
     }
 
-    public static u8.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -71,6 +74,10 @@ public enum RingType {
      */
     public final String getChannelId() {
         return "ring_" + this.key;
+    }
+
+    public static RingType fromKey(String key) {
+        return Companion.fromKey(key);
     }
 
     public static final class Companion {

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
@@ -15,7 +16,8 @@ import com.branorel.app.R;
 
 import app.network.ConnectionMonitor;
 
-import k5.d_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
 
 /**
  * Foreground service that keeps the connection monitor marked visible for as long as the service
@@ -39,9 +41,9 @@ public final class RingService extends Service {
         try {
             Notification buildNotification = buildNotification();
             if (Build.VERSION.SDK_INT >= 34) {
-                k4.a_2.o(this, buildNotification);
+                ServiceCompat.startForeground(this, 1, buildNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             } else if (Build.VERSION.SDK_INT >= 29) {
-                k4.a_2.n(this, buildNotification);
+                ServiceCompat.startForeground(this, 1, buildNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             } else {
                 startForeground(1, buildNotification);
             }
@@ -84,16 +86,16 @@ public final class RingService extends Service {
     public final Notification buildNotification() {
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Tapping the notification opens MainActivity.
         PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 134217728 | 67108864);
-        d_2 notificationBuilder = new d_2(this, "ring_connection");
-        notificationBuilder.o.icon = R.drawable.ic_ring_notification;
-        notificationBuilder.e = d_2.b(getString(R.string.notif_connection_title));
-        notificationBuilder.f = d_2.b(getString(R.string.notif_connection_text));
-        notificationBuilder.i = -2;
-        notificationBuilder.c(2);
-        notificationBuilder.c(8);
-        notificationBuilder.j = false;
-        notificationBuilder.g = activity;
-        Notification notification = notificationBuilder.a();
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "ring_connection");
+        notificationBuilder.setSmallIcon(R.drawable.ic_ring_notification);
+        notificationBuilder.setContentTitle(getString(R.string.notif_connection_title));
+        notificationBuilder.setContentText(getString(R.string.notif_connection_text));
+        notificationBuilder.setPriority(-2);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setShowWhen(false);
+        notificationBuilder.setContentIntent(activity);
+        Notification notification = notificationBuilder.build();
         return notification;
     }
 }

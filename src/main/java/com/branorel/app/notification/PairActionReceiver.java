@@ -8,27 +8,30 @@ import app.camera.g0_2;
 
 import d0.i_2;
 
-import k5.k;
+import androidx.core.app.NotificationManagerCompat;
 
-import n9.i0_2;
-import n9.v1_2;
-import n9.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import s9.d_2;
-
-import u9.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Handles the pairing notification's action. The work runs on the receiver's own coroutine scope.
  */
 public final class PairActionReceiver extends BroadcastReceiver {
-    public final d_2 scope;
+    public final CoroutineScope scope;
     public static final int $stable = 0;
 
     public PairActionReceiver() {
-        v1_2 job = y_2.c();
-        e_2 dispatcher = i0_2.a;
-        this.scope = y_2.b(i_2.G(job, u9.d_2.U));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(i_2.G(job, Dispatchers.getIO()));
     }
 
     @Override
@@ -42,7 +45,7 @@ public final class PairActionReceiver extends BroadcastReceiver {
         // coroutine, which must finish it.
         BroadcastReceiver.PendingResult pendingResultGoAsync = goAsync();
         // Dismiss the pairing notification before handling the action
-        new k(context).b.cancel(null, 1002);
-        y_2.u(this.scope, null, null, new g0_2(intent, stringExtra, pendingResultGoAsync, null, 4), 3);
+        NotificationManagerCompat.from(context).cancel(1002);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new g0_2(intent, stringExtra, pendingResultGoAsync, null, 4));
     }
 }

@@ -1,0 +1,3 @@
+package app.network
+
+enum class ConnectionState { DISCONNECTED, CONNECTING, CONNECTED }

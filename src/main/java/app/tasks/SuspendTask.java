@@ -1,0 +1,57 @@
+package app.tasks;
+
+import app.config.BuildInfo;
+import app.network.ApiClient;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/** Coroutine body selected by kind: 5 POSTs the JSON payload to the route with the bearer token. */
+public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final String route;
+    public final JSONObject payload;
+    public final int kind;
+
+    public SuspendTask(String route, JSONObject payload, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.route = route;
+        this.payload = payload;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SuspendTask(route, payload, continuation, kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SuspendTask) create(scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ResultKt.throwOnFailure(obj);
+            Request.Builder request = ApiClient.authorizedRequest();
+            request.url(BuildInfo.baseUrl() + route);
+            request.method("POST", RequestBody.create(payload.toString(), ApiClient.JSON_MEDIA_TYPE));
+            return ApiClient.sendForJson(new Request(request), true);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

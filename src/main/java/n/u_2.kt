@@ -1,0 +1,4 @@
+package n
+
+/** Bare declaration of an unidentified library class (a DeferredAction source). */
+class u_2
