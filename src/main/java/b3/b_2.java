@@ -8,11 +8,13 @@ import com.branorel.app.data.PairingStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
 
 /**
- * Small no-argument lambdas of the root screen: 4 and 5 make the saved state holders, 6 and 24
- * dismiss a scanned peer, and 9 is the incoming dialog's outside tap, which leaves the request
- * open.
+ * Small no-argument lambdas: 4 and 5 make the root's saved state holders, 6 and 24 dismiss a
+ * scanned peer, and 9 is the incoming dialog's outside tap, which leaves the request open. 20
+ * draws a random request code at or above 0x10000 (ActivityResultRegistry), and 22 is the default
+ * of LocalLifecycleOwner, which fails when no owner is provided.
  */
 public final class b_2 implements Function0 {
     public final int kind;
@@ -32,6 +34,10 @@ public final class b_2 implements Function0 {
             case 24:
                 PairingStore.INSTANCE.dismissScanned();
                 return Unit.INSTANCE;
+            case 20:
+                return Integer.valueOf(Random.Default.nextInt(2147418112) + 65536);
+            case 22:
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             default:
                 return Unit.INSTANCE;
         }

@@ -6,6 +6,9 @@ import app.config.BuildInfo;
 import app.network.ApiClient;
 import app.network.ApiLazyClients;
 
+import com.branorel.app.data.PairingStore;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
@@ -22,6 +25,17 @@ public final class FallbackFactory implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
+            case 1:
+            case 23:
+                // Cancel of a scanned peer's dialog.
+                PairingStore.INSTANCE.dismissScanned();
+                return Unit.INSTANCE;
+            case 2:
+                PairingStore.INSTANCE.acceptIncomingRequest();
+                return Unit.INSTANCE;
+            case 3:
+                PairingStore.INSTANCE.declineIncomingRequest();
+                return Unit.INSTANCE;
             case 14:
                 // The REST client.
                 return new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();

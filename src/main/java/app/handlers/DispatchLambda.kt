@@ -31,7 +31,7 @@ import com.branorel.app.data.RingType
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.state.AppState
-import theme.Palette
+import app.theme.Palette
 
 /**
  * The arity value selects which conversion or handler runs. It is a case selector, not a parameter
@@ -280,7 +280,7 @@ class DispatchLambda(@JvmField val arity: Int) :
                 val y = (index - 1.5f) * step + scope.size.height / 2.0f
                 // Each line runs from x = 0 to the full canvas width at the same y.
                 scope.drawLine(
-                    Palette.line,
+                    androidx.compose.ui.graphics.Color(Palette.line.toULong()),
                     Offset(0.0f, y),
                     Offset(scope.size.width, y),
                     strokeWidth
