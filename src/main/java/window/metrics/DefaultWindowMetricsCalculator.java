@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.view.WindowManager;
 
-import kotlin.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There are no fields, so INSTANCE and DENSITY_INSTANCE behave identically.
@@ -20,15 +20,15 @@ public final class DefaultWindowMetricsCalculator implements WindowBoundsProvide
     }
 
     @Override // window.metrics.WindowMetricsCalculator
-    public a7.a_2 computeMetrics(ContextWrapper context, DensityProvider densityCompatHelper) {
-        l_2.e(densityCompatHelper, "densityCompatHelper");
+    public androidx.window.layout.WindowMetrics computeMetrics(ContextWrapper context, DensityProvider densityCompatHelper) {
+        Intrinsics.checkNotNullParameter(densityCompatHelper, "densityCompatHelper");
         WindowManager windowManager = context.getSystemService(WindowManager.class);
         // Density comes from the context's Resources, not from densityCompatHelper, which is only
-        // handed to l_2.e.
+        // handed to Intrinsics.checkNotNullParameter.
         float density = context.getResources().getDisplayMetrics().density;
         Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
-        l_2.d(bounds, "getBounds(...)");
-        return new a7.a_2(bounds, density);
+        Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
+        return new androidx.window.layout.WindowMetrics(bounds, density);
     }
 
     @Override // window.metrics.WindowBoundsProvider
@@ -37,7 +37,7 @@ public final class DefaultWindowMetricsCalculator implements WindowBoundsProvide
         // These bounds belong to this activity's window, so in multi-window they are smaller than
         // the display.
         Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
-        l_2.d(bounds, "getBounds(...)");
+        Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
         return bounds;
     }
 }

@@ -4,7 +4,7 @@ import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.view.WindowManager;
 
-import kotlin.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiContextWindowMetricsCalculator implements DensityProvider, WindowMetricsCalculator {
     public static final UiContextWindowMetricsCalculator DENSITY_INSTANCE;
@@ -16,9 +16,9 @@ public final class UiContextWindowMetricsCalculator implements DensityProvider, 
     }
 
     @Override // window.metrics.WindowMetricsCalculator
-    public a7.a_2 computeMetrics(ContextWrapper context, DensityProvider densityCompatHelper) {
+    public androidx.window.layout.WindowMetrics computeMetrics(ContextWrapper context, DensityProvider densityCompatHelper) {
         WindowManager windowManager;
-        l_2.e(densityCompatHelper, "densityCompatHelper");
+        Intrinsics.checkNotNullParameter(densityCompatHelper, "densityCompatHelper");
         // A non-UI context has no window of its own, so the application context's WindowManager is
         // used instead.
         if (context.isUiContext()) {
@@ -27,11 +27,11 @@ public final class UiContextWindowMetricsCalculator implements DensityProvider, 
             windowManager = context.getApplicationContext().getSystemService(WindowManager.class);
         }
         Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
-        l_2.d(bounds, "getBounds(...)");
+        Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
         // Density is read from the window metrics, unlike DefaultWindowMetricsCalculator, which
         // reads Resources.
         float density = windowManager.getCurrentWindowMetrics().getDensity();
-        return new a7.a_2(bounds, density);
+        return new androidx.window.layout.WindowMetrics(bounds, density);
     }
 
     @Override // window.metrics.DensityProvider

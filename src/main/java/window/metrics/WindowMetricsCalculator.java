@@ -7,5 +7,5 @@ public interface WindowMetricsCalculator {
      * The result is built from window bounds and a density; implementations may ignore
      * densityProvider.
      */
-    a7.a_2 computeMetrics(ContextWrapper contextWrapper, DensityProvider densityProvider);
+    androidx.window.layout.WindowMetrics computeMetrics(ContextWrapper contextWrapper, DensityProvider densityProvider);
 }
