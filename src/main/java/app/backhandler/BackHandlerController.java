@@ -2,10 +2,10 @@ package app.backhandler;
 
 import backevents.BackEventHandler;
 
-import backpress.BackCancellable;
+import androidx.activity.OnBackPressedCallback.OnBackPressedEventHandler;
 import backpress.ControllerBackCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -25,17 +25,17 @@ public final class BackHandlerController {
 
     public final void setEnabled(boolean enabled) {
         ControllerBackCallback dispatcher = this.dispatcher;
-        dispatcher.enabled = enabled;
+        dispatcher.setEnabled(enabled);
         ArrayList list = dispatcher.registrations;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            BackCancellable cancellable = (BackCancellable) list.get(i);
+            OnBackPressedEventHandler cancellable = (OnBackPressedEventHandler) list.get(i);
             // A registration is active only while both its own flag and the controller's flag are
             // set.
-            cancellable.setActive(cancellable.enabled && enabled);
+            cancellable.setBackEnabled(cancellable.isLifecycleActive() && enabled);
         }
         // The pipeline-state path is kept in step with the same enabled value.
-        this.onDisabledCallback.setEnabled(enabled);
+        this.onDisabledCallback.setBackEnabled(enabled);
     }
 
 }

@@ -1,12 +1,12 @@
 package app.backhandler;
 
-import info.InfoBase;
-import kotlin.Intrinsics;
+import androidx.navigationevent.NavigationEventInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for one back handler: two infos are equal only when both owner and compositeKey match.
  */
-public final class BackHandlerInfo extends InfoBase {
+public final class BackHandlerInfo extends NavigationEventInfo {
     public final Object owner;
     public final long compositeKey;
 

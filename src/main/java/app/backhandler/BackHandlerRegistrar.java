@@ -1,6 +1,6 @@
 package app.backhandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BackHandlerRegistrar implements Function1 {
     public final BackHandlerController controller;

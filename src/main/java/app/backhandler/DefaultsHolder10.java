@@ -2,17 +2,18 @@ package app.backhandler;
 
 import defaults.PackedOffset;
 
-import runtime.ProvidableLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * Shared local default, created once when the class is first initialized.
  */
 public abstract class DefaultsHolder10 {
-    public static final ProvidableLocal spec;
+    public static final ProvidableCompositionLocal spec;
 
     static {
         PackedOffset offset = new PackedOffset(10);
-        spec = new ProvidableLocal(offset);
+        spec = new StaticProvidableCompositionLocal(offset);
     }
 
 }

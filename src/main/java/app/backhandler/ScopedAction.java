@@ -1,18 +1,18 @@
 package app.backhandler;
 
-import backui.BackHandlerUi;
+import androidx.activity.compose.BackHandlerKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.Composers;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screens.ScreenComposables;
 
-import state.ScreenState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * A Function2 whose opcode is fixed by the constructor used: 0 shows a BackHandler, and any other
@@ -24,7 +24,7 @@ public final class ScopedAction implements Function2 {
     public final boolean flag;
 
 
-    public ScopedAction(ScreenState holder, boolean connector, int i) {
+    public ScopedAction(TextFieldSelectionManager holder, boolean connector, int i) {
         this.opcode = 1;
         this.target = holder;
         this.flag = connector;
@@ -45,15 +45,15 @@ public final class ScopedAction implements Function2 {
                 ((Integer) obj2).intValue();
                 // A fixed changed-flags value of 1 is passed on, rather than anything derived from
                 // the incoming Integer.
-                int lookahead = Composers.updateChangedFlags(1);
-                BackHandlerUi.BackHandler(flag, supplier, reader, lookahead);
+                int lookahead = RecomposeScopeImplKt.updateChangedFlags(1);
+                BackHandlerKt.BackHandler(flag, supplier, reader, lookahead, 0);
                 break;
             }
             default: {
-                ScreenState holder = (ScreenState) target;
+                TextFieldSelectionManager holder = (TextFieldSelectionManager) target;
                 Composer reader = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int lookahead = Composers.updateChangedFlags(1);
+                int lookahead = RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenComposables.Content(holder, flag, reader, lookahead);
                 break;
             }

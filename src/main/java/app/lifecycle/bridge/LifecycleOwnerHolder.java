@@ -1,21 +1,21 @@
 package app.lifecycle.bridge;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Wraps a fixed lifecycle as an owner; g() always returns the constructor argument.
+ * Wraps a fixed lifecycle as an owner; getLifecycle() always returns the constructor argument.
  */
-public final class LifecycleOwnerHolder implements u_2 {
+public final class LifecycleOwnerHolder implements LifecycleOwner {
 
-    public final w_2 lifecycle;
+    public final Lifecycle lifecycle;
 
-    public LifecycleOwnerHolder(w_2 lifecycle) {
+    public LifecycleOwnerHolder(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     @Override
-    public final w_2 g() {
+    public final Lifecycle getLifecycle() {
         return this.lifecycle;
     }
 }

@@ -1,46 +1,46 @@
 package app.lifecycle.bridge;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
-import n8.a_2;
-import n8.j_2;
+import kotlin.Deprecated;
+import kotlin.Result;
 
-import p2.k2_2;
-import p2.l1_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import r0.g_2;
+import kotlin.ResultKt;
 
 /**
  * The provider is resolved once, when this class is first loaded.
  */
 public abstract class LifecycleOwnerLocal {
-    public static final l1_2 lifecycleOwnerProvider;
+    public static final ProvidableCompositionLocal lifecycleOwnerProvider;
 
     static {
         Object result;
         try {
-            ClassLoader classLoader = u_2.class.getClassLoader();
-            l_2.b(classLoader);
+            ClassLoader classLoader = LifecycleOwner.class.getClassLoader();
+            Intrinsics.checkNotNull(classLoader);
             Method method = classLoader.loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalLifecycleOwner", new Class[0]);
             Annotation[] annotations = method.getAnnotations();
             int length = annotations.length;
             int i = 0;
-            // The platform's local is only used when its getter carries no n8.a_2 annotation.
+            // The platform's local is only used when its getter carries no Deprecated annotation.
             while (true) {
                 if (i < length) {
-                    if (!(annotations[i] instanceof a_2)) {
+                    if (!(annotations[i] instanceof Deprecated)) {
                         i++;
                         continue;
                     }
                 } else {
                     // The getter is static, so it is invoked with a null receiver.
                     Object local = method.invoke(null, new Object[0]);
-                    if (local instanceof l1_2) {
+                    if (local instanceof ProvidableCompositionLocal) {
                         result = local;
                         break;
                     }
@@ -51,15 +51,15 @@ public abstract class LifecycleOwnerLocal {
         } catch (Throwable th) {
             // Any failure while loading or invoking the getter is captured here and never
             // propagates out of class initialization.
-            result = g_2.m(th);
+            result = ResultKt.createFailure(th);
         }
-        // A j_2 result counts as absent.
-        l1_2 provider = (l1_2) (!(result instanceof j_2) ? result : null);
+        // A Result.Failure result counts as absent.
+        ProvidableCompositionLocal provider = (ProvidableCompositionLocal) (!(result instanceof Result.Failure) ? result : null);
         // Falls back when the class or getter is missing, the getter is annotated, or it returns
-        // something other than l1_2.
+        // something other than ProvidableCompositionLocal.
         if (provider == null) {
             b3.b_2 fallbackFactory = new b3.b_2(22);
-            provider = new k2_2(fallbackFactory);
+            provider = new StaticProvidableCompositionLocal(fallbackFactory);
         }
         lifecycleOwnerProvider = provider;
     }

@@ -1,33 +1,33 @@
 package app.lifecycle.bridge;
 
-import n8.p_2;
+import kotlin.Unit;
 
-import p2.k1_2;
+import androidx.compose.runtime.MutableState;
 
-import q9.h;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import r8.c_2;
+import kotlin.coroutines.Continuation;
 
-public final class StateSetter implements h {
+public final class StateSetter implements FlowCollector {
     public final int mode;
 
-    public final k1_2 state;
+    public final MutableState state;
 
-    public StateSetter(k1_2 mutableState, int i) {
+    public StateSetter(MutableState mutableState, int i) {
         this.mode = i;
         this.state = mutableState;
     }
 
     @Override
-    public final Object g(Object obj, c_2 continuation) {
-        // Both modes store the emitted value into the state and return the same p_2.a result.
+    public final Object emit(Object obj, Continuation continuation) {
+        // Both modes store the emitted value into the state and return the same Unit.INSTANCE result.
         switch (this.mode) {
             case 0:
                 this.state.setValue(obj);
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(obj);
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

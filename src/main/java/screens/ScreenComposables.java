@@ -1,0 +1,13 @@
+package screens;
+
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.Composer;
+
+/**
+ * foundation's CoreTextFieldKt.SelectionToolbarAndHandles, private in the library: bare declaration,
+ * no job shows a text selection toolbar through this copy.
+ */
+public final class ScreenComposables {
+    public static void Content(TextFieldSelectionManager manager, boolean show, Composer composer, int changed) {
+    }
+}
