@@ -6,11 +6,11 @@ import androidx.compose.runtime.currentCompositeKeyHashCode
 import androidx.compose.runtime.remember
 import app.handlers.DispatchLambda
 import app.pairing.PairingContentLambda
-import app.shared.AutoSaver
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 
 internal val defaultSaver =
-    AutoSaver<Any?, Any?>(
-        4,
+    Saver<Any?, Any>(
         PairingContentLambda(9),
         DispatchLambda(9)
     )
@@ -35,12 +35,12 @@ fun rememberSaveableWithDefaultSaver(
 @Composable
 fun rememberSaveable2(
     inputs: Array<out Any?>,
-    saver: Saver<Any?, Any?>,
+    saver: Saver<Any?, Any>,
     block: () -> Any?
 ): Any? {
 
     val saveableStateRegistry =
-        LocalSaveableRegistry.current
+        LocalSaveableStateRegistry.current
 
     // The key is the composite key hash in base 36, so the same place in the composition maps to
     // the same registry entry after restore.
@@ -53,7 +53,7 @@ fun rememberSaveable2(
             // A missing registry, no saved entry or a null restore falls through to block().
             val restored =
                 saveableStateRegistry
-                    ?.takeRestored(key)
+                    ?.consumeRestored(key)
                     ?.let { saver.restore(it) }
 
             SaveableHolder(
@@ -87,7 +87,7 @@ fun rememberSaveable2(
 @Composable
 fun rememberSaveableWithSaver(
     vararg inputs: Any?,
-    saver: Saver<Any?, Any?>,
+    saver: Saver<Any?, Any>,
     initialValue: () -> Any?
 ): Any? {
 

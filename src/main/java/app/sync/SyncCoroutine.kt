@@ -1,33 +1,36 @@
 package app.sync
 
-import app.events.checkSnapshot
-import app.geometry.PackedOffset
-import app.gestures.awaitDown
-import app.gestures.awaitRelease
-import app.pointer.Dispatcher
-import app.pointer.EventPass
-import app.pointer.Objects
-import app.pointer.Reading
-import app.pointer.Snapshot
-import app.press.awaitPress
-import app.state.FlowCollectorLike
+import app.events.SnapshotChecks.checkSnapshot
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import java.util.Objects
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerId
 import app.tracking.ListHolder
 
 // Runs one of three pointer handlers on the scope, chosen by kind; receiver is what it reports to.
 internal class SyncCoroutine(
     private val receiver: Any?,
     private val kind: Int
-) : suspend (Dispatcher) -> Unit {
+) : suspend (AwaitPointerEventScope) -> Unit {
 
     /**
      * Any kind other than 0 or 1 runs the pointer-following handler below.
      */
-    override suspend fun invoke(scope: Dispatcher) {
+    override suspend fun invoke(scope: AwaitPointerEventScope) = (restricted as suspend (AwaitPointerEventScope) -> Unit)(scope)
+
+    // AwaitPointerEventScope restricts suspension to its own receiver, so the body runs on it as receiver.
+    private val restricted: suspend AwaitPointerEventScope.() -> Unit = { invokeRestricted() }
+    private suspend fun AwaitPointerEventScope.invokeRestricted() {
         when (kind) {
 
             0 -> {
-                val reading: Reading =
-                    scope.awaitPress()
+                val reading: PointerInputChange =
+                    awaitFirstDown()
 
                 // The press is consumed before the callback runs, so later passes see it as
                 // handled.
@@ -35,12 +38,12 @@ internal class SyncCoroutine(
 
                 @Suppress("UNCHECKED_CAST")
                 val callback =
-                    receiver as ((PackedOffset) -> Unit)
+                    receiver as ((Offset) -> Unit)
 
-                callback(PackedOffset(reading.position))
+                callback(reading.position)
 
                 val released =
-                    scope.awaitRelease(EventPass.Main)
+                    waitForUpOrCancellation(PointerEventPass.Main)
 
                 // The release may be null, and then nothing is consumed.
                 released?.consume()
@@ -48,16 +51,16 @@ internal class SyncCoroutine(
 
             1 -> {
                 val flow =
-                    receiver as FlowCollectorLike
+                    receiver as (Boolean) -> Unit
 
                 // Never returns; reports every event seen in the initial pass.
                 while (true) {
 
-                    val snapshot: Snapshot =
-                        scope.read(EventPass.Initial)
+                    val snapshot: PointerEvent =
+                        awaitPointerEvent(PointerEventPass.Initial)
 
                     // Emits the negation of checkSnapshot for each snapshot, one value per event.
-                    flow.emit(checkSnapshot(snapshot).not())
+                    flow(checkSnapshot(snapshot).not())
                 }
             }
 
@@ -65,18 +68,18 @@ internal class SyncCoroutine(
                 val holder = receiver as ListHolder
 
                 val down =
-                    scope.awaitDown()
+                    awaitFirstDown()
 
                 holder.id = down.id
                 holder.position = down.position
 
                 while (true) {
 
-                    val snapshot: Snapshot =
-                        scope.read(EventPass.Main)
+                    val snapshot: PointerEvent =
+                        awaitPointerEvent(PointerEventPass.Main)
 
                     val readings =
-                        snapshot.items.filter { it.pressed }
+                        snapshot.changes.filter { it.pressed }
 
                     // Keep following the tracked pointer, otherwise switch to another pressed one.
                     val preferred =
@@ -98,7 +101,7 @@ internal class SyncCoroutine(
                     if (readings.isEmpty()) {
                         // All bits set (-1) marks that no pointer is tracked. The last position is
                         // kept, and the handler ends once nothing is pressed.
-                        holder.id = 0L.inv()
+                        holder.id = PointerId(0L.inv())
                         return
                     }
                 }

@@ -1,0 +1,11 @@
+package app.events;
+
+import androidx.compose.foundation.text.selection.SelectionGestures_androidKt;
+import androidx.compose.ui.input.pointer.PointerEvent;
+
+/** foundation's internal isMouseOrTouchPad, which Kotlin outside foundation can't call. */
+public final class SnapshotChecks {
+    public static boolean checkSnapshot(PointerEvent event) {
+        return SelectionGestures_androidKt.isMouseOrTouchPad(event);
+    }
+}
