@@ -5,20 +5,20 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.ActionMode;
 
-import androidx.lifecycle.t0_2;
+import androidx.activity.compose.ActivityResultLauncherHolder;
+import androidx.activity.result.ActivityResult;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry;
+import androidx.compose.ui.window.PopupLayout;
+import androidx.core.os.BundleCompat;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import c.z_2;
-
-import h4.m1_2;
-
-import h5.r_2;
 import h5.x_2;
 
 import java.util.LinkedHashMap;
-
-import l1.z0_2;
-
-import p2.y_2;
 
 import v1.a0_2;
 import v1.f0_2;
@@ -27,7 +27,7 @@ import v1.t_2;
 /**
  * Disposer whose action is picked by a. b is the object it releases.
  */
-public final class c_2 implements y_2 {
+public final class c_2 implements DisposableEffectResult {
     public final int a;
     public final Object b;
 
@@ -37,10 +37,10 @@ public final class c_2 implements y_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.a) {
             case 0: {
-                g.c_2 launcher = ((a_2) this.b).a;
+                g.c_2 launcher = (g.c_2) ((ActivityResultLauncherHolder) this.b).getLauncher();
                 // Disposing before the launcher is set fails immediately.
                 if (launcher == null) {
                     throw new IllegalStateException("Launcher has not been initialized");
@@ -69,15 +69,15 @@ public final class c_2 implements y_2 {
                     // On API 34 and later a typed getter is used. Below that, a value of another
                     // type is logged as null.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        stored = r_2.b(key, pendingResults);
+                        stored = BundleCompat.getParcelable(pendingResults, key, ActivityResult.class);
                     } else {
-                        Class<g.a_2> resultClass = g.a_2.class;
+                        Class<ActivityResult> resultClass = ActivityResult.class;
                         stored = pendingResults.getParcelable(key);
                         if (!resultClass.isInstance(stored)) {
                             stored = null;
                         }
                     }
-                    Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + (g.a_2) stored);
+                    Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + (ActivityResult) stored);
                     pendingResults.remove(key);
                 }
                 if (registry.c.get(key) != null) {
@@ -87,14 +87,12 @@ public final class c_2 implements y_2 {
             }
             case 1: {
                 e2.h handler = (e2.h) this.b;
-                e3.y_2 state = handler.e;
-                z_2 callback = state.h_2;
-                // The callback runs first, then the state is reset. The action mode is then
-                // finished and cleared, so a later dispose does not finish it again.
-                if (callback != null) {
-                    callback.c();
-                }
-                state.a();
+                SnapshotStateObserver state = handler.e;
+                // The observer stops first (its applyUnsubscribe handle is private: stop() disposes it), then
+                // the state is reset. The action mode is then finished and cleared, so a later dispose does not
+                // finish it again.
+                state.stop();
+                state.clear();
                 ActionMode actionMode = handler.h;
                 if (actionMode != null) {
                     actionMode.finish();
@@ -103,32 +101,33 @@ public final class c_2 implements y_2 {
                 return;
             }
             case 2: {
-                g2.b_2 value = (g2.b_2) ((g2.c_2) this.b).c.getValue();
+                TextContextMenuSession value = (TextContextMenuSession) ((g2.c_2) this.b).c.getValue();
                 if (value != null) {
                     value.close();
                 }
                 return;
             }
             case 3:
-                ((m1_2) this.b).T.a();
+                ((DisposableSaveableStateRegistry) this.b).dispose();
                 return;
             case 4: {
                 x_2 dialog = (x_2) this.b;
                 dialog.dismiss();
-                dialog.Z.f();
+                dialog.Z.disposeComposition();
                 return;
             }
             case 5: {
-                h5.z_2 popup = (h5.z_2) this.b;
+                PopupLayout popup = (PopupLayout) this.b;
                 // The popup's owner is detached before the popup is removed from the window
                 // manager.
-                popup.f();
-                t0_2.g(popup, null);
-                popup.k0.removeViewImmediate(popup);
+                popup.disposeComposition();
+                ViewTreeLifecycleOwner.set(popup, null);
+                // PopupLayout keeps its WindowManager private; it is the one of the popup's context.
+                ((android.view.WindowManager) popup.getContext().getSystemService(android.content.Context.WINDOW_SERVICE)).removeViewImmediate(popup);
                 return;
             }
             case 6:
-                ((z0_2) this.b).i();
+                ((Transition) this.b).onDisposed$animation_core();
                 return;
             case 7:
                 ((t_2) this.b).d = null;
@@ -148,7 +147,7 @@ public final class c_2 implements y_2 {
                 ((a0_2) this.b).f = true;
                 return;
             default:
-                ((k2.z0_2) this.b).o();
+                ((androidx.compose.foundation.text.selection.TextFieldSelectionManager) this.b).hideSelectionToolbar$foundation();
                 return;
         }
     }
