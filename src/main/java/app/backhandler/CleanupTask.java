@@ -4,38 +4,28 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
+import androidx.activity.OnBackPressedCallback.OnBackPressedEventHandler;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.home.LifecycleViewObserver;
 
 import backevents.PendingCallback;
 
-import backpress.BackCancellable;
 import backpress.ControllerBackCallback;
 
-import errors.ErrorHandler;
-
-import hosting.ChildHost;
-import hosting.Listener;
-import hosting.ListenerHost;
-import hosting.Usage;
-import hosting.UsageEntry;
-import hosting.UsageProvider;
-
-import interaction.InteractionSink;
-import interaction.PressInteraction;
-import interaction.ReleaseInteraction;
-
-import kotlin.Intrinsics;
-import kotlin.ObjectRef;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import observers.ObserverHost;
-
-import runtime.DisposableEffectResult;
-import runtime.DisposableEffectScope;
-import runtime.MutableState;
-
-import server.ServerHandle;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -121,7 +111,7 @@ public final class CleanupTask implements DisposableEffectResult {
                         copy.clear();
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
-                            ((BackCancellable) list.get(i)).cancel();
+                            ((OnBackPressedEventHandler) list.get(i)).remove();
                         }
                         list.clear();
                     } else {
@@ -136,49 +126,49 @@ public final class CleanupTask implements DisposableEffectResult {
                     return;
                 }
                 case 2: {
-                    // Engine stop errors go to ErrorHandler so that the executor is still shut
+                    // Unbind errors are captured (runCatching) so that the executor is still shut
                     // down.
                     try {
-                        ObjectRef server = (ObjectRef) argument;
-                        ServerHandle handle = (ServerHandle) server.element;
+                        Ref.ObjectRef server = (Ref.ObjectRef) argument;
+                        ProcessCameraProvider handle = (ProcessCameraProvider) server.element;
                         if (handle != null) {
-                            handle.engine.stop();
+                            handle.unbindAll();
                         }
                     } catch (Throwable e) {
-                        ErrorHandler.handle(e);
+                        ResultKt.createFailure(e);
                     }
                     ExecutorService service = (ExecutorService) owner;
                     service.shutdown();
                     return;
                 }
                 case 3: {
-                    ListenerHost clock = (ListenerHost) owner;
-                    Listener listener = (Listener) argument;
-                    clock.listeners.remove(listener);
+                    InfiniteTransition clock = (InfiniteTransition) owner;
+                    InfiniteTransition.TransitionAnimationState listener = (InfiniteTransition.TransitionAnimationState) argument;
+                    clock.removeAnimation$animation_core(listener);
                     return;
                 }
                 case 4: {
-                    ChildHost handler = (ChildHost) owner;
-                    ChildHost task = (ChildHost) argument;
-                    handler.children.remove(task);
+                    Transition handler = (Transition) owner;
+                    Transition task = (Transition) argument;
+                    handler.removeTransition$animation_core(task);
                     return;
                 }
                 case 5: {
-                    ChildHost handler = (ChildHost) owner;
-                    UsageProvider mgr = (UsageProvider) argument;
+                    Transition handler = (Transition) owner;
+                    Transition.DeferredAnimation mgr = (Transition.DeferredAnimation) argument;
                     // Removes the usage current at disposal time; if the provider holds none,
                     // nothing is removed.
-                    UsageEntry entry = (UsageEntry) mgr.current.getValue();
+                    Transition.DeferredAnimation.DeferredAnimationData entry = mgr.getData$animation_core();
                     if (entry != null) {
-                        Usage cb = entry.usage;
-                        handler.usages.remove(cb);
+                        Transition.TransitionAnimationState cb = entry.getAnimation();
+                        handler.removeAnimation$animation_core(cb);
                     }
                     return;
                 }
                 case 6: {
-                    ChildHost handler = (ChildHost) owner;
-                    Usage cb = (Usage) argument;
-                    handler.usages.remove(cb);
+                    Transition handler = (Transition) owner;
+                    Transition.TransitionAnimationState cb = (Transition.TransitionAnimationState) argument;
+                    handler.removeAnimation$animation_core(cb);
                     return;
                 }
                 case 7: {
@@ -190,12 +180,12 @@ public final class CleanupTask implements DisposableEffectResult {
                     MutableState holder = (MutableState) owner;
                     // An outstanding press gets a matching release before the state is cleared;
                     // the state is cleared even when no sink is present.
-                    PressInteraction oldValue = (PressInteraction) holder.getValue();
+                    PressInteraction.Press oldValue = (PressInteraction.Press) holder.getValue();
                     if (oldValue != null) {
-                        ReleaseInteraction handle = new ReleaseInteraction(oldValue);
-                        InteractionSink latest = (InteractionSink) argument;
+                        PressInteraction.Release handle = new PressInteraction.Release(oldValue);
+                        MutableInteractionSource latest = (MutableInteractionSource) argument;
                         if (latest != null) {
-                            latest.emit(handle);
+                            latest.tryEmit(handle);
                         }
                         holder.setValue(null);
                     }
@@ -210,9 +200,9 @@ public final class CleanupTask implements DisposableEffectResult {
 
 
     /**
-     * Builds a kind-2 task: stop the server held in obj, then shut down the executor.
+     * Builds a kind-2 task: unbind the camera provider held in obj, then shut down the executor.
      */
-    public CleanupTask(DisposableEffectScope scope, ExecutorService service, ObjectRef obj) {
+    public CleanupTask(DisposableEffectScope scope, ExecutorService service, Ref.ObjectRef obj) {
         this.kind = 2;
         this.owner = service;
         this.argument = obj;

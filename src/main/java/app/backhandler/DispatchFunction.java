@@ -1,106 +1,90 @@
 package app.backhandler;
 
+import androidx.activity.OnBackPressedCallback.OnBackPressedEventHandler;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
+import androidx.compose.material3.TextFieldLabelPosition;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigationevent.NavigationEventDispatcher;
 
 import app.handlers.ForwardedEvent;
 import app.handlers.Handler;
-import app.camera.tasks.PipelineState;
 import app.home.LifecycleViewObserver;
 
 import backevents.PendingCallback;
 
 import backpress.BackCallbackAdapter;
-import backpress.BackCancellable;
-import backpress.BackDispatcherOwner;
 import backpress.ControllerBackCallback;
-import backpress.PendingRunnable;
 
 import cache.CacheDrawScope;
 
-import collection.HashObjectMap;
-import collection.HashObjectSet;
-
 import colors.ColorSource;
-import colors.ColorSpec;
-
-import coroutines.BaseJob;
-import coroutines.Builders;
-import coroutines.CompletableJobImpl;
-import coroutines.CompletableValue;
-import coroutines.CoroutineScope;
-import coroutines.CoroutineStart;
-import coroutines.DeferredValue;
 
 import dispatchers.HandlerDispatcher;
 
 import drawing.DrawScope;
-
-import exceptions.Exceptions;
-
-import flow.StateFlowStore;
-
-import functions.Function0;
-import functions.Function1;
-
-import futures.ResultCompleter;
 
 import geometry.Offsets;
 import geometry.PackedSize;
 
 import gestures.DeltaAccumulator;
 import gestures.DragDelta;
-import gestures.Orientation;
 import gestures.Request;
 import gestures.RequestRegistry;
 import gestures.ScrollDispatcher;
 import gestures.ScrollableConfig;
 
-import graphics.Fill;
-import graphics.GraphicsPath;
 import graphics.Outline;
 import graphics.OutlineShape;
-import graphics.RoundedOutline;
 
-import handles.ResourceHandle;
-
-import hosting.ChildHost;
 import hosting.ChildHostJob;
-import hosting.Listener;
-import hosting.ListenerHost;
 import hosting.NoOpDisposable;
-import hosting.Usage;
-import hosting.UsageProvider;
 
 import input.InputEvent;
 
-import interaction.FinishInteraction;
-import interaction.InteractionSink;
-import interaction.ReleaseInteraction;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import internal.BooleanRef;
-import kotlin.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import layout.PlacementScope;
 
 import modifiers.OffsetNode;
 
-import node.ContentDrawScope;
-
 import receivers.EventReceiver;
 
-import runtime.DisposableEffectScope;
-import runtime.MutableState;
 import runtime.ObservationTracker;
 import runtime.PendingChange;
-import runtime.ReadObserver;
 import runtime.Recomposer;
-import runtime.RecomposerState;
-import runtime.State;
 
 import scopes.TrackedScope;
-
-import stdlib.Unit;
 
 import tasks.QueuedTask;
 import tasks.TaskRunner;
@@ -132,13 +116,13 @@ public final class DispatchFunction implements Function1 {
             case 0: {
                 PendingCallback callback = (PendingCallback) first;
                 BackHandlerController controller = (BackHandlerController) second;
-                PipelineState state = callback.pipelineState;
+                NavigationEventDispatcher state = callback.pipelineState;
                 if (state != null) {
                     // With a pipeline state, only onDisabledCallback is attached and the
                     // dispatcher registration list is left untouched.
-                    PipelineState.addHandler(state, controller.onDisabledCallback);
+                    state.addHandler(controller.onDisabledCallback);
                 } else {
-                    BackDispatcherOwner dispatcherOwner = callback.dispatcherOwner;
+                    OnBackPressedDispatcher dispatcherOwner = callback.dispatcherOwner;
                     if (dispatcherOwner == null) {
                         throw new IllegalStateException("Unreachable");
                     }
@@ -147,9 +131,9 @@ public final class DispatchFunction implements Function1 {
                     BackCallbackAdapter adapter = new BackCallbackAdapter(dispatcher, null);
                     // The cancellable goes into the dispatcher's registrations so that setEnabled
                     // and disposal can reach it later.
-                    BackCancellable cancellable = new BackCancellable(dispatcher, adapter);
+                    OnBackPressedEventHandler cancellable = new OnBackPressedEventHandler(dispatcher, adapter);
                     dispatcher.registrations.add(cancellable);
-                    PipelineState.addHandler(dispatcherOwner.getPipelineState(), cancellable);
+                    dispatcherOwner.getEventDispatcher$activity().addHandler(cancellable);
                 }
                 return new CleanupTask(0, callback, controller);
             }
@@ -182,7 +166,7 @@ public final class DispatchFunction implements Function1 {
                 Function0 limit = (Function0) first;
                 Function0 cond = (Function0) second;
                 boolean shouldClose = true;
-                ResourceHandle decoder = (ResourceHandle) obj;
+                TextContextMenuSession decoder = (TextContextMenuSession) obj;
                 // limit runs on every call, even when the decoder is not closed; a null cond means
                 // always close.
                 limit.invoke();
@@ -195,58 +179,58 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ListenerHost wrapper = (ListenerHost) first;
-                Listener manager = (Listener) second;
+                InfiniteTransition wrapper = (InfiniteTransition) first;
+                InfiniteTransition.TransitionAnimationState manager = (InfiniteTransition.TransitionAnimationState) second;
                 DisposableEffectScope surface = (DisposableEffectScope) obj;
-                wrapper.listeners.add(manager);
-                wrapper.active.setValue(true);
+                // addAnimation adds to the private animation list and sets refreshChildNeeded.
+                wrapper.addAnimation$animation_core(manager);
                 // Opcode 4 pairs with cleanup kind 3, which removes the same listener again.
                 return new CleanupTask(3, wrapper, manager);
             }
             case 5: {
                 CoroutineScope scope = (CoroutineScope) first;
-                ChildHost handler = (ChildHost) second;
+                Transition handler = (Transition) second;
                 DisposableEffectScope rec = (DisposableEffectScope) obj;
                 // The returned disposable does nothing, so disposing this effect never cancels the
                 // launched job.
-                Builders.launch(scope, null, CoroutineStart.UNDISPATCHED, new ChildHostJob(handler, null), 1);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ChildHostJob(handler, null));
                 return new NoOpDisposable();
             }
             case 6: {
-                ChildHost handler = (ChildHost) first;
-                Usage cb = (Usage) second;
+                Transition handler = (Transition) first;
+                Transition.TransitionAnimationState cb = (Transition.TransitionAnimationState) second;
                 DisposableEffectScope rec = (DisposableEffectScope) obj;
-                handler.usages.add(cb);
+                handler.addAnimation$animation_core(cb);
                 // Cleanup kind 6 removes the same usage that was added here.
                 return new CleanupTask(6, handler, cb);
             }
             case 7: {
-                ChildHost handler = (ChildHost) first;
-                ChildHost task = (ChildHost) second;
+                Transition handler = (Transition) first;
+                Transition task = (Transition) second;
                 DisposableEffectScope rec = (DisposableEffectScope) obj;
-                handler.children.add(task);
+                handler.addTransition$animation_core(task);
                 // Opcode 7 pairs with cleanup kind 4, which removes this child.
                 return new CleanupTask(4, handler, task);
             }
             case 8: {
-                ChildHost handler = (ChildHost) first;
-                UsageProvider mgr = (UsageProvider) second;
+                Transition handler = (Transition) first;
+                Transition.DeferredAnimation mgr = (Transition.DeferredAnimation) second;
                 DisposableEffectScope rec = (DisposableEffectScope) obj;
                 // Nothing is added here; cleanup kind 5 removes whatever usage the provider holds
                 // at disposal time.
                 return new CleanupTask(5, handler, mgr);
             }
             case 9: {
-                InteractionSink disposable = (InteractionSink) first;
-                ReleaseInteraction cb = (ReleaseInteraction) second;
+                MutableInteractionSource disposable = (MutableInteractionSource) first;
+                PressInteraction.Release cb = (PressInteraction.Release) second;
                 Throwable err = (Throwable) obj;
                 // Emits the release whether or not the job ended with an error.
-                disposable.emit(cb);
+                disposable.tryEmit(cb);
                 return Unit.INSTANCE;
             }
             case 10: {
-                GraphicsPath painter = (GraphicsPath) first;
-                Fill contentScale = (Fill) second;
+                Path painter = (Path) first;
+                Brush contentScale = (Brush) second;
                 ContentDrawScope scope = (ContentDrawScope) obj;
                 // Content is drawn first so the path lands on top of it.
                 scope.drawContent();
@@ -254,17 +238,17 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                RoundedOutline state = (RoundedOutline) first;
-                Fill contentScale = (Fill) second;
+                androidx.compose.ui.graphics.Outline.Generic state = (androidx.compose.ui.graphics.Outline.Generic) first;
+                Brush contentScale = (Brush) second;
                 ContentDrawScope scope = (ContentDrawScope) obj;
                 // Same as opcode 10 but draws the path held by the rounded outline.
                 scope.drawContent();
-                DrawScope.drawPath(scope, state.path, contentScale, 0.0f, null, 60);
+                DrawScope.drawPath(scope, state.getPath(), contentScale, 0.0f, null, 60);
                 return Unit.INSTANCE;
             }
             case 12: {
                 InputEvent view = (InputEvent) first;
-                BooleanRef focusState = (BooleanRef) second;
+                Ref.BooleanRef focusState = (Ref.BooleanRef) second;
                 // focusState is sticky: once any receiver reports handling, it stays true and
                 // every later call returns false.
                 boolean found = ((EventReceiver) obj).receiveInput(view);
@@ -273,23 +257,23 @@ public final class DispatchFunction implements Function1 {
             }
             case 13: {
                 ForwardedEvent view = (ForwardedEvent) first;
-                BooleanRef focusState = (BooleanRef) second;
+                Ref.BooleanRef focusState = (Ref.BooleanRef) second;
                 // Same sticky rule as opcode 12, for forwarded events.
                 boolean found = ((EventReceiver) obj).receiveForwarded(view);
                 focusState.element = focusState.element || found;
                 return Boolean.valueOf(!focusState.element);
             }
             case 14: {
-                InteractionSink disposable = (InteractionSink) first;
-                FinishInteraction cb = (FinishInteraction) second;
+                MutableInteractionSource disposable = (MutableInteractionSource) first;
+                FocusInteraction.Unfocus cb = (FocusInteraction.Unfocus) second;
                 Throwable err = (Throwable) obj;
-                disposable.emit(cb);
+                disposable.tryEmit(cb);
                 return Unit.INSTANCE;
             }
             case 15: {
-                Outline content = (Outline) first;
+                androidx.compose.ui.graphics.Outline content = (androidx.compose.ui.graphics.Outline) first;
                 ColorSource options = (ColorSource) second;
-                DrawScope scope = (DrawScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // The color is read at draw time, so a changed color source shows on the next draw
                 // without rebuilding the outline.
                 Outline.drawOutline(scope, content, options.currentColor());
@@ -322,13 +306,13 @@ public final class DispatchFunction implements Function1 {
                 CacheDrawScope drawable = (CacheDrawScope) obj;
                 // The outline is built once per cache pass from the current size and layout
                 // direction, then reused by every draw-behind call.
-                Outline innerContent = manager.createOutline(drawable.cacheParams.getSize(), drawable.cacheParams.getLayoutDirection(), drawable);
+                androidx.compose.ui.graphics.Outline innerContent = manager.createOutline(drawable.cacheParams.getSize(), drawable.cacheParams.getLayoutDirection(), drawable);
                 Function1 drawContent = new DispatchFunction(15, innerContent, options);
                 return drawable.onDrawBehind(new Handler(18, drawContent));
             }
             case 18: {
                 HandlerDispatcher host = (HandlerDispatcher) first;
-                PendingRunnable runnable = (PendingRunnable) second;
+                Runnable runnable = (Runnable) second;
                 Throwable err = (Throwable) obj;
                 // Drops the pending runnable on completion, whether the completion succeeded or
                 // failed.
@@ -381,11 +365,11 @@ public final class DispatchFunction implements Function1 {
                 // Only values in the invalidated set are looked up; an observation entry is either
                 // a single scope or a set of scopes.
                 if (invalidated.contains(obj)) {
-                    HashObjectMap obsMap = recomposer.observations;
-                    HashObjectSet queue = recomposer.invalidations;
+                    MutableScatterMap obsMap = recomposer.observations;
+                    MutableScatterSet queue = recomposer.invalidations;
                     Object entry = obsMap.get(obj);
                     if (entry != null) {
-                        if (entry instanceof HashObjectSet set) {
+                        if (entry instanceof MutableScatterSet set) {
                             Object[] values = set.elements;
                             long[] bits = set.metadata;
                             // last is the index of the final word to scan, since metadata has one
@@ -429,11 +413,11 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                ReadObserver conn = (ReadObserver) first;
-                HashObjectSet observer = (HashObjectSet) second;
+                ControlledComposition conn = (ControlledComposition) first;
+                MutableScatterSet observer = (MutableScatterSet) second;
                 // Every read is forwarded to the observer; the set is optional and collects the
                 // read value only when present.
-                conn.recordRead(obj);
+                conn.recordReadOf(obj);
                 if (observer != null) {
                     observer.add(obj);
                 }
@@ -453,7 +437,7 @@ public final class DispatchFunction implements Function1 {
                                 incoming = null;
                             }
                             if (incoming != null) {
-                                Exceptions.addSuppressed(existing, incoming);
+                                existing.addSuppressed(incoming);
                             }
                         }
                     } else {
@@ -462,16 +446,16 @@ public final class DispatchFunction implements Function1 {
                     // When there was no earlier cause, closeCause ends up null even if an incoming
                     // error was passed.
                     bridge.closeCause = existing;
-                    StateFlowStore flow = bridge.state;
-                    RecomposerState shutdownState = RecomposerState.ShutDown;
+                    MutableStateFlow flow = bridge.state;
+                    androidx.compose.runtime.Recomposer.State shutdownState = androidx.compose.runtime.Recomposer.State.ShutDown;
                     flow.getClass();
-                    flow.updateState(null, shutdownState);
+                    flow.setValue(shutdownState);
                 }
                 return Unit.INSTANCE;
             }
             case 26: {
-                DeferredValue source = (DeferredValue) first;
-                CompletableValue destination = (CompletableValue) second;
+                Deferred source = (Deferred) first;
+                CompletableDeferred destination = (CompletableDeferred) second;
                 Throwable err = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(source, "<this>");
                 Intrinsics.checkNotNullParameter(destination, "destination");
@@ -479,23 +463,23 @@ public final class DispatchFunction implements Function1 {
                 // error fails it, and no error completes it with the source value.
                 if (err != null) {
                     if (err instanceof CancellationException) {
-                        ((BaseJob) destination).cancel((CancellationException) err);
+                        ((Job) destination).cancel((CancellationException) err);
                     } else {
-                        ((CompletableJobImpl) destination).completeExceptionally(err);
+                        ((CompletableDeferred) destination).completeExceptionally(err);
                     }
                 } else {
                     // getCompleted is reached only when err is null, after the source has finished
                     // normally.
                     Object value = source.getCompleted();
-                    ((CompletableJobImpl) destination).complete(value);
+                    ((CompletableDeferred) destination).complete(value);
                 }
                 return Unit.INSTANCE;
             }
             case 27: {
-                ResultCompleter holder = (ResultCompleter) first;
-                BaseJob job = (CompletableJobImpl) second;
+                CallbackToFutureAdapter.Completer holder = (CallbackToFutureAdapter.Completer) first;
+                Deferred job = (Deferred) second;
                 Throwable err = (Throwable) obj;
-                // Same outcome mapping as opcode 26, applied to a ResultCompleter.
+                // Same outcome mapping as opcode 26, applied to a Completer.
                 if (err != null) {
                     if (err instanceof CancellationException) {
                         holder.setCancelled();
@@ -503,7 +487,7 @@ public final class DispatchFunction implements Function1 {
                         holder.setException(err);
                     }
                 } else {
-                    holder.set(job.getCompletedResult());
+                    holder.set(job.getCompleted());
                 }
                 return Unit.INSTANCE;
             }
@@ -535,7 +519,7 @@ public final class DispatchFunction implements Function1 {
 
 
 
-    public DispatchFunction(ColorSpec manager, Usage instance, MutableState cb) {
+    public DispatchFunction(TextFieldLabelPosition manager, Transition.TransitionAnimationState instance, MutableState cb) {
         opcode = 16;
         first = instance;
         second = cb;

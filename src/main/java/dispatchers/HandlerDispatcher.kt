@@ -1,0 +1,6 @@
+package dispatchers
+
+import android.os.Handler
+
+// kotlinx-coroutines-android's HandlerContext keeps its handler private: bare declaration (DispatchFunction case 18).
+class HandlerDispatcher(@JvmField val handler: Handler)

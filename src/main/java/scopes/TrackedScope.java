@@ -1,0 +1,5 @@
+package scopes;
+
+/** A scope recorded by runtime.ObservationTracker (library type, unidentified): bare declaration. */
+public final class TrackedScope {
+}
