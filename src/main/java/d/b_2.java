@@ -7,54 +7,55 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.s0_2;
+import androidx.activity.compose.ActivityResultLauncherHolder;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.foundation.text.input.internal.CursorAnimationState;
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter;
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.AndroidPaint_androidKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
+import androidx.compose.ui.text.input.ImeOptions;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.core.os.BundleCompat;
 
 import app.camera.b3_2;
 
-import kotlin.s_2;
-import kotlin.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import g4.j0_2;
 
-import h4.j1_2;
-import h4.m2_2;
-
-import h5.r_2;
-
-import i2.o_2;
-import i2.t_2;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import n3.p0_2;
 import n3.q_2;
-import n3.y_2;
-
-import n8.p_2;
 
 import p1.b1_2;
 import p1.f1_2;
 import p1.g1_2;
 import p1.h2_2;
 
-import p2.j2_2;
-import p2.v0_2;
-
-import r4.n0_2;
-
-import w4.u_2;
-
-import z1.c1_2;
-import z1.i0_2;
 
 /**
  * Callback whose behaviour is chosen by S. T to X hold five captured values, read differently in
  * each case.
  */
-public final class b_2 implements b9.c_2 {
+public final class b_2 implements Function1 {
     public final int S;
     public final Object T;
     public final Object U;
@@ -72,16 +73,16 @@ public final class b_2 implements b9.c_2 {
     }
 
     @Override
-    public final Object c(Object argument) {
+    public final Object invoke(Object argument) {
         switch (this.S) {
             case 0: {
-                a_2 launcherHolder = (a_2) this.T;
+                ActivityResultLauncherHolder launcherHolder = (ActivityResultLauncherHolder) this.T;
                 c.k registry = (c.k) this.U;
                 String key = (String) this.V;
-                s0_2 contract = (s0_2) this.W;
-                v0_2 currentOnResult = (v0_2) this.X;
+                ActivityResultContract contract = (ActivityResultContract) this.W;
+                MutableState currentOnResult = (MutableState) this.X;
                 c.z_2 callback = new c.z_2(1, currentOnResult);
-                j2_2 onResult = (v0_2) callback.T;
+                State onResult = (MutableState) callback.T;
                 Bundle pendingResults = registry.g;
                 Map keysByCode = registry.a;
                 LinkedHashMap parsedResults = registry.f;
@@ -91,8 +92,8 @@ public final class b_2 implements b9.c_2 {
                 if ((Integer) codesByKey.get(key) == null) {
                     // Take the first generated request code that is not in use yet
                     b3.b_2 randomSource = new b3.b_2(20);
-                    j9.e_2 sequence = new j9.e_2(randomSource, new b3_2(18, randomSource), 0);
-                    Iterator iterator = new j9.a_2(sequence).iterator();
+                    Sequence sequence = SequencesKt.<Integer>generateSequence(randomSource, new b3_2(18, randomSource));
+                    Iterator iterator = new ConstrainedOnceSequence(sequence).iterator();
                     Number number;
                     do {
                         if (!iterator.hasNext()) {
@@ -111,55 +112,50 @@ public final class b_2 implements b9.c_2 {
                 if (parsedResults.containsKey(key)) {
                     Object pending = parsedResults.get(key);
                     parsedResults.remove(key);
-                    ((b9.c_2) onResult.getValue()).c(pending);
+                    ((Function1) onResult.getValue()).invoke(pending);
                 }
                 Object stored;
                 // On API 34 and later the parcelable is read with a typed getter. Below that, a
                 // value of another type counts as absent.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    stored = r_2.b(key, pendingResults);
+                    stored = BundleCompat.getParcelable(pendingResults, key, ActivityResult.class);
                 } else {
-                    Class<g.a_2> resultClass = g.a_2.class;
+                    Class<ActivityResult> resultClass = ActivityResult.class;
                     Parcelable parcelable = pendingResults.getParcelable(key);
                     stored = resultClass.isInstance(parcelable) ? parcelable : null;
                 }
-                g.a_2 activityResult = (g.a_2) stored;
+                ActivityResult activityResult = (ActivityResult) stored;
                 // A raw result saved in the bundle is removed and parsed by the contract before
                 // delivery, so it is delivered only once.
                 if (activityResult != null) {
                     pendingResults.remove(key);
-                    int resultCode = activityResult.S;
-                    Boolean parsed = contract.m(activityResult.T, resultCode);
-                    ((b9.c_2) onResult.getValue()).c(parsed);
+                    int resultCode = activityResult.getResultCode();
+                    Boolean parsed = (Boolean) contract.parseResult(resultCode, activityResult.getData());
+                    ((Function1) onResult.getValue()).invoke(parsed);
                 }
-                launcherHolder.a = new g.c_2(registry, key, contract);
+                launcherHolder.setLauncher(new g.c_2(registry, key, contract));
                 // The returned disposer unregisters this key.
                 return new c_2(0, launcherHolder);
             }
             case 1: {
-                u_2 value = (u_2) this.T;
+                TextFieldValue value = (TextFieldValue) this.T;
                 i2.c_2 holder = (i2.c_2) this.U;
-                w4.j_2 mapping = (w4.j_2) this.V;
-                d1.c_2 state = (d1.c_2) this.W;
-                b9.c_2 onChange = (b9.c_2) this.X;
-                t_2 target = (t_2) argument;
-                o_2 node = holder.a;
-                target.h = value;
-                target.i = mapping;
-                target.c = state;
-                target.d = onChange;
-                // Without a node, the three node-derived fields are set to null.
-                target.e = node != null ? node.h0 : null;
-                target.f = node != null ? node.i0 : null;
-                target.g = node != null ? (m2_2) g4.l_2.h(node, j1_2.t) : null;
-                return p_2.a;
+                ImeOptions mapping = (ImeOptions) this.V;
+                Function1 state = (Function1) this.W;
+                Function1 onChange = (Function1) this.X;
+                LegacyTextInputMethodRequest target = (LegacyTextInputMethodRequest) argument;
+                LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode node = holder.a;
+                // startInput stores value, options and both callbacks, and (without a node, null) the node's
+                // text field state, selection manager and view configuration in the request's private fields.
+                target.startInput(value, node, mapping, state, onChange);
+                return Unit.INSTANCE;
             }
             case 2: {
                 f1_2 tracker = (f1_2) this.T;
-                v_2 accumulatedRef = (v_2) this.U;
-                s_2 positionRef = (s_2) this.V;
+                Ref.ObjectRef accumulatedRef = (Ref.ObjectRef) this.U;
+                Ref.FloatRef positionRef = (Ref.FloatRef) this.V;
                 h2_2 scale = (h2_2) this.W;
-                c9.r_2 movedRef = (c9.r_2) this.X;
+                Ref.BooleanRef movedRef = (Ref.BooleanRef) this.X;
                 float previous = (Float) argument;
                 b1_2 change = f1_2.g(tracker.g);
                 if (change != null) {
@@ -168,42 +164,42 @@ public final class b_2 implements b9.c_2 {
                     // position packs two floats: x in the high 32 bits and y in the low 32. Each
                     // axis feeds its own velocity tracker at the change's timestamp.
                     long position = change.a;
-                    ((b4.d_2) velocity.T).a(time, Float.intBitsToFloat((int) (position >> 32)));
-                    ((b4.d_2) velocity.U).a(time, Float.intBitsToFloat((int) (position & 0xffffffffL)));
-                    b1_2 merged = ((b1_2) accumulatedRef.T).a(change);
-                    accumulatedRef.T = merged;
+                    ((VelocityTracker1D) velocity.T).addDataPoint(time, Float.intBitsToFloat((int) (position >> 32)));
+                    ((VelocityTracker1D) velocity.U).addDataPoint(time, Float.intBitsToFloat((int) (position & 0xffffffffL)));
+                    b1_2 merged = ((b1_2) accumulatedRef.element).a(change);
+                    accumulatedRef.element = merged;
                     // Stores the new scaled position and sets the moved flag from its difference
                     // to the previous value.
-                    movedRef.S = !g1_2.a((positionRef.S = scale.i(scale.e(merged.a))) - previous);
+                    movedRef.element = !g1_2.a((positionRef.element = scale.i(scale.e(merged.a))) - previous);
                 }
                 // Reports whether a change was consumed.
                 return change != null;
             }
             default: {
-                i2.i_2 cursor = (i2.i_2) this.T;
-                w4.o_2 mapping = (w4.o_2) this.U;
-                u_2 value = (u_2) this.V;
-                i0_2 layoutState = (i0_2) this.W;
-                p0_2 brush = (p0_2) this.X;
+                CursorAnimationState cursor = (CursorAnimationState) this.T;
+                OffsetMapping mapping = (OffsetMapping) this.U;
+                TextFieldValue value = (TextFieldValue) this.V;
+                LegacyTextFieldState layoutState = (LegacyTextFieldState) this.W;
+                Brush brush = (Brush) this.X;
                 j0_2 drawScope = (j0_2) argument;
                 drawScope.a();
                 p3.b_2 canvasScope = drawScope.S;
-                float alpha = cursor.c.g();
+                float alpha = cursor.getCursorAlpha();
                 // A fully transparent cursor draws nothing.
                 if (alpha != 0.0F) {
-                    long selection = value.b;
-                    int rangeConstant = n0_2.c;
+                    long selection = w4.u_2.b(value);
+                    int rangeConstant = r4.n0_2.c;
                     // The high 32 bits of the selection hold its start, which is mapped through
                     // the offset mapping.
-                    int offset = mapping.b((int) (selection >> 32));
-                    c1_2 layoutResult = layoutState.d();
-                    m3.c_2 cursorRect;
+                    int offset = mapping.originalToTransformed((int) (selection >> 32));
+                    TextLayoutResultProxy layoutResult = layoutState.getLayoutResult();
+                    Rect cursorRect;
                     if (layoutResult != null) {
-                        cursorRect = layoutResult.a.c(offset);
+                        cursorRect = layoutResult.getValue().getCursorRect(offset);
                     } else {
                         // Without a layout result, the cursor collapses to a zero rect at the
                         // origin.
-                        cursorRect = new m3.c_2(0.0F, 0.0F, 0.0F, 0.0F);
+                        cursorRect = new Rect(0.0F, 0.0F, 0.0F, 0.0F);
                     }
                     // The stroke width is floored to whole pixels, with a minimum of 1.
                     float strokeWidth = (float) Math.floor(drawScope.B(z1.n0_2.a));
@@ -211,7 +207,7 @@ public final class b_2 implements b9.c_2 {
                         strokeWidth = 1.0F;
                     }
                     // Keep the cursor line inside the drawing area, snapped to the pixel grid
-                    float left = cursorRect.a;
+                    float left = cursorRect.getLeft();
                     // Clamps x into [half, width - half]. For example, with stroke 2, canvas width
                     // 100 and left 99.5, the candidate 100.5 is clamped to 99. If the canvas is
                     // narrower than the stroke, x stays at half.
@@ -233,22 +229,22 @@ public final class b_2 implements b9.c_2 {
                     } else {
                         snappedX = (float) Math.rint(centerX);
                     }
-                    float top = cursorRect.b;
+                    float top = cursorRect.getTop();
                     // Both endpoints are packed as float bits, x high and y low, and share the
                     // same x.
                     long start = (long) Float.floatToRawIntBits(snappedX) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
-                    float bottom = cursorRect.d;
+                    float bottom = cursorRect.getBottom();
                     long end = (long) Float.floatToRawIntBits(snappedX) << 32 | Float.floatToRawIntBits(bottom) & 0xffffffffL;
                     q_2 canvas = canvasScope.S.c;
                     n3.g_2 paint = canvasScope.V;
                     // The paint is created once and cached on the canvas scope for later frames.
                     if (paint == null) {
-                        paint = y_2.g();
+                        paint = new n3.g_2(AndroidPaint_androidKt.Paint());
                         paint.l(1);
                         canvasScope.V = paint;
                     }
                     Paint nativePaint = paint.a;
-                    brush.a(alpha, canvasScope.d(), paint);
+                    n3.g_2.applyTo(brush, alpha, canvasScope.d(), paint);
                     // Each paint property is written only when it differs from the wanted value.
                     if (paint.d != null) {
                         paint.f(null);
@@ -273,7 +269,7 @@ public final class b_2 implements b9.c_2 {
                     }
                     canvas.c(start, end, paint);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,0 +1,20 @@
+package app.camera;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/** Merged lambda; case 18 is generateSequence's next function `{ _ -> nextFunction() }` (ActivityResultRegistry's request codes). */
+public final class b3_2 implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public b3_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke(Object previous) {
+        return ((Function0) target).invoke();
+    }
+}
