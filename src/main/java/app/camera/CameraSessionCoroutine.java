@@ -5,6 +5,8 @@ import android.os.Trace;
 import android.util.Log;
 import android.view.textclassifier.TextClassificationManager;
 
+import androidx.compose.foundation.text.selection.SelectedTextType;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -14,22 +16,40 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.config.BuildInfo;
 import app.network.ApiClient;
 import app.network.ApiLazyClients;
 import app.network.HistoryItem;
 import app.network.HistoryPage;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+
+import okhttp3.Request;
 
 /**
  * One suspend body per kind, 0 to 7. The type of captured depends on kind, so create and
  * invokeSuspend must cast it the same way.
  */
-public final class CameraSessionCoroutine extends SuspendLambda implements Function2 {
+public final class CameraSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object captured;
 
@@ -81,7 +101,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -93,29 +113,29 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 return unit;
             }
             case 2: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 3:
-                return ((CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 6: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((n9.w_2) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -129,40 +149,40 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
             switch (kind) {
                 case 0: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    r0.g_2.I(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((ActivationController) captured).setActive(true);
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    r0.g_2.I(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((c9.v_2) captured).T = null;
                     return Unit.INSTANCE;
                 }
                 case 2: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    r0.g_2.I(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((PendingAction) ((d0.r_2) captured).V).perform();
                     return Unit.INSTANCE;
                 }
                 case 3: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    r0.g_2.I(obj);
-                    n8.m_2 client = ApiLazyClients.client;
+                    ResultKt.throwOnFailure(obj);
+                    Lazy client = ApiLazyClients.clientLazy;
                     // The before parameter is added only when captured is non-null, e.g. 1700
                     // gives "limit=50&before=1700"; null fetches the newest page.
-                    String url = "https://api.example/v1/history?limit=50" + (((Long) captured) == null ? "" : "&before=" + ((Long) captured).longValue());
-                    a3.d_2 q10 = ApiClient.authorizedRequest();
-                    q10.u(url);
-                    q10.q("GET", null);
-                    JSONObject resp = ApiClient.sendForJson(new c0.a_2(q10), true);
+                    String url = BuildInfo.baseUrl() + "/v1/history?limit=50" + (((Long) captured) == null ? "" : "&before=" + ((Long) captured).longValue());
+                    Request.Builder q10 = ApiClient.authorizedRequest();
+                    q10.url(url);
+                    q10.method("GET", null);
+                    JSONObject resp = ApiClient.sendForJson(new Request(q10), true);
                     // A response without "items" throws here, and no partial page is returned.
                     JSONArray arr = resp.getJSONArray("items");
-                    h9.b_2 range = q0.e_2.c0(0, arr.length());
-                    ArrayList arrayList = new ArrayList(o8.n_2.r0(range));
-                    h9.c_2 it = (h9.c_2) range.iterator();
+                    IntRange range = RangesKt.until(0, arr.length());
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+                    IntProgressionIterator it = (IntProgressionIterator) range.iterator();
                     while (true) {
-                        if (!it.U) {
+                        if (!it.hasNext()) {
                             break;
                         }
                         int nextInt = it.nextInt();
@@ -186,10 +206,10 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 }
                 case 4: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    r0.g_2.I(obj);
+                    ResultKt.throwOnFailure(obj);
                     k2.r_2 classifierHolder = (k2.r_2) captured;
                     Context context = classifierHolder.b;
-                    k2.v_2 type = classifierHolder.c;
+                    SelectedTextType type = classifierHolder.c;
                     TextClassificationManager textClassificationManager = (TextClassificationManager) context.getSystemService(TextClassificationManager.class);
                     // Only ordinals 0 and 1 are mapped; any other value throws before a session is
                     // created.
@@ -200,7 +220,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     } else if (ordinal == 1) {
                         widgetType = "textview";
                     } else {
-                        throw new m4.e_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     k2.o_2.C();
                     // The session is stored in classifierHolder.f as well as returned.
@@ -208,7 +228,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 }
                 case 5: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    r0.g_2.I(obj);
+                    ResultKt.throwOnFailure(obj);
                     n0.d2_2 sessionConfig = (n0.d2_2) captured;
                     // Does nothing when the config or its listener is null.
                     if (sessionConfig != null) {
@@ -221,7 +241,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 }
                 case 6: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    r0.g_2.I(obj);
+                    ResultKt.throwOnFailure(obj);
                     x.f1_2 closeable = ((x.v_2) captured).c;
                     if (closeable != null) {
                         closeable.close();
@@ -230,7 +250,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 }
                 default: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    r0.g_2.I(obj);
+                    ResultKt.throwOnFailure(obj);
                     // When h.b() is true, the whole graph start and surface setup are skipped.
                     if (((x.v0_2) captured).h.b()) {
                         if (a.a_2.O(3, "CXCP")) {
@@ -308,7 +328,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                             }
                             n0.w0_2 deferrable2 = (n0.w0_2) deferrable;
                             if (deferrable2 != null) {
-                                a0.o1_2 streamSpec = (a0.o1_2) o8.m_2.B0(useCaseCamera.a_3.b(a.a_2.S(deferrable2)));
+                                a0.o1_2 streamSpec = (a0.o1_2) CollectionsKt.first((List) useCaseCamera.a_3.b(a.a_2.S(deferrable2)));
                             }
                         }
                         if (a.a_2.O(3, "CXCP")) {
@@ -322,7 +342,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                             s.b0_2 adapter = (s.b0_2) ((x.v0_2) captured).j.getValue();
                             Intrinsics.checkNotNullExpressionValue(adapter, "access$getSessionConfigAdapter(...)");
                             Intrinsics.checkNotNullParameter(surfaceToStreamMap, "surfaceToStreamMap");
-                            n9.l1_2 setupJob;
+                            Job setupJob;
                             // The checks and the recording of f share one lock, so at most one
                             // setup job is ever published.
                             synchronized (surfaceManager.e) {
@@ -350,26 +370,26 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                                         if (a.a_2.O(5, "CXCP")) {
                                             Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                         }
-                                        n9.y_2.u(surfaceManager.a_3.a, null, null, new SessionTask(adapter, e, null, 13), 3);
+                                        BuildersKt.launch(surfaceManager.a_3.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTask(adapter, e, null, 13));
                                         // The job completes with false. f is not set on this path,
                                         // so the once-only check does not block a later attempt.
-                                        setupJob = n9.y_2.a(Boolean.FALSE);
+                                        setupJob = CompletableDeferredKt.CompletableDeferred(Boolean.FALSE);
                                         break setup;
                                     }
                                     // The setup work runs in surfaceManager.a_3.a with the surface
                                     // list and stream map.
-                                    n9.c0_2 deferred = n9.y_2.d(surfaceManager.a_3.a, null, new androidx.lifecycle.l0_2(adapter, surfaceManager, deferrableSurfaces, surfaceToStreamMap, cameraGraph, null), 3);
+                                    Deferred deferred = BuildersKt.async(surfaceManager.a_3.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.l0_2(adapter, surfaceManager, deferrableSurfaces, surfaceToStreamMap, cameraGraph, null));
                                     setupJob = deferred;
                                     // The completion handler is attached before the job is
                                     // published in f, so it is in place before another caller can
                                     // see the job.
-                                    setupJob.J(new p1.b2_2(16, deferrableSurfaces));
+                                    setupJob.invokeOnCompletion(new p1.b2_2(16, deferrableSurfaces));
                                     surfaceManager.f = deferred;
                                 }
                             }
                             // This handler is attached to whichever job was chosen, whether the
                             // failed one or the real setup.
-                            setupJob.J(x.u0_2.S);
+                            setupJob.invokeOnCompletion(x.u0_2.S);
                         } else {
                             if (a.a_2.O(6, "CXCP")) {
                                 Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
