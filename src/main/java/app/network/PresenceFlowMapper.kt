@@ -1,9 +1,8 @@
 package app.network
 
 import android.util.Log
-import app.camera.CameraIdentity
-import app.camera.tasks.CameraIdentifierFactory
-import app.shared.PipeEntry
+import androidx.camera.camera2.pipe.CameraId
+import androidx.camera.core.CameraIdentifier
 import com.branorel.app.data.PairingState
 import com.branorel.app.data.RingType
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +20,7 @@ internal class PresenceFlowMapper(
 
             0 -> {
                 val registered =
-                    (value as PairingState).isRegistered()
+                    (value as PairingState).isRegistered
 
                 upstream.emit(registered)
             }
@@ -42,19 +41,19 @@ internal class PresenceFlowMapper(
 
             else -> {
                 val list =
-                    mutableListOf<CameraIdentity>()
+                    mutableListOf<CameraIdentifier>()
 
                 @Suppress("UNCHECKED_CAST")
                 for (entry in (value
-                        as List<PipeEntry>)) {
+                        as List<CameraId>)) {
 
-                    val id = entry.pipeId
+                    val id = entry.value
 
                     val identifier =
                         try {
                             // A failure for one entry is logged and skipped, so the emitted list
                             // can be shorter than the input. An empty input emits an empty list.
-                            CameraIdentifierFactory
+                            CameraIdentifier
                                 .create(
                                     id,
                                     null,

@@ -1,0 +1,9 @@
+// Stand-in for CameraX (androidx.camera), which no registry here serves: only the classes and
+// members that the app calls. See stubs/androidx/camera/README.md.
+package androidx.camera.camera2.pipe.integration.config;
+
+/** Bare declaration: only library cases reference it. */
+public final class CameraAppComponent {
+    public CameraAppComponent(CameraAppConfig config) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for CameraX (androidx.camera), which no registry here serves. Bare declaration of a
+// camera-camera2-pipe(-integration) internal that only library cases reference; the first
+// commit's obfuscated name is kept, as the real class is not known. See androidx/camera/README.md.
+package g4;
+
+import kotlin.Lazy;
+
+public final class c1_2 {
+    public Lazy b;
+    public Object e;
+    public Object f;
+}
