@@ -2,21 +2,22 @@
 // members that the app calls. See stubs/androidx/camera/README.md.
 package androidx.camera.core;
 
-import java.awt.image.BufferedImage;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.CountDownLatch;
-import javax.imageio.ImageIO;
 
 /**
  * Not part of CameraX: the stand-in's camera. Where a device would deliver frames, it delivers the
  * luminance (Y plane) of the picture file named by the system property
  * {@code branorel.camera.picture}, again and again, one frame at a time (as with
  * STRATEGY_KEEP_ONLY_LATEST), on the analyzer's executor. With no file set it delivers no frames.
- * The picture is read with javax.imageio: Robolectric's default graphics mode decodes no pixels.
+ * The picture is decoded with BitmapFactory, which decodes real pixels under Robolectric's default
+ * graphics mode too.
  */
 public final class StandInCamera {
     public static final String PICTURE_PROPERTY = "branorel.camera.picture";
@@ -41,24 +42,18 @@ public final class StandInCamera {
     }
 
     private void run(ImageAnalysis analysis, File file) {
-        BufferedImage picture;
-        try {
-            picture = ImageIO.read(file);
-        } catch (Exception e) {
-            picture = null;
-        }
+        Bitmap picture = BitmapFactory.decodeFile(file.getPath());
         if (picture == null) {
             return;
         }
         int width = picture.getWidth();
         int height = picture.getHeight();
+        int[] pixels = new int[width * height];
+        picture.getPixels(pixels, 0, width, 0, 0, width, height);
         byte[] luma = new byte[width * height];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int rgb = picture.getRGB(x, y);
-                int r = (rgb >> 16) & 0xFF, g = (rgb >> 8) & 0xFF, b = rgb & 0xFF;
-                luma[y * width + x] = (byte) ((299 * r + 587 * g + 114 * b) / 1000);
-            }
+        for (int i = 0; i < pixels.length; i++) {
+            int r = (pixels[i] >> 16) & 0xFF, g = (pixels[i] >> 8) & 0xFF, b = pixels[i] & 0xFF;
+            luma[i] = (byte) ((299 * r + 587 * g + 114 * b) / 1000);
         }
         try {
             while (running.get()) {
