@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.camera
 
 import android.app.ActivityOptions
@@ -10,58 +12,77 @@ import android.util.Log
 import android.view.ViewParent
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.OnBackPressedDispatcher
+import androidx.camera.camera2.pipe.CameraMetadata
+import androidx.compose.animation.core.durationScale
+import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
+import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.SaveableHolder
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.text.input.InputMethodManagerImpl
+import androidx.compose.ui.text.input.TextInputServiceAndroid
+import androidx.compose.ui.text.platform.style.ShaderBrushSpan
+import app.pairing2.PairingTab
 import com.branorel.app.data.PairingState
 import java.io.Closeable
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import setup.SetupStep
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.ws.RealWebSocket
 
 /** Deferred action selected by [kind] and run against [payload] when invoked. */
 class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> { return (payload as b0.g1_2).d.get() }
-            // Returns null when the value equals this sentinel or when m3.e_2.c reports it;
-            // otherwise S maps it.
-            1 -> { payload as b5.b_2; if (payload.U.getValue().a == 9205357640488583168L || m3.e_2.c(payload.U.getValue().a)) return null; return payload.S.b(payload.U.getValue().a) }
-            2 -> { return c.a0_2(payload as c.c0_2) }
+            // Returns null when the size equals this sentinel (Unspecified) or is empty; otherwise the
+            // brush makes a shader of it.
+            1 -> { payload as ShaderBrushSpan; if (payload.size.packedValue == 9205357640488583168L || payload.size.isEmpty()) return null; return payload.shaderBrush.createShader(payload.size) }
+            2 -> { return OnBackPressedDispatcher(payload as Runnable) }
             3 -> { return (payload as c0.g_2).a() }
-            // A null V throws IllegalArgumentException instead of reaching S.a.
-            4 -> { payload as d3.c_2; return payload.S.a(payload, payload.V ?: throw IllegalArgumentException("Value should be initialized")) }
+            // A null value throws IllegalArgumentException instead of reaching the saver.
+            4 -> { payload as SaveableHolder<Any?>; return with(payload.saver) { payload.save(payload.value ?: throw IllegalArgumentException("Value should be initialized")) } }
             // Returns null both when U is null and when U adds nothing to the fresh collection.
             5 -> { val state = (payload as d3.k).U; if (state != null) { val b = r0.g_2.i(); state.z(b); if (!b.isEmpty) return b }; return null }
             6 -> { payload as g2.e_2; return payload.t0() }
-            7 -> { (payload as c2.g_2).close(); return Unit }
+            7 -> { (payload as Closeable).close(); return Unit }
             8 -> {
                 payload as RemoteAction
                 val pendingIntent = payload.actionIntent
                 // On API 34+ the send carries an options bundle and a cancelled intent is only
                 // logged; below that, CanceledException propagates to the caller.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    try { pendingIntent.send(b0.a0_2.f(ActivityOptions.makeBasic()).toBundle()) } catch (e: PendingIntent.CanceledException) { Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e") }
+                    try { pendingIntent.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle()) } catch (e: PendingIntent.CanceledException) { Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e") }
                 } else { pendingIntent.send() }
                 return Unit
             }
             9 -> {
-                val observer = payload as e3.y_2
-                // The pass repeats for as long as observer.b() returns true after a pass.
+                val observer = payload as SnapshotStateObserver
+                // The pass repeats for as long as observer.drainChanges() returns true after a pass.
                 do {
-                    synchronized(observer.g) {
+                    synchronized(observer.observedScopeMapsLock) {
                         // The lock is reentrant, so a callback on the same thread could re-enter
-                        // here; flag c makes such a nested call skip the pass.
-                        if (!observer.c) {
-                            observer.c = true
+                        // here; sendingNotifications makes such a nested call skip the pass.
+                        if (!observer.sendingNotifications) {
+                            observer.sendingNotifications = true
                             try {
-                                val maps = observer.f
-                                val content = maps.S
-                                val size = maps.U
+                                val maps = observer.observedScopeMaps
+                                val content = maps.content
+                                val size = maps.size
                                 for (index in 0 until size) {
-                                    val scopeMap = content[index] as e3.x_2
-                                    val changed = scopeMap.g
-                                    val onChanged = scopeMap.a
-                                    val elements = changed.b
-                                    val metadata = changed.a
+                                    val scopeMap = content[index] as SnapshotStateObserver.ObservedScopeMap
+                                    val changed = scopeMap.invalidated
+                                    val onChanged = scopeMap.onChanged
+                                    val elements = changed.elements
+                                    val metadata = changed.metadata
                                     // Index of the last metadata word scanned; fewer than two
                                     // words means nothing is scanned.
                                     val lastIndex = metadata.size - 2
@@ -79,7 +100,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                                                 for (j in 0 until count) {
                                                     if ((slot and 0xffL) < 128L) {
                                                         // Slot j of word i maps to element i * 8 + j.
-                                                        onChanged(elements[(i shl 3) + j])
+                                                        onChanged(elements[(i shl 3) + j] as Any)
                                                     }
                                                     slot = slot shr 8
                                                 }
@@ -91,46 +112,46 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                                             i++
                                         }
                                     }
-                                    changed.b()
+                                    changed.clear()
                                 }
                             } finally {
                                 // Runs even when a callback throws, so later passes are not
                                 // blocked.
-                                observer.c = false
+                                observer.sendingNotifications = false
                             }
                         }
                     }
-                } while (observer.b())
+                } while (observer.drainChanges())
                 return Unit
             }
-            10 -> { val session = payload as ea.s_2
+            10 -> { val session = payload as Http2Connection
                 // A failed write ends the session with PROTOCOL_ERROR for both error codes.
-                try { session.p0.o(2, 0, false) } catch (ex: IOException) { val error = ea.b_2.PROTOCOL_ERROR; session.c(error, error, ex) }
+                try { session.writer.ping(false, 2, 0) } catch (ex: IOException) { val error = ErrorCode.PROTOCOL_ERROR; session.close(error, error, ex) }
                 return Unit
             }
             11 -> { val vars = payload as f2.l_2; return if (vars.f0) f2.j_2.b(vars) else c2.c_2.b }
             // Ordinals 0 to 4 map to themselves; any other ordinal throws m4.e_2.
             12 -> { return when ((payload as i0.a_2).a().ordinal) { 0 -> 0; 1 -> 1; 2 -> 2; 3 -> 3; 4 -> 4; else -> throw m4.e_2() } }
-            13 -> { return (payload as i2.m_2).b.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
-            14 -> { val editable: i2.t_2 = payload as i2.t_2; val editor = BaseInputConnection(editable.a, false); return editor }
-            15 -> { val mConnection: j2.j_2 = payload as j2.j_2; mConnection.r0 = null; g4.l_2.o(mConnection); g4.l_2.n(mConnection); g4.l_2.m(mConnection); return true }
-            16 -> { val mConnection: j2.n_2 = payload as j2.n_2; mConnection.q0 = null; g4.l_2.o(mConnection); g4.l_2.n(mConnection); g4.l_2.m(mConnection); return true }
-            17 -> return p2.q_2.s(payload as String)
+            13 -> { return (payload as InputMethodManagerImpl).view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
+            14 -> { val editable: TextInputServiceAndroid = payload as TextInputServiceAndroid; val editor = BaseInputConnection(editable.view, false); return editor }
+            15 -> { val mConnection: TextAnnotatedStringNode = payload as TextAnnotatedStringNode; mConnection.textSubstitution = null; mConnection.invalidateSemantics(); mConnection.invalidateMeasurement(); mConnection.invalidateDraw(); return true }
+            16 -> { val mConnection: TextStringSimpleNode = payload as TextStringSimpleNode; mConnection.textSubstitution = null; mConnection.invalidateSemantics(); mConnection.invalidateMeasurement(); mConnection.invalidateDraw(); return true }
+            17 -> return mutableStateOf(payload as String)
             // Goes to Show when the pairing state already has the user's name, otherwise to Name.
-            18 -> return p2.q_2.s(if ((payload as PairingState).hasMyName) SetupStep.Show else SetupStep.Name)
+            18 -> return mutableStateOf(if ((payload as PairingState).hasMyName) PairingTab.Show else PairingTab.Name)
             19 -> return payload as ViewParent
-            20 -> return l1.d_2.j((payload as CoroutineScope).coroutineContext)
-            21 -> { g4.l_2.m(payload as l2.a_2); return Unit }
+            20 -> return (payload as CoroutineScope).coroutineContext.durationScale
+            21 -> { (payload as DrawModifierNode).invalidateDraw(); return Unit }
             22 -> { val unspecified: n2.n_2 = payload as n2.n_2; return d5.f_2(a.a_2.Q(n2.o_2.d, n2.o_2.e, unspecified.a())) }
             // s0 stays null whenever the lookup finds no n1.i_2.
             23 -> { val location = payload as n1.p1_2; val b = g4.l_2.h(location, n1.d1_2.a) as n1.i_2?; location.r0 = b; location.s0 = b?.let { n1.h(it.a, it.b, it.c, it.d) }; return Unit }
-            24 -> { y9.f_2.b(payload as na.g_2); return Unit }
-            25 -> { y9.f_2.b((payload as Ref.ObjectRef<*>).element as Closeable); return Unit }
-            // Throws NullPointerException when h_2 is null.
-            26 -> { val handle = (payload as na.c_2).h_2!!; handle.d(); return Unit }
+            24 -> { (payload as Closeable).closeQuietly(); return Unit }
+            25 -> { ((payload as Ref.ObjectRef<*>).element as Closeable).closeQuietly(); return Unit }
+            // Throws NullPointerException when call is null.
+            26 -> { val handle = (payload as RealWebSocket).call!!; handle.cancel(); return Unit }
             27 -> { val client: q6.e_2 = payload as q6.e_2; client.g().a(q6.b_2(client, 0)); return Unit }
             28 -> { val camera = (payload as s.w_2).S; val result = z.b_2(); val id = camera.a.T; return result }
-            else -> { val characteristics = (payload as s.j0_2).a_3; val key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP; return (characteristics as b0.u0_2).c(key) ?: throw IllegalStateException("Required value was null.") }
+            else -> { val characteristics = (payload as s.j0_2).a_3; val key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP; return (characteristics as CameraMetadata).get(key) ?: throw IllegalStateException("Required value was null.") }
         }
     }
 }

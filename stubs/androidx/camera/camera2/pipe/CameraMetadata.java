@@ -1,0 +1,10 @@
+// Stand-in for CameraX (androidx.camera), which no registry here serves: only the classes and
+// members that the app calls. See stubs/androidx/camera/README.md.
+package androidx.camera.camera2.pipe;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+/** Bare declaration: only library cases reference it. */
+public interface CameraMetadata {
+    <T> T get(CameraCharacteristics.Key<T> key);
+}

@@ -1,0 +1,16 @@
+// Stand-in for CameraX (androidx.camera), which no registry here serves. Bare declaration of a
+// camera-camera2-pipe(-integration) internal that only library cases reference; the first
+// commit's obfuscated name is kept, as the real class is not known. See androidx/camera/README.md.
+package s;
+
+public final class w_2 {
+    public Camera S;
+
+    public static final class Camera {
+        public Id a;
+    }
+
+    public static final class Id {
+        public String T;
+    }
+}
