@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package androidx.lifecycle
 
@@ -10,35 +10,35 @@ import android.view.textclassifier.TextClassifier
 import animation.Animatable
 import animation.AnimationSpec
 import animation.FrameLambda
-import app.camera.CameraAvailabilityCallback
-import camera.CameraAvailabilityListener
-import app.camera.CameraAvailabilityMonitor
-import app.camera.CameraCallbackState
-import camera.CameraDeviceSource
-import app.camera.CameraEvent
-import app.camera.CameraEventClosed
-import app.camera.CameraEventError
-import app.camera.CameraEventOpened
-import app.camera.CameraEventReducer
-import app.camera.CameraEventUnavailable
+import androidx.camera.camera2.pipe.compat.CameraAvailabilityCallback
+import androidx.camera.camera2.pipe.compat.CameraAvailabilityListener
+import androidx.camera.camera2.pipe.compat.CameraAvailabilityMonitor
+import androidx.camera.camera2.pipe.compat.CameraCallbackState
+import androidx.camera.camera2.pipe.compat.CameraDeviceSource
+import androidx.camera.camera2.pipe.compat.CameraEvent
+import androidx.camera.camera2.pipe.compat.CameraEventClosed
+import androidx.camera.camera2.pipe.compat.CameraEventError
+import androidx.camera.camera2.pipe.compat.CameraEventOpened
+import androidx.camera.camera2.pipe.compat.CameraEventReducer
+import androidx.camera.camera2.pipe.compat.CameraEventUnavailable
 import app.camera.CameraRegistration
 import camera.FlowPredicate
 import camera.ScopedCollector
 import camera.ValueCollector
-import channels.BufferedChannel
-import channels.ProducerScope
-import channels.ReceiveChannel
-import collectors.SinkCollector
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.awaitClose
+import androidx.camera.camera2.pipe.compat.EventStreams.SinkCollector
 import com.branorel.app.R
 import com.branorel.app.data.PairingStore
 import com.branorel.app.data.PendingPeer
-import coroutines.CancellableContinuationImpl
-import coroutines.CoroutineScope
-import coroutines.Coroutines
-import coroutines.Job
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import dismiss.DismissController
-import events.EventSource
-import flow.Flow
+import androidx.camera.camera2.pipe.compat.EventStreams.EventSource
+import kotlinx.coroutines.flow.Flow
 import flow.Flows
 import flow.SharedFlow
 import flow.StateFlowImpl
@@ -50,7 +50,6 @@ import gestures.ScrollRequest
 import gestures.ScrollThresholds
 import gestures.ScrollableNode
 import gestures.ScrollableState
-import inject.Provider
 import input.ActiveInputRequest
 import interaction.EndInteraction
 import interaction.InteractionSource
@@ -59,9 +58,10 @@ import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import lambdas.AnimationHolder
-import lambdas.CameraManagerSource
+import androidx.camera.camera2.pipe.compat.CameraManagerSource
 import lambdas.CancelHandler
 import lambdas.LaunchBlock
 import observers.StateCollector
@@ -73,20 +73,19 @@ import platform.ViewCompositionUtil
 import platform.ViewTracker
 import popup.PopupFrameCallback
 import popup.PopupLayout
-import queue.PruningProcessingQueue
+import androidx.camera.camera2.pipe.core.PruningProcessingQueue
 import runtime.FrameClocks
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.ObservedState
 import runtime.Recomposer
 import runtime.SnapshotState
-import sinks.StateSink
-import streams.EventStreams
-import support.Producers
+import androidx.camera.camera2.pipe.compat.EventStreams.StateSink
+import androidx.camera.camera2.pipe.compat.EventStreams
 import text.CursorAnimationState
 import text.TextController
 import text.TextLifecycleObserver
 import text.TextUpdater
-import threading.CameraThreads
+import androidx.camera.camera2.pipe.core.Threads
 import tracking.FrameCallbackAdapter
 import tracking.InteractionTracker
 import window.ComposeWindowHost
@@ -199,7 +198,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val source = V as CameraManagerSource
-                val threads = source.threads as CameraThreads
+                val threads = source.threads as Threads
                 val suspended = COROUTINE_SUSPENDED
                 val state = T
                 if (state != 0) {
@@ -209,9 +208,9 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = U as ProducerScope
+                    val scope = U as ProducerScope<Any?>
                     val callback = CameraAvailabilityCallback(scope)
-                    val manager = (source.managerProvider as Provider).get() as CameraManager
+                    val manager = source.managerProvider.invoke() as CameraManager
                     // The executor overload of registerAvailabilityCallback exists from API 28.
                     // Older devices get the handler overload.
                     if (Build.VERSION.SDK_INT >= 28) {
@@ -224,7 +223,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     T = 1
                     // The registration is handed to awaitClose as its close action. The body stays
                     // suspended until the producer channel is closed.
-                    if (Producers.awaitClose(scope, registration, this) === suspended) {
+                    if (suspend { scope.awaitClose(registration as () -> Unit) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -243,7 +242,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = U as ProducerScope
+                    val scope = U as ProducerScope<Any?>
                     val listener = CameraAvailabilityListener(scope, monitor)
                     if (Build.VERSION.SDK_INT >= 28) {
                         manager.registerAvailabilityCallback(threads.executor, listener)
@@ -252,7 +251,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val registration = CameraRegistration(2, monitor, listener)
                     T = 1
-                    if (Producers.awaitClose(scope, registration, this) === suspended) {
+                    if (suspend { scope.awaitClose(registration as () -> Unit) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -268,9 +267,9 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = U as ProducerScope
+                    val scope = U as ProducerScope<Any?>
                     val listener = CameraAvailabilityListener(V as CameraDeviceSource, scope)
-                    val manager = (V as CameraDeviceSource).managerProvider.get() as CameraManager
+                    val manager = (V as CameraDeviceSource).managerProvider.invoke() as CameraManager
                     // The listener is registered before the current ids are sent. An availability
                     // change that happens in between still reaches the scope. Only the handler
                     // overload is used here, on every SDK level.
@@ -291,7 +290,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val registration = CameraRegistration(3, manager, listener)
                     T = 1
-                    if (Producers.awaitClose(scope, registration, this) === suspended) {
+                    if (suspend { scope.awaitClose(registration as () -> Unit) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -313,10 +312,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Each event type goes to its own reducer method. Any other CameraEvent
                     // subtype throws.
                     val step = when (event) {
-                        is CameraEventOpened -> reducer.onOpened(event, this)
-                        is CameraEventClosed -> reducer.onClosed(event, this)
-                        is CameraEventUnavailable -> reducer.onUnavailable(event, this)
-                        is CameraEventError -> reducer.onError(event, this)
+                        is CameraEventOpened -> suspend { reducer.onOpened(event) }.startCoroutineUninterceptedOrReturn(this)
+                        is CameraEventClosed -> suspend { reducer.onClosed(event) }.startCoroutineUninterceptedOrReturn(this)
+                        is CameraEventUnavailable -> suspend { reducer.onUnavailable(event) }.startCoroutineUninterceptedOrReturn(this)
+                        is CameraEventError -> suspend { reducer.onError(event) }.startCoroutineUninterceptedOrReturn(this)
                         else -> throw KotlinNothingValueException()
                     }
                     if (step === suspended) {
@@ -335,10 +334,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val flow = U as Flow
+                    val flow = U as Flow<Any?>
                     val collector = ValueCollector(1, V as CameraCallbackState)
                     T = 1
-                    if (flow.collect(collector, this) === suspended) {
+                    if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -379,7 +378,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val source = U as EventSource
                     val collector = SinkCollector(3, V as StateSink)
                     T = 1
-                    if (EventStreams.collect(source, collector, this) === suspended) {
+                    if (suspend { EventStreams.collect(source, collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -700,13 +699,13 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     T = 1
                     // requestPair yields a String?. A non-null value sets the state to "failed",
                     // and null leaves the state unchanged.
-                    response = store.requestPair(peer, this)
+                    response = suspend { store.requestPair(peer) }.startCoroutineUninterceptedOrReturn(this)
                     if (response === suspended) {
                         return suspended
                     }
                 }
                 if (response as String? != null) {
-                    (V as MutableState).setValue("failed")
+                    (V as MutableState<Any?>).value = "failed"
                 }
                 Unit
             }

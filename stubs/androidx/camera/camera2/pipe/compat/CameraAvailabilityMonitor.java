@@ -1,0 +1,16 @@
+// Bare declaration of a CameraPipe internal that only library cases reference, under the name the
+// first commit's code gives it (the CameraPipe class it stands for is not known).
+package androidx.camera.camera2.pipe.compat;
+
+import android.hardware.camera2.CameraManager;
+import androidx.camera.camera2.pipe.core.Threads;
+
+public final class CameraAvailabilityMonitor {
+    public Threads getThreads() {
+        throw new UnsupportedOperationException();
+    }
+
+    public CameraManager getManager() {
+        throw new UnsupportedOperationException();
+    }
+}
