@@ -19,6 +19,8 @@ import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
 import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.SaveableHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
+import androidx.core.os.bundleOf
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.node.invalidateDraw
@@ -50,8 +52,8 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
             3 -> { return (payload as c0.g_2).a() }
             // A null value throws IllegalArgumentException instead of reaching the saver.
             4 -> { payload as SaveableHolder<Any?>; return with(payload.saver) { payload.save(payload.value ?: throw IllegalArgumentException("Value should be initialized")) } }
-            // Returns null both when U is null and when U adds nothing to the fresh collection.
-            5 -> { val state = (payload as d3.k).U; if (state != null) { val b = r0.g_2.i(); state.z(b); if (!b.isEmpty) return b }; return null }
+            // Returns null both when there is no controller and when it saves nothing into the fresh bundle.
+            5 -> { val state = (payload as SaveableStateRegistryWrapper)._controller; if (state != null) { val b = bundleOf(); state.performSave(b); if (!b.isEmpty) return b }; return null }
             6 -> { payload as g2.e_2; return payload.t0() }
             7 -> { (payload as Closeable).close(); return Unit }
             8 -> {
