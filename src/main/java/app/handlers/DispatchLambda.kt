@@ -94,7 +94,7 @@ class DispatchLambda(@JvmField val arity: Int) :
         }
         7 -> {
             p1 as Void?
-            d1.h.b
+            androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance
         }
         8 -> d3.f_2(p1 as Map<*, *>)
         9 -> p1
