@@ -109,7 +109,7 @@ class QrScannerEffect(
                 }
 
                 val toProvider = DispatchLambda(7)
-                val mapping = Function<Void, Any?>(toProvider)
+                val mapping = Function<Void, Any?> { toProvider.invoke(it) }
                 val mappingExecutor = CameraXExecutors.directExecutor()
                 val providerReady = Futures.transform(providerFuture, mapping, mappingExecutor)
                 // The same providerRef goes to both the listener and the returned object, so each
