@@ -39,10 +39,12 @@ import kotlinx.coroutines.Job
 import dismiss.DismissController
 import androidx.camera.camera2.pipe.compat.EventStreams.EventSource
 import kotlinx.coroutines.flow.Flow
-import flow.Flows
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import flow.SharedFlow
 import flow.StateFlowImpl
-import foundation.MutatePriority
+import androidx.compose.foundation.MutatePriority
 import gestures.ScrollAnimation
 import gestures.ScrollDispatcher
 import gestures.ScrollEvent
@@ -51,9 +53,8 @@ import gestures.ScrollThresholds
 import gestures.ScrollableNode
 import gestures.ScrollableState
 import input.ActiveInputRequest
-import interaction.EndInteraction
-import interaction.InteractionSource
-import interaction.StartInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -63,25 +64,26 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import lambdas.AnimationHolder
 import androidx.camera.camera2.pipe.compat.CameraManagerSource
 import lambdas.CancelHandler
-import lambdas.LaunchBlock
-import observers.StateCollector
+import kotlinx.coroutines.launch
 import platform.ComposeRunner
-import platform.DefaultContextKey
 import platform.InputSessionScope
 import platform.TextInputHost
-import platform.ViewCompositionUtil
 import platform.ViewTracker
-import popup.PopupFrameCallback
-import popup.PopupLayout
+import androidx.compose.ui.window.PopupLayout
 import androidx.camera.camera2.pipe.core.PruningProcessingQueue
-import runtime.FrameClocks
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.compositionContext
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import androidx.compose.runtime.MutableState
-import runtime.ObservedState
-import runtime.Recomposer
+import androidx.compose.runtime.Recomposer
 import runtime.SnapshotState
 import androidx.camera.camera2.pipe.compat.EventStreams.StateSink
 import androidx.camera.camera2.pipe.compat.EventStreams
-import text.CursorAnimationState
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
 import text.TextController
 import text.TextLifecycleObserver
 import text.TextUpdater
@@ -378,7 +380,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val source = U as EventSource
                     val collector = SinkCollector(3, V as StateSink)
                     T = 1
-                    if (suspend { EventStreams.collect(source, collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                    if (EventStreams.collect(source, collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -452,7 +454,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         T = 1
                         // This suspends until the recomposer's currentState emits a value the
                         // predicate accepts. Only after that is the view tag dropped.
-                        val first = Flows.first(recomposer.currentState, FlowPredicate(2, null, 4), this)
+                        val first = suspend { recomposer.currentState.first { it <= Recomposer.State.ShutDown } }.startCoroutineUninterceptedOrReturn(this)
                         if (first === suspended) {
                             return suspended
                         }
@@ -463,12 +465,12 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The composition-context tag is cleared only if it still points at this
                     // recomposer, so a recomposer installed on the view afterwards is left alone.
                     // This runs on both the failure path and the normal path.
-                    if (ViewCompositionUtil.find(view) === recomposer) {
+                    if (view.compositionContext === recomposer) {
                         view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                     }
                     throw e
                 }
-                if (ViewCompositionUtil.find(view) === recomposer) {
+                if (view.compositionContext === recomposer) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 done
@@ -502,16 +504,16 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // This checks once per frame while the scope is active. A popup that is not
                 // attached to a window is skipped without being measured.
-                while (Coroutines.isActive(scope)) {
-                    val callback = PopupFrameCallback.INSTANCE
+                while (scope.isActive) {
+                    val callback = { _: Long -> }
                     U = scope
                     T = 1
-                    // A context carrying DefaultContextKey is rejected here, before a frame is
+                    // A context carrying an InfiniteAnimationPolicy is rejected here, before a frame is
                     // requested from the monotonic frame clock.
-                    if (context[DefaultContextKey.Key] != null) {
+                    if (context[InfiniteAnimationPolicy.Key] != null) {
                         throw ClassCastException()
                     }
-                    if (FrameClocks.monotonicFrameClock(context).withFrameNanos(callback, this) === suspended) {
+                    if (suspend { context.monotonicFrameClock.withFrameNanos(callback) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                     val popup = V as PopupLayout
@@ -580,7 +582,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (job != null) {
                         T = 1
                         job.cancel(null)
-                        if (job.join(this) === suspended) {
+                        if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -595,13 +597,13 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val visibleDelay: Boolean
                     when (state) {
                         0, 1 -> {
-                            cursor.cursorAlpha.setFloatValue(1.0f)
+                            cursor.cursorAlpha = 1.0f
                             // When animation is off, the cursor stays fully visible and the body
                             // parks until it is cancelled. Resuming with label 2 can only mean
                             // failure.
                             if (!cursor.animate) {
                                 T = 2
-                                Coroutines.awaitCancellation(this)
+                                suspend { awaitCancellation() }.startCoroutineUninterceptedOrReturn(this)
                                 return suspended
                             }
                             visibleDelay = true
@@ -616,32 +618,32 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         else -> {
                             result.getOrThrow()
-                            cursor.cursorAlpha.setFloatValue(1.0f)
+                            cursor.cursorAlpha = 1.0f
                             visibleDelay = true
                         }
                     }
                     if (visibleDelay) {
                         T = 3
-                        if (Coroutines.delay(500L, this) === suspended) {
+                        if (suspend { delay(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
                     // Each pass sets alpha 0, waits 500 ms, sets alpha 1, and waits 500 ms. The
                     // loop only leaves by suspending or by cancellation.
                     do {
-                        cursor.cursorAlpha.setFloatValue(0.0f)
+                        cursor.cursorAlpha = 0.0f
                         T = 4
-                        if (Coroutines.delay(500L, this) === suspended) {
+                        if (suspend { delay(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
-                        cursor.cursorAlpha.setFloatValue(1.0f)
+                        cursor.cursorAlpha = 1.0f
                         T = 3
-                    } while (Coroutines.delay(500L, this) !== suspended)
+                    } while (suspend { delay(500L) }.startCoroutineUninterceptedOrReturn(this) !== suspended)
                     return suspended
                 } catch (e: Throwable) {
                     // On cancellation or failure the cursor is left hidden (alpha 0) rather than
                     // frozen in whichever blink phase was showing.
-                    cursor.cursorAlpha.setFloatValue(0.0f)
+                    cursor.cursorAlpha = 0.0f
                     throw e
                 }
             }
@@ -674,10 +676,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val flow = U as Flow
-                    val collector = StateCollector(V as ObservedState, 1)
+                    val flow = U as Flow<Any?>
+                    val collector = FlowCollector<Any?> { (V as MutableState<Any?>).value = it }
                     T = 1
-                    if (flow.collect(collector, this) === suspended) {
+                    if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -799,10 +801,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val source = U as InteractionSource
-                    val interaction = V as StartInteraction
+                    val source = U as MutableInteractionSource
+                    val interaction = V as Interaction
                     T = 1
-                    if (source.emit(interaction, this) === suspended) {
+                    if (suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -818,10 +820,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val source = U as InteractionSource
-                    val interaction = V as EndInteraction
+                    val source = U as MutableInteractionSource
+                    val interaction = V as Interaction
                     T = 1
-                    if (source.emit(interaction, this) === suspended) {
+                    if (suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -873,7 +875,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (state == 2) {
                             result.getOrThrow()
                         }
-                        if (!Coroutines.isContextActive(scope.coroutineContext)) {
+                        if (!scope.coroutineContext.isActive) {
                             dispatcher.activeJob = null
                             return Unit
                         }
@@ -896,7 +898,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (ScrollDispatcher.dispatch(dispatcher, logic, event, lower, upper, this) === suspended) {
                             return suspended
                         }
-                        if (!Coroutines.isContextActive(scope.coroutineContext)) {
+                        if (!scope.coroutineContext.isActive) {
                             dispatcher.activeJob = null
                             return Unit
                         }
@@ -952,12 +954,12 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The launched job is cancelled on every way out: after the first value
                     // arrives, and when receive fails or is cancelled. U holds the job across the
                     // suspension so the resumed body can still reach it.
-                    job = Coroutines.launch(U as CoroutineScope, null, null, LaunchBlock(2, null), 3)
+                    job = (U as CoroutineScope).launch { while (isActive) withFrameNanos { } }
                     try {
-                        val channel: ReceiveChannel = V as BufferedChannel
+                        val channel: ReceiveChannel<Any?> = V as BufferedChannel<Any?>
                         U = job
                         T = 1
-                        received = channel.receive(this)
+                        received = suspend { channel.receive() }.startCoroutineUninterceptedOrReturn(this)
                         if (received === suspended) {
                             return suspended
                         }
@@ -1022,7 +1024,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     T = 1
                     // The job is joined before the animation is finished. Resuming with label 2
                     // means finish has completed and returns Unit.
-                    if (job.join(this) === suspended) {
+                    if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
