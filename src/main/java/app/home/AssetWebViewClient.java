@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import kotlin.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e6.n_2;
 
@@ -17,8 +17,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.zip.GZIPInputStream;
 
-import p2.b1_2;
-import p2.v0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import x6.a_2;
 import x6.b_2;
@@ -27,11 +27,11 @@ import x6.c_2;
 public final class AssetWebViewClient extends WebViewClient {
     public final c_2 loader;
 
-    public final b1_2 recreateCount;
+    public final MutableIntState recreateCount;
 
-    public final v0_2 webViewState;
+    public final MutableState webViewState;
 
-    public AssetWebViewClient(c_2 pathHandlerRegistry, v0_2 statusHolder, b1_2 mutableIntState) {
+    public AssetWebViewClient(c_2 pathHandlerRegistry, MutableState statusHolder, MutableIntState mutableIntState) {
         this.recreateCount = mutableIntState;
         this.loader = pathHandlerRegistry;
         this.webViewState = statusHolder;
@@ -39,15 +39,15 @@ public final class AssetWebViewClient extends WebViewClient {
 
     @Override
     public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
-        l_2.e(webView, "view");
-        l_2.e(renderProcessGoneDetail, "detail");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(renderProcessGoneDetail, "detail");
         Log.w("BellStage", "processus de rendu WebView disparu : didCrash=" + renderProcessGoneDetail.didCrash() + " rendererPriorityAtExit=" + renderProcessGoneDetail.rendererPriorityAtExit() + " → WebView recréée");
-        v0_2 statusHolder = this.webViewState;
+        MutableState statusHolder = this.webViewState;
         // A loss reported for a view that is no longer current is ignored.
         if (statusHolder.getValue() == webView) {
             statusHolder.setValue(null);
-            b1_2 mutableIntState = this.recreateCount;
-            mutableIntState.h(mutableIntState.g() + 1);
+            MutableIntState mutableIntState = this.recreateCount;
+            mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
         }
         // Returning true keeps the app process alive after the renderer is gone.
         return true;
@@ -55,8 +55,8 @@ public final class AssetWebViewClient extends WebViewClient {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        l_2.e(webView, "view");
-        l_2.e(webResourceRequest, "request");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         Uri url = webResourceRequest.getUrl();
         ArrayList handlers = this.loader.a;
         int size = handlers.size();
@@ -109,8 +109,8 @@ public final class AssetWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        l_2.e(webView, "view");
-        l_2.e(webResourceRequest, "request");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         // Always true, so the WebView never navigates by itself.
         return true;
     }

@@ -2,14 +2,14 @@ package app.home;
 
 import android.webkit.WebView;
 
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.animation.AnimationController;
 
-import p2.v0_2;
-
-public final class LifecycleViewObserver implements s_2 {
+public final class LifecycleViewObserver implements LifecycleEventObserver {
     public final Object target;
 
     public LifecycleViewObserver(int i, Object obj) {
@@ -18,13 +18,13 @@ public final class LifecycleViewObserver implements s_2 {
     }
 
     @Override
-    public final void f(u_2 owner, androidx.lifecycle.o_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // In mode 0 the target holds a possibly null WebView; in every other mode it is an
         // AnimationController.
         switch (this.mode) {
             case 0:
                 // While no WebView is held, lifecycle events are ignored.
-                WebView webView = (WebView) ((v0_2) this.target).getValue();
+                WebView webView = (WebView) ((MutableState) this.target).getValue();
                 if (webView != null) {
                     switch (event) {
                         // pauseTimers and resumeTimers act on all WebViews in the process, not
@@ -43,10 +43,10 @@ public final class LifecycleViewObserver implements s_2 {
             default:
                 AnimationController animationController = (AnimationController) this.target;
                 // Active only between ON_START and ON_STOP; other events leave the flag unchanged.
-                if (event == androidx.lifecycle.o_2.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     animationController.active = true;
                     break;
-                } else if (event == androidx.lifecycle.o_2.ON_STOP) {
+                } else if (event == Lifecycle.Event.ON_STOP) {
                     animationController.active = false;
                     break;
                 }

@@ -1,14 +1,14 @@
 package app.home;
 
-import b9.c_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n3.k0_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import n8.p_2;
+import kotlin.Unit;
 
-public final class OrbitGraphicsLayer implements c_2 {
+public final class OrbitGraphicsLayer implements Function1 {
 
     public final double angle;
 
@@ -17,16 +17,16 @@ public final class OrbitGraphicsLayer implements c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        k0_2 layer = (k0_2) obj;
-        l_2.e(layer, "$this$graphicsLayer");
+    public final Object invoke(Object obj) {
+        GraphicsLayerScope layer = (GraphicsLayerScope) obj;
+        Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
         // Fixed radius of b() times 150 along the angle, which is in radians. c always receives
         // 0.34.
-        float distance = layer.b() * 150;
+        float distance = layer.getDensity() * 150;
         double radians = this.angle;
-        layer.x((float) (Math.cos(radians) * distance));
-        layer.A((float) (Math.sin(radians) * distance));
-        layer.c(0.34f);
-        return p_2.a;
+        layer.setTranslationX((float) (Math.cos(radians) * distance));
+        layer.setTranslationY((float) (Math.sin(radians) * distance));
+        layer.setAlpha(0.34f);
+        return Unit.INSTANCE;
     }
 }

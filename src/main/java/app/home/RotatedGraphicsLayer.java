@@ -1,14 +1,14 @@
 package app.home;
 
-import b9.c_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n3.k0_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import n8.p_2;
+import kotlin.Unit;
 
-public final class RotatedGraphicsLayer implements c_2 {
+public final class RotatedGraphicsLayer implements Function1 {
     public final float progress;
 
     public final float angle;
@@ -28,21 +28,21 @@ public final class RotatedGraphicsLayer implements c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        k0_2 layer = (k0_2) obj;
-        l_2.e(layer, "$this$graphicsLayer");
+    public final Object invoke(Object obj) {
+        GraphicsLayerScope layer = (GraphicsLayerScope) obj;
+        Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
         // Offset length grows linearly with progress and the particle's elevation.
-        float distance = layer.b() * this.particle.elevation * this.progress;
+        float distance = layer.getDensity() * this.particle.elevation * this.progress;
         double radians = this.angle;
-        layer.x((float) Math.cos(radians) * distance);
+        layer.setTranslationX((float) Math.cos(radians) * distance);
         // Adds a drift of b() times 70 times progress, subtracted from the sine term.
-        layer.A((float) Math.sin(radians) * distance - layer.b() * 70 * this.progress);
-        layer.c(this.rotation);
-        // Fades linearly to 0 at progress 1. With progress 0.5 and particle alpha 0.8 this gives
-        // 0.4.
-        layer.j((1.0f - this.progress) * this.particle.alpha);
-        layer.k(this.scale);
-        layer.m(this.scale);
-        return p_2.a;
+        layer.setTranslationY((float) Math.sin(radians) * distance - layer.getDensity() * 70 * this.progress);
+        layer.setAlpha(this.rotation);
+        // The tilt eases linearly to 0 at progress 1. With progress 0.5 and particle value 0.8 this
+        // gives 0.4.
+        layer.setRotationZ((1.0f - this.progress) * this.particle.alpha);
+        layer.setScaleX(this.scale);
+        layer.setScaleY(this.scale);
+        return Unit.INSTANCE;
     }
 }

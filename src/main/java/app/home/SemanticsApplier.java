@@ -1,16 +1,17 @@
 package app.home;
 
-import b9.c_2;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-import n8.p_2;
-
-import o4.s_2;
 import o4.u_2;
-import o4.w_2;
 
-public final class SemanticsApplier implements c_2 {
+public final class SemanticsApplier implements Function1 {
 
     public final String text;
 
@@ -22,32 +23,32 @@ public final class SemanticsApplier implements c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        p_2 unit = p_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
-        w_2 semantics = (w_2) obj;
-        // Modes 0, 1 and the default set s_2.a from a list built on the text. Only modes 0 and 1
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+        // Modes 0, 1 and the default set the content description from a list built on the text. Only modes 0 and 1
         // check the receiver first.
         switch (mode) {
             case 0:
-                l_2.e(semantics, "$this$semantics");
-                i9.d_2[] properties = u_2.a;
-                semantics.a(s_2.a, a.a_2.S(this.text));
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                KProperty[] properties = u_2.a;
+                semantics.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(this.text));
                 return unit;
             case 1:
-                l_2.e(semantics, "$this$semantics");
-                i9.d_2[] properties2 = u_2.a;
-                semantics.a(s_2.a, a.a_2.S(this.text));
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                KProperty[] properties2 = u_2.a;
+                semantics.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(this.text));
                 return unit;
-            // Mode 2 sets s_2.d to the raw text instead of a list.
+            // Mode 2 sets the pane title to the raw text instead of a list.
             case 2:
-                i9.d_2[] properties3 = u_2.a;
-                semantics.a(s_2.d, this.text);
+                KProperty[] properties3 = u_2.a;
+                semantics.set(SemanticsProperties.INSTANCE.getPaneTitle(), this.text);
                 return unit;
             default:
-                i9.d_2[] properties4 = u_2.a;
-                semantics.a(s_2.a, a.a_2.S(this.text));
-                // Only the default mode also applies u_2.b with 5.
+                KProperty[] properties4 = u_2.a;
+                semantics.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(this.text));
+                // Only the default mode also sets the role, 5 being Role.Image.
                 u_2.b(semantics, 5);
                 return unit;
         }

@@ -5,15 +5,15 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.e0_2;
 
-import p2.v0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class TapBridge {
 
-    public final v0_2 tapState;
+    public final MutableState tapState;
 
     public final WebView webView;
 
-    public TapBridge(WebView webView, v0_2 statusHolder) {
+    public TapBridge(WebView webView, MutableState statusHolder) {
         this.webView = webView;
         this.tapState = statusHolder;
     }
