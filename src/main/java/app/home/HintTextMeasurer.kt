@@ -1,0 +1,22 @@
+package app.home
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.Constraints
+
+/** Lays out the bell hint: measures the text within the constraints and keeps its last layout. */
+class HintTextMeasurer {
+    var lastLayout: TextLayoutResult? = null
+        private set
+
+    fun measure(scope: MeasureScope, m: Measurable, c: Constraints): MeasureResult {
+        val placeable = m.measure(c)
+        return scope.layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+    }
+
+    fun onTextLayout(r: TextLayoutResult) {
+        lastLayout = r
+    }
+}
