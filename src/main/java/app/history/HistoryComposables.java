@@ -1,6 +1,6 @@
 package app.history;
 
-import a3.k;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.pairing.PairingButtonContent;
 
@@ -9,14 +9,14 @@ import app.pairing.PairingButtonContent;
  * item.
  */
 public abstract class HistoryComposables {
-    public static final k headerLambda =
-            new k(
+    public static final ComposableLambdaImpl headerLambda =
+            new ComposableLambdaImpl(
                     -705418259,
                     false,
                     new PairingButtonContent(4)
             );
-    public static final k footerLambda =
-            new k(
+    public static final ComposableLambdaImpl footerLambda =
+            new ComposableLambdaImpl(
                     -1564471163,
                     false,
                     new PairingButtonContent(5)

@@ -1,21 +1,23 @@
 package app.history;
 
-import e3.u_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import p2.v0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchHistory's state across suspension.
  */
-public final class HistoryContinuation extends t8.c_2 {
-    public v0_2 selectedId;
-    public u_2 items;
-    public v0_2 ringState;
-    public v0_2 typeState;
+public final class HistoryContinuation extends ContinuationImpl {
+    public MutableState selectedId;
+    public SnapshotStateList items;
+    public MutableState ringState;
+    public MutableState typeState;
     public Object result;
     public int stateBits;
 
-    public HistoryContinuation(r8.c_2 continuation) {
+    public HistoryContinuation(Continuation continuation) {
         super(continuation);
     }
 
@@ -25,6 +27,6 @@ public final class HistoryContinuation extends t8.c_2 {
         // The sign bit marks a resumed call; fetchHistory is re-entered with null arguments and
         // this object carrying the state.
         this.stateBits |= Integer.MIN_VALUE;
-        return PairingScreenKt.fetchHistory(null, null, null, null, null, this);
+        return HistoryScreenKt.fetchHistory(null, null, null, null, null, this);
     }
 }

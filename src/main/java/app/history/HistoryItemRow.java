@@ -6,7 +6,25 @@ import app.theme.Palette;
 import com.branorel.app.R;
 import com.branorel.app.data.RingType;
 
-import g3.o_2;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -15,21 +33,24 @@ import java.util.List;
 
 import m2.n1_2;
 
-import n8.j_2;
-import n8.p_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import p2.f0_2;
 import p2.q_2;
 
-import s1.e1_2;
-import s1.t_2;
-import s1.u0_2;
+import s1.b_2;
+import s1.h;
 
 /**
  * Draws one history row: the type emoji, then a weighted column with the sent or received line,
  * the type and local time, and a missed note for undelivered incoming items.
  */
-public final class HistoryItemRow implements b9.g_2 {
+public final class HistoryItemRow implements Function4 {
     public final List displayHistory;
     public final String label;
     public final DateTimeFormatter formatter;
@@ -41,82 +62,82 @@ public final class HistoryItemRow implements b9.g_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         String formatDate;
         Object formattedTimestamp;
         String greeting;
-        u1.c_2 greeting2 = (u1.c_2) obj;
+        LazyItemScope greeting2 = (LazyItemScope) obj;
         int itemScope = ((Number) obj2).intValue();
-        f0_2 composerVar = (f0_2) obj3;
+        Composer composerVar = (Composer) obj3;
         int i = ((Number) obj4).intValue();
         // Bits 0b110 carry the first argument's flag; when the caller leaves them 0 they are set
         // here to 4 or 2, so i = 0 with f true gives 4.
         if ((i & 6) == 0) {
-            i = ((composerVar.f(greeting2) ? 4 : 2) | i);
+            i = ((composerVar.changed(greeting2) ? 4 : 2) | i);
         }
         // Same scheme for the index in bits 0b110000, giving 32 or 16.
         if ((i & 48) == 0) {
-            i |= (composerVar.d(itemScope) ? 32 : 16);
+            i |= (composerVar.changed(itemScope) ? 32 : 16);
         }
         // 147 is 128|16|2|1 and 146 is 128|16|2, so only that exact pattern with bit 1 clear gives
         // false.
-        if (composerVar.S(i & 1, (i & 147) != 146)) {
+        if (composerVar.shouldExecute((i & 147) != 146, i & 1)) {
             // The index comes from the list size, so it must be within displayHistory or get
             // throws.
             HistoryItem item = (HistoryItem) this.displayHistory.get(itemScope);
             // Groups nest: each a0 is closed by p(false) and each d0 by p(true), innermost first,
             // so adding an opener needs its closer.
-            composerVar.a0(-1035967819);
+            composerVar.startReplaceGroup(-1035967819);
             boolean isSent = item.sent;
             RingType mappedEnum = RingType.Companion.fromKey(item.type);
-            o_2 clippedShape = n1.m_2.e(k3.g_2.a(s1.i1_2.c(g3.l_2.a, 1.0f), y1.e_2.a(18)), n3.s_2.b(n3.s_2.c, 0.55f), n3.y_2.b);
-            o_2 paddedColumn = s1.b_2.s(clippedShape, 14, 12);
-            e1_2 rowMeasurePolicy = s1.d1_2.a(s1.h.g(12), g3.b_2.c0, composerVar, 54);
-            int hash = Long.hashCode(composerVar.T);
-            p2.i1_2 currentDensity = composerVar.l();
-            o_2 composed = g3.a_2.c(paddedColumn, composerVar);
-            g4.h.b.getClass();
-            g4.f_2 factory = g4.g_2.b;
+            Modifier clippedShape = n1.m_2.e(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(18)), n3.s_2.b(n3.s_2.c, 0.55f), RectangleShapeKt.getRectangleShape());
+            Modifier paddedColumn = b_2.s(clippedShape, 14, 12);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(h.g(12), Alignment.Companion.getCenterVertically(), composerVar, 54);
+            int hash = Long.hashCode(composerVar.getCompositeKeyHashCode());
+            CompositionLocalMap currentDensity = composerVar.getCurrentCompositionLocalMap();
+            Modifier composed = ComposedModifierKt.materializeModifier(composerVar, paddedColumn);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Both branches must be followed by the same five setters in the same order.
-            composerVar.d0();
-            if (composerVar.S) {
-                composerVar.k(factory);
+            composerVar.startReusableNode();
+            if (composerVar.getInserting()) {
+                composerVar.createNode(factory);
             } else {
-                composerVar.n0();
+                composerVar.useNode();
             }
 
-            g4.e_2 setMeasurePolicy = g4.g_2.f;
-            f0_2 composerVar2 = composerVar;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Composer composerVar2 = composerVar;
             q_2.z(setMeasurePolicy, rowMeasurePolicy, composerVar2);
-            g4.e_2 setLocalMap = g4.g_2.e;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             q_2.z(setLocalMap, currentDensity, composerVar2);
             Integer hashWrapper = hash;
-            g4.e_2 setKeyHash = g4.g_2.g;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             q_2.z(setKeyHash, hashWrapper, composerVar2);
-            g4.d_2 keyHashAction = g4.g_2.h;
+            Function1 keyHashAction = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             q_2.v(composerVar2, keyHashAction);
-            g4.e_2 setModifier = g4.g_2.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             q_2.z(setModifier, composed, composerVar2);
 
             String emoji = mappedEnum.getEmoji();
-            long emojiSize = d0.i_2.y(24);
+            long emojiSize = TextUnitKt.getSp(24);
             n1_2.b(emoji, null, 0L, emojiSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262126);
 
             if (!(1.0f > 0.0f)) {
-                t1.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 makes the text column take the row space the emoji does not use.
-            u0_2 weightModifier = new u0_2(1.0f, true);
-            t_2 columnMeasurePolicy = s1.r_2.a(g3.b_2.d0, composerVar2, 0);
-            int columnHash = Long.hashCode(composerVar2.T);
-            p2.i1_2 columnDensity = composerVar2.l();
+            LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerVar2, 0);
+            int columnHash = Long.hashCode(composerVar2.getCompositeKeyHashCode());
+            CompositionLocalMap columnDensity = composerVar2.getCurrentCompositionLocalMap();
 
-            o_2 columnModifier = g3.a_2.c(weightModifier, composerVar);
-            composerVar.d0();
-            if (composerVar.S) {
-                composerVar.k(factory);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerVar, weightModifier);
+            composerVar.startReusableNode();
+            if (composerVar.getInserting()) {
+                composerVar.createNode(factory);
             } else {
-                composerVar.n0();
+                composerVar.useNode();
             }
             q_2.z(setMeasurePolicy, columnMeasurePolicy, composerVar2);
             q_2.z(setLocalMap, columnDensity, composerVar2);
@@ -126,18 +147,18 @@ public final class HistoryItemRow implements b9.g_2 {
 
             // The label fills the format argument of either string.
             if (isSent) {
-                composerVar.a0(-1641049544);
-                greeting = a.a_2.h0(R.string.history_sent, new Object[]{this.label}, composerVar2);
+                composerVar.startReplaceGroup(-1641049544);
+                greeting = StringResources_androidKt.stringResource(R.string.history_sent, new Object[]{this.label}, composerVar2, 0);
             } else {
-                composerVar.a0(-1641047876);
-                greeting = a.a_2.h0(R.string.history_received, new Object[]{this.label}, composerVar2);
+                composerVar.startReplaceGroup(-1641047876);
+                greeting = StringResources_androidKt.stringResource(R.string.history_received, new Object[]{this.label}, composerVar2, 0);
             }
-            composerVar.p(false);
+            composerVar.endReplaceGroup();
 
-            long greetingSize = d0.i_2.y(14);
-            n1_2.b(greeting, null, Palette.primaryText, greetingSize, null, v4.l_2.X, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 1597440, 262058);
+            long greetingSize = TextUnitKt.getSp(14);
+            n1_2.b(greeting, null, Palette.primaryText, greetingSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 1597440, 262058);
 
-            String typeName = a.a_2.g0(mappedEnum.getLabelRes(), composerVar2);
+            String typeName = StringResources_androidKt.stringResource(mappedEnum.getLabelRes(), composerVar2, 0);
             String at = item.at;
             DateTimeFormatter formatter = this.formatter;
             // The text must carry an offset or zone and is shown in the device zone, so the same
@@ -146,35 +167,35 @@ public final class HistoryItemRow implements b9.g_2 {
                 ZonedDateTime zoned = ZonedDateTime.parse(at);
                 formattedTimestamp = zoned.withZoneSameInstant(ZoneId.systemDefault()).format(formatter);
             } catch (Throwable dateError) {
-                formattedTimestamp = r0.g_2.m(dateError);
+                formattedTimestamp = ResultKt.createFailure(dateError);
             }
             // Fall back to the raw timestamp when it cannot be parsed
-            if (formattedTimestamp instanceof j_2) {
+            if (formattedTimestamp instanceof Result.Failure) {
                 formattedTimestamp = at;
             }
             // Gives the type name, a middle dot, then the time or the raw text.
             formatDate = typeName + " · " + ((String) formattedTimestamp);
 
-            long textColor = d0.i_2.y(12);
+            long textColor = TextUnitKt.getSp(12);
             n1_2.b(formatDate, null, Palette.secondaryText, textColor, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262122);
-            composerVar.p(true);
+            composerVar.endNode();
 
             // The missed note shows only for received items that were not delivered; sent items
             // never show it.
             if (item.delivered || isSent) {
-                composerVar.a0(-538276190);
+                composerVar.startReplaceGroup(-538276190);
             } else {
-                composerVar.a0(-538354031);
-                formatDate = a.a_2.g0(R.string.history_missed, composerVar2);
-                long missedSize = d0.i_2.y(11);
+                composerVar.startReplaceGroup(-538354031);
+                formatDate = StringResources_androidKt.stringResource(R.string.history_missed, composerVar2, 0);
+                long missedSize = TextUnitKt.getSp(11);
                 n1_2.b(formatDate, null, Palette.missedText, missedSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262122);
             }
-            composerVar.p(false);
-            composerVar.p(true);
-            composerVar.p(false);
+            composerVar.endReplaceGroup();
+            composerVar.endNode();
+            composerVar.endReplaceGroup();
         } else {
-            composerVar.V();
+            composerVar.skipToGroupEnd();
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,35 @@
 package app.history;
 
-import a3.k;
-import a3.s_2;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import app.handlers.DispatchLambda;
 
 import app.camera.tasks.n0_2;
 
-import e3.u_2;
-
 import java.time.format.DateTimeFormatter;
 
-import n8.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import n9.w_2;
-
-import p2.v0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills the history list with one row per item, then the optional button section, then the footer.
  */
-public final class HistoryListContent implements b9.c_2 {
-    public final u_2 items;
+public final class HistoryListContent implements Function1 {
+    public final SnapshotStateList items;
     public final String label;
     public final DateTimeFormatter formatter;
-    public final v0_2 selectedId;
-    public final w_2 scope;
-    public final v0_2 ringState;
-    public final v0_2 typeState;
+    public final MutableState selectedId;
+    public final CoroutineScope scope;
+    public final MutableState ringState;
+    public final MutableState typeState;
 
-    public HistoryListContent(u_2 textHolder, String str, DateTimeFormatter dateTimeFormatter, v0_2 statusHolder, w_2 coroutineScope, v0_2 statusHolder2, v0_2 statusHolder3) {
+    public HistoryListContent(SnapshotStateList textHolder, String str, DateTimeFormatter dateTimeFormatter, MutableState statusHolder, CoroutineScope coroutineScope, MutableState statusHolder2, MutableState statusHolder3) {
         this.items = textHolder;
         this.label = str;
         this.formatter = dateTimeFormatter;
@@ -38,27 +40,27 @@ public final class HistoryListContent implements b9.c_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        u1.g_2 list = (u1.g_2) obj;
-        a2.a_2 keyFactory = new a2.a_2(14);
+    public final Object invoke(Object obj) {
+        LazyListIntervalContent list = (LazyListIntervalContent) obj;
+        DispatchLambda keyFactory = new DispatchLambda(14);
         // The count is read once, and HistoryItemRow looks items up by this index, so the list
         // must not shrink before the rows read it.
         int size = this.items.size();
         e3.a_2 key = new e3.a_2(1, keyFactory, this.items);
         n0_2 itemKeyFn = new n0_2(1, this.items);
-        k factory = new k(802480018, true, new HistoryItemRow(this.items, this.label, this.formatter));
-        list.a.a(size, new s_2(key, itemKeyFn, factory, 22));
+        ComposableLambdaImpl factory = new ComposableLambdaImpl(802480018, true, new HistoryItemRow(this.items, this.label, this.formatter));
+        list.getIntervals().addInterval(size, new LazyListInterval(key, itemKeyFn, factory));
 
         // Extra item with the button, shown only while there is a selected id
         if (this.selectedId.getValue() != null) {
             // Argument order matters: ringState lands in the section's selectedType field and is
             // read as a Boolean that disables the button while true.
             RingTypeSection section = new RingTypeSection(this.scope, this.ringState, this.selectedId, this.items, this.typeState);
-            u1.g_2.a(list, new k(854468810, true, section));
+            list.item(null, null, new ComposableLambdaImpl(854468810, true, section));
         }
         // The footer is added after the optional section, so it stays last whether or not that
         // section shows.
-        u1.g_2.a(list, HistoryComposables.footerLambda);
-        return p_2.a;
+        list.item(null, null, HistoryComposables.footerLambda);
+        return Unit.INSTANCE;
     }
 }

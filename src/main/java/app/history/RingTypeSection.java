@@ -1,35 +1,33 @@
 package app.history;
 
 import app.home.HomeScreenKt;
-import app.ring.RingState;
+import app.viewmodel.HomeViewModel;
 
 import com.branorel.app.data.RingType;
 
-import e3.u_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
-import g3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import m2.y0_2;
-
-import n8.p_2;
-
-import n9.w_2;
-
-import p2.b1_2;
-import p2.f0_2;
-import p2.k;
-import p2.v0_2;
-
-import s1.i1_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class with two bodies chosen by the constructor: mode 0 is a button that launches
  * LoadMoreTask, mode 1 is one chip per RingType.
  */
-public final class RingTypeSection implements b9.f_2 {
-    public final v0_2 selectedType;
-    public final u_2 items;
-    public final v0_2 ringState;
+public final class RingTypeSection implements Function3 {
+    public final MutableState selectedType;
+    public final SnapshotStateList items;
+    public final MutableState ringState;
     public final Object secondary;
     public final Object primary;
     public final int mode;
@@ -38,7 +36,7 @@ public final class RingTypeSection implements b9.f_2 {
      * In mode 0 the field names do not match the roles: selectedType holds a Boolean flag,
      * secondary the selected id, and ringState is passed on as the task's last value.
      */
-    public RingTypeSection(w_2 coroutineScope, v0_2 statusState, v0_2 statusState2, u_2 textHolder, v0_2 statusState3) {
+    public RingTypeSection(CoroutineScope coroutineScope, MutableState statusState, MutableState statusState2, SnapshotStateList textHolder, MutableState statusState3) {
         this.mode = 0;
         this.primary = coroutineScope;
         this.selectedType = statusState;
@@ -51,7 +49,7 @@ public final class RingTypeSection implements b9.f_2 {
      * In mode 1 selectedType holds the current RingType and ringState holds the index state passed
      * to sendRing.
      */
-    public RingTypeSection(u_2 textHolder, RingState ringState, v0_2 statusState, b1_2 indexState, v3.a_2 typeState) {
+    public RingTypeSection(SnapshotStateList textHolder, HomeViewModel ringState, MutableState statusState, MutableIntState indexState, HapticFeedback typeState) {
         this.mode = 1;
         this.primary = ringState;
         this.secondary = typeState;
@@ -61,56 +59,56 @@ public final class RingTypeSection implements b9.f_2 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.mode) {
             case 0: {
-                w_2 scope = (w_2) this.primary;
-                v0_2 selectedId = (v0_2) this.secondary;
-                f0_2 composerVar4 = (f0_2) obj2;
+                CoroutineScope scope = (CoroutineScope) this.primary;
+                MutableState selectedId = (MutableState) this.secondary;
+                Composer composerVar4 = (Composer) obj2;
                 int changed = (Integer) obj3;
-                if (composerVar4.S(changed & 1, (changed & 17) != 16)) {
+                if (composerVar4.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The button is enabled only while the flag is false.
                     boolean value = !((Boolean) this.selectedType.getValue());
-                    o_2 modifierForSend = i1_2.c(g3.l_2.a, 1.0f);
-                    boolean isStale = composerVar4.h(scope);
-                    Object object = composerVar4.P();
+                    Modifier modifierForSend = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                    boolean isStale = composerVar4.changedInstance(scope);
+                    Object object = composerVar4.rememberedValue();
                     // The action is rebuilt only when the scope changes or nothing is stored yet,
                     // so the other states it captures come from that build.
-                    if (isStale || object == k.a) {
+                    if (isStale || object == Composer.Companion.getEmpty()) {
                         object = new RingTypeAction(scope, selectedId, this.selectedType, this.items, this.ringState);
-                        composerVar4.k0(object);
+                        composerVar4.updateRememberedValue(object);
                     }
-                    y0_2.c((b9.a_2) object, modifierForSend, value, null, null, null, HistoryComposables.headerLambda, composerVar4, 805306416, 504);
+                    ButtonKt.TextButton((Function0) object, modifierForSend, value, null, null, null, null, null, null, HistoryComposables.headerLambda, composerVar4, 805306416, 504);
                 } else {
-                    composerVar4.V();
+                    composerVar4.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                RingState ringStateValue = (RingState) this.primary;
-                v3.a_2 typeState = (v3.a_2) this.secondary;
-                b1_2 indexState = (b1_2) this.ringState;
-                f0_2 composerVar = (f0_2) obj2;
+                HomeViewModel ringStateValue = (HomeViewModel) this.primary;
+                HapticFeedback typeState = (HapticFeedback) this.secondary;
+                MutableIntState indexState = (MutableIntState) this.ringState;
+                Composer composerVar = (Composer) obj2;
                 int changed = (Integer) obj3;
-                if (composerVar.S(changed & 1, (changed & 17) != 16)) {
+                if (composerVar.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Chips follow RingType declaration order; only the entry equal to the current
                     // value is marked selected, and none is if the value is null.
                     for (RingType it2 : (Iterable<RingType>) RingType.getEntries()) {
                         boolean selected = it2 == (RingType) this.selectedType.getValue();
                         // The stored action is keyed on ringStateValue, typeState and the entry's
                         // ordinal, so each chip keeps its own action.
-                        boolean isStale = composerVar.h(ringStateValue) | composerVar.h(typeState) | composerVar.d(it2.ordinal());
-                        Object object = composerVar.P();
-                        if (isStale || object == k.a) {
+                        boolean isStale = composerVar.changedInstance(ringStateValue) | composerVar.changedInstance(typeState) | composerVar.changed(it2.ordinal());
+                        Object object = composerVar.rememberedValue();
+                        if (isStale || object == Composer.Companion.getEmpty()) {
                             object = new RingTypeAction(it2, ringStateValue, typeState, indexState, this.items);
-                            composerVar.k0(object);
+                            composerVar.updateRememberedValue(object);
                         }
-                        HomeScreenKt.RingTypeChip(it2, selected, (b9.a_2) object, composerVar, 0);
+                        HomeScreenKt.RingTypeChip(it2, selected, (Function0) object, composerVar, 0);
                     }
                 } else {
-                    composerVar.V();
+                    composerVar.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,22 @@
 package app.home;
 
-import b9.e_2;
+import androidx.compose.foundation.lazy.LazyListItemProvider;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.foundation.lazy.layout.IntervalList;
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
-import n8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import p2.f0_2;
-import p2.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ConditionalComposable implements e_2 {
+import kotlin.Unit;
+
+public final class ConditionalComposable implements Function2 {
 
     public final Object target;
 
@@ -25,43 +34,43 @@ public final class ConditionalComposable implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                b9.a_2 onClick = (b9.a_2) this.target;
-                f0_2 composer = (f0_2) obj;
+                Function0 onClick = (Function0) this.target;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // argument is ORed with 1 before q_2.A.
-                HomeScreenKt.MenuButton(onClick, composer, q_2.A(this.argument | 1));
+                // argument is ORed with 1 before updateChangedFlags.
+                HomeScreenKt.MenuButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 break;
             case 1:
-                u1.i_2 itemProvider = (u1.i_2) this.target;
-                f0_2 composer2 = (f0_2) obj;
+                LazyListItemProvider itemProvider = (LazyListItemProvider) this.target;
+                Composer composer2 = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                // When S returns false the item body is skipped and V is called instead.
-                if (composer2.S(changed & 1, (changed & 3) != 2)) {
-                    c0.d_2 intervals = itemProvider.b.a;
+                // When shouldExecute returns false the item body is skipped instead.
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    MutableIntervalList intervals = ((LazyListIntervalContent) u1.i_2.b(itemProvider)).getIntervals();
                     int index = this.argument;
-                    v1.i_2 interval = intervals.c(index);
+                    IntervalList.Interval interval = intervals.get(index);
                     // Converts to an index within the interval. An interval starting at 10 with
                     // index 13 gives 3.
-                    int localIndex = index - interval.a;
-                    ((a3.k) interval.c.V).h(itemProvider.c, localIndex, composer2, 0);
+                    int localIndex = index - interval.getStartIndex();
+                    ((ComposableLambdaImpl) ((LazyListInterval) interval.getValue()).getItem()).invoke(itemProvider.getItemScope(), localIndex, composer2, 0);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
-                g3.o_2 modifier = (g3.o_2) this.target;
-                f0_2 composer3 = (f0_2) obj;
+                Modifier modifier = (Modifier) this.target;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                z1.c_2.b(modifier, composer3, q_2.A(1), this.argument);
+                z1.c_2.b(modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(1), this.argument);
                 break;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Always mode 2. i is not stored.
      */
-    public ConditionalComposable(g3.o_2 modifier, int i, int argument) {
+    public ConditionalComposable(Modifier modifier, int i, int argument) {
         this.mode = 2;
         this.target = modifier;
         this.argument = argument;

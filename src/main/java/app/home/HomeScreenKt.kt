@@ -40,6 +40,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
@@ -47,6 +49,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,6 +58,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -150,7 +154,7 @@ fun MainBell(
 }
 
 @Composable
-private fun HintText(text: String) {
+fun HintText(text: String) {
     val measurer = remember { HintTextMeasurer() }
     Text(
         text = text,
@@ -175,14 +179,14 @@ fun HomeContent(
     val haptics = LocalHapticFeedback.current
     val pairingState by PairingStore.state.collectAsStateWithLifecycle()
     val sendState by viewModel.sendState.collectAsStateWithLifecycle()
-    val connectionState by ConnectionMonitor.state.collectAsStateWithLifecycle()
+    val connectionState by ConnectionMonitor.connectionStateFlow.collectAsStateWithLifecycle()
     val floatingEmojis = remember { mutableStateListOf<HeartBurstParticle>() }
     val selectedType by viewModel.selectedType.collectAsStateWithLifecycle()
     val tapCount = remember { mutableIntStateOf(0) }
 
     // A missing partner or a blank display name both fall back to the generic label.
     val partnerName = pairingState.partner
-        ?.displayName
+        ?.name
         ?.takeUnless { it.isBlank() }
         ?: stringResource(R.string.home_your_partner)
     val bellDescription = stringResource(R.string.home_bell_description)
@@ -212,58 +216,13 @@ fun HomeContent(
         label = "hint",
     )
 
-    // Send the ring push to the paired partner
-    fun sendRing(type: RingType, countTap: Boolean) {
-        // Remember the chosen type
-        viewModel.savedStateHandle["selectedType"] = type.name
-
-        // Haptic on the sender
-        haptics.performHapticFeedback(HapticFeedbackType.LongPress)
-
-        // Preview the ringtone on the sender
-        val app = viewModel.getApplication<Application>()
-        // The preview plays before the pairing check, so unpaired users hear it too.
-        RingPlayer.play(app, type)
-
-        // Push to the partner
-        val state = PairingStore.state.value
-        // Sending needs both paired and registered; otherwise the subcaption switches to the
-        // NotPaired text.
-        if (state.isPaired && state.isRegistered) {
-            // The send runs in viewModelScope, so it keeps going if this screen leaves
-            // composition.
-            viewModel.viewModelScope.launch { viewModel.send(type, state) }
-        } else {
-            viewModel.setSendState(SendState.NotPaired)
-        }
-
-        // Only bell taps pass countTap, so picking a card sends a ring without animating the bell.
-        // The burst adds 12 particles spaced 30° apart with ±11° jitter (i = 3 lands in
-        // 79°..101°), 210..360 dp out, spin ±45°, 20..39 sp, lasting 1400..2099 ms. The nanoTime +
-        // i ids differ within one burst.
-        if (countTap) tapCount.intValue += 1
-
-        // Burst of emojis on the sender side
-        repeat(12) { i ->
-            floatingEmojis.add(
-                HeartBurstParticle(
-                    id = System.nanoTime() + i,
-                    emoji = type.emoji,
-                    angle = Random.nextFloat() * 22f + i * 30f - 11f,
-                    distance = Random.nextFloat() * 150f + 210f,
-                    spin = Random.nextFloat() * 90f - 45f,
-                    size = Random.nextInt(20) + 20,
-                    durationMs = Random.nextInt(700) + 1400,
-                ),
-            )
-        }
-    }
-
     val incomingAt = pairingState.incomingRing?.at
-    // Keyed on the ring's timestamp, so each new incoming ring is marked seen once and
-    // recomposition with the same ring does not mark it again. A null ring does nothing.
+    // Keyed on the ring's timestamp, so each new incoming ring starts one 4 s wait after which
+    // it is cleared (BellPressJob kind 1); recomposition with the same ring does not restart it.
+    // A null ring does nothing.
+    val pairingHolder = rememberUpdatedState(pairingState)
     LaunchedEffect(incomingAt) {
-        pairingState.incomingRing?.let { PairingStore.markIncomingRingSeen(it) }
+        runJob(BellPressJob(pairingHolder as MutableState<*>, null))
     }
 
     Box(
@@ -303,7 +262,7 @@ fun HomeContent(
                     ) {
                         if (pairingState.isPaired) {
                             // A null partner counts as offline.
-                            val online = pairingState.partner?.isOnline == true
+                            val online = pairingState.partner?.online == true
                             Box(
                                 modifier = Modifier
                                     .size(8.dp)
@@ -313,7 +272,7 @@ fun HomeContent(
                         }
                         val statusText = when {
                             !pairingState.isPaired -> stringResource(R.string.home_pair_hint)
-                            pairingState.partner?.isOnline == true -> stringResource(R.string.home_online)
+                            pairingState.partner?.online == true -> stringResource(R.string.home_online)
                             else -> stringResource(R.string.home_offline)
                         }
                         Text(
@@ -401,7 +360,7 @@ fun HomeContent(
                     MainBell(
                         modifier = Modifier.fillMaxSize(),
                         ringCount = tapCount.intValue,
-                        onTap = { sendRing(selectedType, true) },
+                        onTap = { sendRing(viewModel, haptics, tapCount, floatingEmojis, selectedType, true) },
                     )
                 }
 
@@ -456,10 +415,10 @@ fun HomeContent(
             ) {
                 // Tapping a card both selects that type and sends a ring of it.
                 RingType.entries.forEach { type ->
-                    RingTypeCard(
+                    RingTypeChip(
                         type = type,
                         selected = type == selectedType,
-                        onTap = { sendRing(type, false) },
+                        onTap = { sendRing(viewModel, haptics, tapCount, floatingEmojis, type, false) },
                     )
                 }
             }
@@ -474,6 +433,60 @@ fun HomeContent(
 
             Spacer(modifier = Modifier.height(4.dp))
         }
+    }
+}
+
+// Send the ring push to the paired partner
+fun sendRing(
+    viewModel: HomeViewModel,
+    haptics: HapticFeedback,
+    tapCount: MutableIntState,
+    floatingEmojis: SnapshotStateList<HeartBurstParticle>,
+    type: RingType,
+    countTap: Boolean,
+) {
+    // Remember the chosen type
+    viewModel.savedStateHandle["selectedType"] = type.name
+
+    // Haptic on the sender
+    haptics.performHapticFeedback(HapticFeedbackType.LongPress)
+
+    // Preview the ringtone on the sender
+    val app = viewModel.getApplication<Application>()
+    // The preview plays before the pairing check, so unpaired users hear it too.
+    RingPlayer.play(app, type)
+
+    // Push to the partner
+    val state = PairingStore.state.value
+    // Sending needs both paired and registered; otherwise the subcaption switches to the
+    // NotPaired text.
+    if (state.isPaired && state.isRegistered) {
+        // The send runs in viewModelScope, so it keeps going if this screen leaves
+        // composition.
+        viewModel.viewModelScope.launch { viewModel.send(type, state) }
+    } else {
+        viewModel.setSendState(SendState.NotPaired)
+    }
+
+    // Only bell taps pass countTap, so picking a card sends a ring without animating the bell.
+    // The burst adds 12 particles spaced 30° apart with ±11° jitter (i = 3 lands in
+    // 79°..101°), 210..360 dp out, spin ±45°, 20..39 sp, lasting 1400..2099 ms. The nanoTime +
+    // i ids differ within one burst.
+    if (countTap) tapCount.intValue += 1
+
+    // Burst of emojis on the sender side
+    repeat(12) { i ->
+        floatingEmojis.add(
+            HeartBurstParticle(
+                id = System.nanoTime() + i,
+                emoji = type.emoji,
+                angle = Random.nextFloat() * 22f + i * 30f - 11f,
+                distance = Random.nextFloat() * 150f + 210f,
+                spin = Random.nextFloat() * 90f - 45f,
+                size = Random.nextInt(20) + 20,
+                durationMs = Random.nextInt(700) + 1400,
+            ),
+        )
     }
 }
 
@@ -495,7 +508,7 @@ private fun BoxScope.IncomingRingToast(ring: IncomingRing, partnerName: String) 
 // HEADER
 
 @Composable
-private fun MenuButton(onClick: () -> Unit) {
+fun MenuButton(onClick: () -> Unit) {
     val menuLabel = stringResource(R.string.home_menu)
     Box(
         modifier = Modifier
@@ -559,7 +572,7 @@ private fun BurstEmoji(particle: HeartBurstParticle, onDone: () -> Unit) {
 }
 
 @Composable
-private fun StreakBadge(days: Int) {
+fun StreakBadge(days: Int) {
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(12.dp))
@@ -580,7 +593,7 @@ private fun StreakBadge(days: Int) {
 }
 
 @Composable
-private fun RingTypeCard(
+fun RingTypeChip(
     type: RingType,
     selected: Boolean,
     onTap: () -> Unit,

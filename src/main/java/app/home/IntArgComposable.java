@@ -1,13 +1,13 @@
 package app.home;
 
-import b9.e_2;
+import kotlin.jvm.functions.Function2;
 
-import n8.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import p2.f0_2;
-import p2.q_2;
+import kotlin.Unit;
 
-public final class IntArgComposable implements e_2 {
+public final class IntArgComposable implements Function2 {
 
     public final int streak;
 
@@ -20,11 +20,11 @@ public final class IntArgComposable implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f0_2 composer2 = (f0_2) obj;
+        Composer composer2 = (Composer) obj;
         ((Number) obj2).intValue();
         // The incoming flags from obj2 are discarded, and 1 is always used.
-        int updateChangedFlags = q_2.A(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeScreenKt.StreakBadge(this.streak, composer2, updateChangedFlags);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,22 @@ package app.home;
 
 import app.pairing2.PairingScreens;
 
-import b9.e_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
 
 import com.branorel.app.data.PendingPeer;
 import com.branorel.app.data.RingType;
 
-import n8.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import p2.f0_2;
-import p2.q_2;
+import kotlin.Unit;
 
-public final class PeerListComposable implements e_2 {
+public final class PeerListComposable implements Function2 {
 
     public final Object primary;
 
@@ -25,7 +30,7 @@ public final class PeerListComposable implements e_2 {
     /**
      * i is not stored. callback is kept as Object and cast per mode in invoke.
      */
-    public PeerListComposable(Object obj, boolean z, n8.c_2 callback, int i, int mode) {
+    public PeerListComposable(Object obj, boolean z, Function callback, int i, int mode) {
         this.mode = mode;
         this.primary = obj;
         this.enabled = z;
@@ -36,7 +41,7 @@ public final class PeerListComposable implements e_2 {
      * Always mode 2, so primary is the result callback and secondary the modifier. i is not
      * stored.
      */
-    public PeerListComposable(boolean z, b9.c_2 onResult, g3.o_2 modifier, int i) {
+    public PeerListComposable(boolean z, Function1 onResult, Modifier modifier, int i) {
         this.mode = 2;
         this.enabled = z;
         this.primary = onResult;
@@ -45,38 +50,38 @@ public final class PeerListComposable implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Mode 0 needs primary as RingType and secondary as b9.a_2. Mode 1 needs PendingPeer and
-        // b9.c_2. Wrong types throw on the cast.
+        // Mode 0 needs primary as RingType and secondary as Function0. Mode 1 needs PendingPeer and
+        // Function1. Wrong types throw on the cast.
         switch (this.mode) {
             case 0:
                 RingType ringType = (RingType) this.primary;
-                b9.a_2 onClick = (b9.a_2) this.secondary;
-                f0_2 composer = (f0_2) obj;
+                Function0 onClick = (Function0) this.secondary;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags = q_2.A(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean enabledFlag = this.enabled;
                 HomeScreenKt.RingTypeChip(ringType, enabledFlag, onClick, composer, updateChangedFlags);
                 break;
             case 1:
                 PendingPeer pendingPeer = (PendingPeer) this.primary;
-                b9.c_2 onPeer = (b9.c_2) this.secondary;
-                f0_2 composer2 = (f0_2) obj;
+                Function1 onPeer = (Function1) this.secondary;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // Modes 1 and 2 pass q_2.A(385), while mode 0 passes q_2.A(1).
-                int updateChangedFlags2 = q_2.A(385);
+                // Modes 1 and 2 pass updateChangedFlags(385), while mode 0 passes updateChangedFlags(1).
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(385);
                 boolean enabledFlag2 = this.enabled;
                 PairingScreens.ScanPanel(pendingPeer, enabledFlag2, onPeer, composer2, updateChangedFlags2);
                 break;
             default:
-                b9.c_2 onResult = (b9.c_2) this.primary;
-                g3.o_2 modifier = (g3.o_2) this.secondary;
-                f0_2 composer3 = (f0_2) obj;
+                Function1 onResult = (Function1) this.primary;
+                Modifier modifier = (Modifier) this.secondary;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags3 = q_2.A(385);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(385);
                 boolean enabledFlag3 = this.enabled;
                 PairingScreens.CameraPermissionRequest(enabledFlag3, onResult, modifier, composer3, updateChangedFlags3);
                 break;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.home;
 
 import app.pairing2.PairingScreens;
 
-import b9.e_2;
+import kotlin.jvm.functions.Function2;
 
-import n8.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import p2.f0_2;
-import p2.q_2;
+import kotlin.Unit;
 
-public final class TextComposable implements e_2 {
+public final class TextComposable implements Function2 {
 
     public final String text;
 
@@ -25,22 +25,22 @@ public final class TextComposable implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f0_2 composer = (f0_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Mode 0 draws the home hint text. Any other mode draws the paired partner card with the
         // same text.
         switch (this.mode) {
             case 0:
-                int updateChangedFlags = q_2.A(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 String str = this.text;
                 HomeScreenKt.HintText(str, composer, updateChangedFlags);
                 break;
             default:
-                int updateChangedFlags2 = q_2.A(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 String str2 = this.text;
                 PairingScreens.PairedPartnerCard(str2, composer, updateChangedFlags2);
                 break;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,53 @@
+package app.history;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The load-more click's coroutine: fetches the page before the current cursor and appends it.
+ */
+public final class LoadMoreTask extends SuspendLambda implements Function2 {
+    public final MutableState selectedId;
+    public final MutableState loadingState;
+    public final SnapshotStateList items;
+    public final MutableState typeState;
+    public int label;
+
+    public LoadMoreTask(MutableState selectedId, MutableState loadingState, SnapshotStateList items, MutableState typeState, Continuation continuation) {
+        super(2, continuation);
+        this.selectedId = selectedId;
+        this.loadingState = loadingState;
+        this.items = items;
+        this.typeState = typeState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadMoreTask(this.selectedId, this.loadingState, this.items, this.typeState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadMoreTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        if (this.label == 0) {
+            this.label = 1;
+            Object page = HistoryScreenKt.fetchHistory((Long) this.selectedId.getValue(), this.selectedId, this.items, this.loadingState, this.typeState, this);
+            if (page == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return page;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
