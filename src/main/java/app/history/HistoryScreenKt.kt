@@ -1,3 +1,5 @@
+@file:JvmName("HistoryScreenKt")
+
 package app.history
 
 import androidx.compose.foundation.background

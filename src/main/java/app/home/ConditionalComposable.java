@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyListInterval;
 import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import androidx.compose.foundation.lazy.layout.IntervalList;
 import androidx.compose.foundation.lazy.layout.MutableIntervalList;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
@@ -52,7 +51,7 @@ public final class ConditionalComposable implements Function2 {
                     // Converts to an index within the interval. An interval starting at 10 with
                     // index 13 gives 3.
                     int localIndex = index - interval.getStartIndex();
-                    ((ComposableLambdaImpl) ((LazyListInterval) interval.getValue()).getItem()).invoke(itemProvider.getItemScope(), localIndex, composer2, 0);
+                    ((LazyListInterval) interval.getValue()).getItem().invoke(itemProvider.getItemScope(), localIndex, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.home
 
 import android.app.Application
@@ -78,7 +80,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
 import app.feedback.RingPlayer
 import app.network.ConnectionMonitor
 import app.network.ConnectionState
@@ -89,6 +90,7 @@ import app.theme.InkText
 import app.theme.InkTextMuted
 import app.viewmodel.HomeViewModel
 import app.viewmodel.SendState
+import app.viewmodel.viewModel
 import com.branorel.app.R
 import com.branorel.app.data.PairingStore
 import com.branorel.app.data.IncomingRing
