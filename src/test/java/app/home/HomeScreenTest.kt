@@ -1,0 +1,91 @@
+package app.home
+
+import android.provider.Settings
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.network.ConnectionMonitor
+import app.network.ConnectionState
+import com.branorel.app.data.PairingStore
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Screen
+import testing.Stub
+
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { Stub.start() }
+    }
+
+    private fun bell(activity: ComponentActivity): WebView {
+        fun find(v: android.view.View): WebView? = v as? WebView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!
+    }
+
+    @Test
+    fun homeSendsRingsAndFollowsPresenceStreakAndConnection() {
+        // Infinite transitions (glow, orbit, hint) would keep the paused looper busy: animations off.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        Screen.watch()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { HomeContent({}, {}) }
+        val me = Stub.await { PairingStore.state.value.takeIf { it.isRegistered } }
+        // What MainActivity's start does for the connection: the app is visible.
+        ConnectionMonitor.visible = true
+        ConnectionMonitor.INSTANCE.sync()
+        val myToken = RuntimeEnvironment.getApplication().getSharedPreferences("secure_store", 0).getString("my_token_enc", null)!!
+        Screen.idle()
+
+        // Solo: title, status line, bell, chips and caption; a chip tap says "not paired" and sends nothing.
+        for (text in listOf("Just you", "Pair with your partner to start", "Ring the bell", "Kiss", "Good night", "Send a kiss", "Tap to ring")) {
+            assertTrue(text, Screen.has(text))
+        }
+        Screen.tap("Hug")
+        assertTrue(Screen.has("Not paired yet"))
+        assertEquals(0, Stub.call("GET", "/v1/history", myToken).getJSONArray("items").length())
+
+        // Paired with Bo, who is connected: a bell tap (from the bell page) goes out as POST /v1/ring, delivered.
+        val bo = Stub.call("POST", "/v1/register", body = """{"name":"Bo"}""")
+        val boToken = bo.getString("token")
+        Stub.call("POST", "/v1/pair/request", boToken, """{"partnerUid":"${me.myId}"}""")
+        runBlocking { PairingStore.acceptRequest(bo.getString("uid")) }
+        Stub.await { PairingStore.state.value.partner }
+        val boSocket = OkHttpClient().newWebSocket(
+            Request.Builder().url(Stub.server.baseUrl().replace("http", "ws") + "/v1/ws?token=$boToken").build(),
+            object : WebSocketListener() {},
+        )
+        Screen.waitFor { Screen.has("Bo") && Screen.has("Online") }
+        (shadowOf(bell(activity)).getJavascriptInterface("BellBridge") as TapBridge).onTap()
+        Screen.waitFor { Screen.has("Delivered") }
+        val sent = Stub.call("GET", "/v1/history", myToken).getJSONArray("items").getJSONObject(0)
+        assertEquals("hug", sent.getString("type"))
+
+        // Bo goes offline: the dot's text follows, and a ring gives the offline outcome.
+        boSocket.close(1000, null)
+        Screen.waitFor { Screen.has("Offline") }
+        Screen.tap("Kiss")
+        Screen.waitFor { Screen.has("Bo is offline, it will arrive later") }
+
+        // The streak badge and the connection glyph follow the state.
+        assertFalse(Screen.has("3 days"))
+        PairingStore.onStreak(3)
+        Screen.waitFor { Screen.has("3 days") }
+        Screen.waitFor { ConnectionMonitor.connectionStateFlow.value == ConnectionState.CONNECTED && !Screen.has("\u26a0") && !Screen.has("\u27f3") }
+        Stub.server.dropAllSockets()
+        Screen.waitFor { Screen.has("\u26a0") || Screen.has("\u27f3") }
+    }
+}
