@@ -80,6 +80,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.feedback.RingPlayer
 import app.network.ConnectionMonitor
 import app.network.ConnectionState
@@ -90,7 +91,6 @@ import app.theme.InkText
 import app.theme.InkTextMuted
 import app.viewmodel.HomeViewModel
 import app.viewmodel.SendState
-import app.viewmodel.viewModel
 import com.branorel.app.R
 import com.branorel.app.data.PairingStore
 import com.branorel.app.data.IncomingRing

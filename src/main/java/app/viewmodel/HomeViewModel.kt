@@ -1,14 +1,8 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import app.home.runJob
 import app.network.ApiCallCoroutine
@@ -54,12 +48,3 @@ class HomeViewModel(application: Application, val savedStateHandle: SavedStateHa
     }
 }
 
-/**
- * The view model of type [VM] held by the screen's ViewModelStoreOwner (the activity), made by its
- * default factory: what lifecycle-viewmodel-compose's viewModel() gives; that library is not in the build.
- */
-@Composable
-inline fun <reified VM : ViewModel> viewModel(): VM {
-    val owner = checkNotNull(LocalView.current.findViewTreeViewModelStoreOwner())
-    return remember(owner) { ViewModelProvider(owner)[VM::class.java] }
-}
