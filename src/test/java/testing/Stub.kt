@@ -23,7 +23,7 @@ object Stub {
 
     /** Call from a @BeforeClass: the Application reads branorel.baseUrl when it starts. */
     @JvmStatic
-    fun start(): StubServer = StubServer().also { it.start(0); server = it; System.setProperty("branorel.baseUrl", it.baseUrl()) }
+    fun start(port: Int = 0): StubServer = StubServer().also { it.start(port); server = it; System.setProperty("branorel.baseUrl", it.baseUrl()) }
 
     /** Runs the main looper until [value] is non-null; fails after [ms]. */
     fun <T : Any> await(ms: Long = 10_000, value: () -> T?): T {
