@@ -1,15 +1,11 @@
 package app.tasks;
 
-import app.config.BuildInfo;
 import app.network.ApiClient;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -40,10 +36,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            Request.Builder request = ApiClient.authorizedRequest();
-            request.url(BuildInfo.baseUrl() + route);
-            request.method("POST", RequestBody.create(payload.toString(), ApiClient.JSON_MEDIA_TYPE));
-            return ApiClient.sendForJson(new Request(request), true);
+            return ApiClient.postJson(route, payload);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
