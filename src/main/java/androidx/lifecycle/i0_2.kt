@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package androidx.lifecycle
 
@@ -10,39 +10,41 @@ import android.view.textclassifier.TextClassifier
 import animation.Animatable
 import animation.AnimationSpec
 import animation.FrameLambda
-import app.camera.CameraAvailabilityCallback
-import camera.CameraAvailabilityListener
-import app.camera.CameraAvailabilityMonitor
-import app.camera.CameraCallbackState
-import camera.CameraDeviceSource
-import app.camera.CameraEvent
-import app.camera.CameraEventClosed
-import app.camera.CameraEventError
-import app.camera.CameraEventOpened
-import app.camera.CameraEventReducer
-import app.camera.CameraEventUnavailable
+import androidx.camera.camera2.pipe.compat.CameraAvailabilityCallback
+import androidx.camera.camera2.pipe.compat.CameraAvailabilityListener
+import androidx.camera.camera2.pipe.compat.CameraAvailabilityMonitor
+import androidx.camera.camera2.pipe.compat.CameraCallbackState
+import androidx.camera.camera2.pipe.compat.CameraDeviceSource
+import androidx.camera.camera2.pipe.compat.CameraEvent
+import androidx.camera.camera2.pipe.compat.CameraEventClosed
+import androidx.camera.camera2.pipe.compat.CameraEventError
+import androidx.camera.camera2.pipe.compat.CameraEventOpened
+import androidx.camera.camera2.pipe.compat.CameraEventReducer
+import androidx.camera.camera2.pipe.compat.CameraEventUnavailable
 import app.camera.CameraRegistration
 import camera.FlowPredicate
 import camera.ScopedCollector
 import camera.ValueCollector
-import channels.BufferedChannel
-import channels.ProducerScope
-import channels.ReceiveChannel
-import collectors.SinkCollector
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.awaitClose
+import androidx.camera.camera2.pipe.compat.EventStreams.SinkCollector
 import com.branorel.app.R
 import com.branorel.app.data.PairingStore
 import com.branorel.app.data.PendingPeer
-import coroutines.CancellableContinuationImpl
-import coroutines.CoroutineScope
-import coroutines.Coroutines
-import coroutines.Job
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import dismiss.DismissController
-import events.EventSource
-import flow.Flow
-import flow.Flows
+import androidx.camera.camera2.pipe.compat.EventStreams.EventSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import flow.SharedFlow
 import flow.StateFlowImpl
-import foundation.MutatePriority
+import androidx.compose.foundation.MutatePriority
 import gestures.ScrollAnimation
 import gestures.ScrollDispatcher
 import gestures.ScrollEvent
@@ -50,43 +52,42 @@ import gestures.ScrollRequest
 import gestures.ScrollThresholds
 import gestures.ScrollableNode
 import gestures.ScrollableState
-import inject.Provider
 import input.ActiveInputRequest
-import interaction.EndInteraction
-import interaction.InteractionSource
-import interaction.StartInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import lambdas.AnimationHolder
-import lambdas.CameraManagerSource
+import androidx.camera.camera2.pipe.compat.CameraManagerSource
 import lambdas.CancelHandler
-import lambdas.LaunchBlock
-import observers.StateCollector
+import kotlinx.coroutines.launch
 import platform.ComposeRunner
-import platform.DefaultContextKey
 import platform.InputSessionScope
 import platform.TextInputHost
-import platform.ViewCompositionUtil
 import platform.ViewTracker
-import popup.PopupFrameCallback
-import popup.PopupLayout
-import queue.PruningProcessingQueue
-import runtime.FrameClocks
-import runtime.MutableState
-import runtime.ObservedState
-import runtime.Recomposer
+import androidx.compose.ui.window.PopupLayout
+import androidx.camera.camera2.pipe.core.PruningProcessingQueue
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.compositionContext
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
 import runtime.SnapshotState
-import sinks.StateSink
-import streams.EventStreams
-import support.Producers
-import text.CursorAnimationState
+import androidx.camera.camera2.pipe.compat.EventStreams.StateSink
+import androidx.camera.camera2.pipe.compat.EventStreams
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
 import text.TextController
 import text.TextLifecycleObserver
 import text.TextUpdater
-import threading.CameraThreads
+import androidx.camera.camera2.pipe.core.Threads
 import tracking.FrameCallbackAdapter
 import tracking.InteractionTracker
 import window.ComposeWindowHost
@@ -199,7 +200,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val source = V as CameraManagerSource
-                val threads = source.threads as CameraThreads
+                val threads = source.threads as Threads
                 val suspended = COROUTINE_SUSPENDED
                 val state = T
                 if (state != 0) {
@@ -209,9 +210,9 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = U as ProducerScope
+                    val scope = U as ProducerScope<Any?>
                     val callback = CameraAvailabilityCallback(scope)
-                    val manager = (source.managerProvider as Provider).get() as CameraManager
+                    val manager = source.managerProvider.invoke() as CameraManager
                     // The executor overload of registerAvailabilityCallback exists from API 28.
                     // Older devices get the handler overload.
                     if (Build.VERSION.SDK_INT >= 28) {
@@ -224,7 +225,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     T = 1
                     // The registration is handed to awaitClose as its close action. The body stays
                     // suspended until the producer channel is closed.
-                    if (Producers.awaitClose(scope, registration, this) === suspended) {
+                    if (suspend { scope.awaitClose(registration as () -> Unit) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -243,7 +244,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = U as ProducerScope
+                    val scope = U as ProducerScope<Any?>
                     val listener = CameraAvailabilityListener(scope, monitor)
                     if (Build.VERSION.SDK_INT >= 28) {
                         manager.registerAvailabilityCallback(threads.executor, listener)
@@ -252,7 +253,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val registration = CameraRegistration(2, monitor, listener)
                     T = 1
-                    if (Producers.awaitClose(scope, registration, this) === suspended) {
+                    if (suspend { scope.awaitClose(registration as () -> Unit) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -268,9 +269,9 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = U as ProducerScope
+                    val scope = U as ProducerScope<Any?>
                     val listener = CameraAvailabilityListener(V as CameraDeviceSource, scope)
-                    val manager = (V as CameraDeviceSource).managerProvider.get() as CameraManager
+                    val manager = (V as CameraDeviceSource).managerProvider.invoke() as CameraManager
                     // The listener is registered before the current ids are sent. An availability
                     // change that happens in between still reaches the scope. Only the handler
                     // overload is used here, on every SDK level.
@@ -291,7 +292,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val registration = CameraRegistration(3, manager, listener)
                     T = 1
-                    if (Producers.awaitClose(scope, registration, this) === suspended) {
+                    if (suspend { scope.awaitClose(registration as () -> Unit) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -313,10 +314,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Each event type goes to its own reducer method. Any other CameraEvent
                     // subtype throws.
                     val step = when (event) {
-                        is CameraEventOpened -> reducer.onOpened(event, this)
-                        is CameraEventClosed -> reducer.onClosed(event, this)
-                        is CameraEventUnavailable -> reducer.onUnavailable(event, this)
-                        is CameraEventError -> reducer.onError(event, this)
+                        is CameraEventOpened -> suspend { reducer.onOpened(event) }.startCoroutineUninterceptedOrReturn(this)
+                        is CameraEventClosed -> suspend { reducer.onClosed(event) }.startCoroutineUninterceptedOrReturn(this)
+                        is CameraEventUnavailable -> suspend { reducer.onUnavailable(event) }.startCoroutineUninterceptedOrReturn(this)
+                        is CameraEventError -> suspend { reducer.onError(event) }.startCoroutineUninterceptedOrReturn(this)
                         else -> throw KotlinNothingValueException()
                     }
                     if (step === suspended) {
@@ -335,10 +336,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val flow = U as Flow
+                    val flow = U as Flow<Any?>
                     val collector = ValueCollector(1, V as CameraCallbackState)
                     T = 1
-                    if (flow.collect(collector, this) === suspended) {
+                    if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -453,7 +454,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         T = 1
                         // This suspends until the recomposer's currentState emits a value the
                         // predicate accepts. Only after that is the view tag dropped.
-                        val first = Flows.first(recomposer.currentState, FlowPredicate(2, null, 4), this)
+                        val first = suspend { recomposer.currentState.first { it <= Recomposer.State.ShutDown } }.startCoroutineUninterceptedOrReturn(this)
                         if (first === suspended) {
                             return suspended
                         }
@@ -464,12 +465,12 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The composition-context tag is cleared only if it still points at this
                     // recomposer, so a recomposer installed on the view afterwards is left alone.
                     // This runs on both the failure path and the normal path.
-                    if (ViewCompositionUtil.find(view) === recomposer) {
+                    if (view.compositionContext === recomposer) {
                         view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                     }
                     throw e
                 }
-                if (ViewCompositionUtil.find(view) === recomposer) {
+                if (view.compositionContext === recomposer) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 done
@@ -503,16 +504,16 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // This checks once per frame while the scope is active. A popup that is not
                 // attached to a window is skipped without being measured.
-                while (Coroutines.isActive(scope)) {
-                    val callback = PopupFrameCallback.INSTANCE
+                while (scope.isActive) {
+                    val callback = { _: Long -> }
                     U = scope
                     T = 1
-                    // A context carrying DefaultContextKey is rejected here, before a frame is
+                    // A context carrying an InfiniteAnimationPolicy is rejected here, before a frame is
                     // requested from the monotonic frame clock.
-                    if (context[DefaultContextKey.Key] != null) {
+                    if (context[InfiniteAnimationPolicy.Key] != null) {
                         throw ClassCastException()
                     }
-                    if (FrameClocks.monotonicFrameClock(context).withFrameNanos(callback, this) === suspended) {
+                    if (suspend { context.monotonicFrameClock.withFrameNanos(callback) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                     val popup = V as PopupLayout
@@ -581,7 +582,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (job != null) {
                         T = 1
                         job.cancel(null)
-                        if (job.join(this) === suspended) {
+                        if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -596,13 +597,13 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val visibleDelay: Boolean
                     when (state) {
                         0, 1 -> {
-                            cursor.cursorAlpha.setFloatValue(1.0f)
+                            cursor.cursorAlpha = 1.0f
                             // When animation is off, the cursor stays fully visible and the body
                             // parks until it is cancelled. Resuming with label 2 can only mean
                             // failure.
                             if (!cursor.animate) {
                                 T = 2
-                                Coroutines.awaitCancellation(this)
+                                suspend { awaitCancellation() }.startCoroutineUninterceptedOrReturn(this)
                                 return suspended
                             }
                             visibleDelay = true
@@ -617,32 +618,32 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         else -> {
                             result.getOrThrow()
-                            cursor.cursorAlpha.setFloatValue(1.0f)
+                            cursor.cursorAlpha = 1.0f
                             visibleDelay = true
                         }
                     }
                     if (visibleDelay) {
                         T = 3
-                        if (Coroutines.delay(500L, this) === suspended) {
+                        if (suspend { delay(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
                     // Each pass sets alpha 0, waits 500 ms, sets alpha 1, and waits 500 ms. The
                     // loop only leaves by suspending or by cancellation.
                     do {
-                        cursor.cursorAlpha.setFloatValue(0.0f)
+                        cursor.cursorAlpha = 0.0f
                         T = 4
-                        if (Coroutines.delay(500L, this) === suspended) {
+                        if (suspend { delay(500L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
-                        cursor.cursorAlpha.setFloatValue(1.0f)
+                        cursor.cursorAlpha = 1.0f
                         T = 3
-                    } while (Coroutines.delay(500L, this) !== suspended)
+                    } while (suspend { delay(500L) }.startCoroutineUninterceptedOrReturn(this) !== suspended)
                     return suspended
                 } catch (e: Throwable) {
                     // On cancellation or failure the cursor is left hidden (alpha 0) rather than
                     // frozen in whichever blink phase was showing.
-                    cursor.cursorAlpha.setFloatValue(0.0f)
+                    cursor.cursorAlpha = 0.0f
                     throw e
                 }
             }
@@ -675,10 +676,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val flow = U as Flow
-                    val collector = StateCollector(V as ObservedState, 1)
+                    val flow = U as Flow<Any?>
+                    val collector = FlowCollector<Any?> { (V as MutableState<Any?>).value = it }
                     T = 1
-                    if (flow.collect(collector, this) === suspended) {
+                    if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -700,13 +701,13 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     T = 1
                     // requestPair yields a String?. A non-null value sets the state to "failed",
                     // and null leaves the state unchanged.
-                    response = store.requestPair(peer, this)
+                    response = suspend { store.requestPair(peer) }.startCoroutineUninterceptedOrReturn(this)
                     if (response === suspended) {
                         return suspended
                     }
                 }
                 if (response as String? != null) {
-                    (V as MutableState).setValue("failed")
+                    (V as MutableState<Any?>).value = "failed"
                 }
                 Unit
             }
@@ -800,10 +801,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val source = U as InteractionSource
-                    val interaction = V as StartInteraction
+                    val source = U as MutableInteractionSource
+                    val interaction = V as Interaction
                     T = 1
-                    if (source.emit(interaction, this) === suspended) {
+                    if (suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -819,10 +820,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val source = U as InteractionSource
-                    val interaction = V as EndInteraction
+                    val source = U as MutableInteractionSource
+                    val interaction = V as Interaction
                     T = 1
-                    if (source.emit(interaction, this) === suspended) {
+                    if (suspend { source.emit(interaction) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -874,7 +875,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (state == 2) {
                             result.getOrThrow()
                         }
-                        if (!Coroutines.isContextActive(scope.coroutineContext)) {
+                        if (!scope.coroutineContext.isActive) {
                             dispatcher.activeJob = null
                             return Unit
                         }
@@ -897,7 +898,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (ScrollDispatcher.dispatch(dispatcher, logic, event, lower, upper, this) === suspended) {
                             return suspended
                         }
-                        if (!Coroutines.isContextActive(scope.coroutineContext)) {
+                        if (!scope.coroutineContext.isActive) {
                             dispatcher.activeJob = null
                             return Unit
                         }
@@ -953,12 +954,12 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The launched job is cancelled on every way out: after the first value
                     // arrives, and when receive fails or is cancelled. U holds the job across the
                     // suspension so the resumed body can still reach it.
-                    job = Coroutines.launch(U as CoroutineScope, null, null, LaunchBlock(2, null), 3)
+                    job = (U as CoroutineScope).launch { while (isActive) withFrameNanos { } }
                     try {
-                        val channel: ReceiveChannel = V as BufferedChannel
+                        val channel: ReceiveChannel<Any?> = V as BufferedChannel<Any?>
                         U = job
                         T = 1
-                        received = channel.receive(this)
+                        received = suspend { channel.receive() }.startCoroutineUninterceptedOrReturn(this)
                         if (received === suspended) {
                             return suspended
                         }
@@ -1023,7 +1024,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     T = 1
                     // The job is joined before the animation is finished. Resuming with label 2
                     // means finish has completed and returns Unit.
-                    if (job.join(this) === suspended) {
+                    if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
