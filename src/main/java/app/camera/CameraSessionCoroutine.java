@@ -21,6 +21,8 @@ import app.network.ApiClient;
 import app.network.ApiLazyClients;
 import app.network.HistoryItem;
 import app.network.HistoryPage;
+
+import androidx.camera.camera2.pipe.compat.CameraGraphSession;
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
@@ -242,7 +244,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 case 6: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
-                    x.f1_2 closeable = ((x.v_2) captured).c;
+                    x.f1_2 closeable = (x.f1_2) ((x.v_2) captured).c;
                     if (closeable != null) {
                         closeable.close();
                     }
@@ -365,7 +367,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                                     try {
                                         // If this throws because the surfaces are closed, no setup
                                         // job is launched.
-                                        ia.g_2.t(deferrableSurfaces);
+                                        androidx.camera.core.impl.DeferrableSurfaces.incrementAll(deferrableSurfaces);
                                     } catch (n0.v0_2 e) {
                                         if (a.a_2.O(5, "CXCP")) {
                                             Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");

@@ -6,6 +6,11 @@ import androidx.camera.camera2.pipe.CameraGraph;
 
 public final class CameraGraphSession {
     public CameraGraph.Config graphConfig;
+    public final Object lock = new Object();
+
+    public void startLocked() {
+        throw new UnsupportedOperationException();
+    }
 
     public static void handleEvent(CameraGraphSession session, Object event) {
     }

@@ -1,0 +1,12 @@
+// Stand-in for CameraX (androidx.camera), which no registry here serves. Bare declaration of a
+// camera-core internal that only library cases of CameraSessionCoroutine
+// reference, under its CameraX name (ia.g_2.t in the first commit).
+package androidx.camera.core.impl;
+
+import java.util.List;
+
+public final class DeferrableSurfaces {
+    public static void incrementAll(List<?> surfaces) throws n0.v0_2 {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for CameraX (androidx.camera), which no registry here serves. Bare declaration of a
+// camera-camera2-pipe(-integration) internal that only library cases of CameraSessionCoroutine
+// reference; the first commit's obfuscated name is kept, as the real class is not known.
+package s;
+
+public final class u_2 {
+    public Listener a;
+
+    public Object a() {
+        throw new UnsupportedOperationException();
+    }
+
+    public interface Listener {
+        void b(Object graph, Object state);
+    }
+}
