@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST", "OPT_IN_USAGE_ERROR")
 
 package androidx.lifecycle
 
@@ -7,8 +7,8 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.textclassifier.TextClassifier
-import animation.Animatable
-import animation.AnimationSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import animation.FrameLambda
 import androidx.camera.camera2.pipe.compat.CameraAvailabilityCallback
 import androidx.camera.camera2.pipe.compat.CameraAvailabilityListener
@@ -22,7 +22,7 @@ import androidx.camera.camera2.pipe.compat.CameraEventOpened
 import androidx.camera.camera2.pipe.compat.CameraEventReducer
 import androidx.camera.camera2.pipe.compat.CameraEventUnavailable
 import app.camera.CameraRegistration
-import camera.FlowPredicate
+import androidx.compose.foundation.interaction.InteractionSource
 import camera.ScopedCollector
 import camera.ValueCollector
 import kotlinx.coroutines.channels.BufferedChannel
@@ -42,11 +42,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
-import flow.SharedFlow
-import flow.StateFlowImpl
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.foundation.MutatePriority
 import gestures.ScrollAnimation
-import gestures.ScrollDispatcher
+import gestures.MouseWheelScrollingLogic as ScrollDispatcher
 import gestures.ScrollEvent
 import gestures.ScrollRequest
 import gestures.ScrollThresholds
@@ -69,7 +69,7 @@ import platform.ComposeRunner
 import platform.InputSessionScope
 import platform.TextInputHost
 import platform.ViewTracker
-import androidx.compose.ui.window.PopupLayout
+import popup.PopupLayout
 import androidx.camera.camera2.pipe.core.PruningProcessingQueue
 import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.withFrameNanos
@@ -80,10 +80,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
-import runtime.SnapshotState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import androidx.camera.camera2.pipe.compat.EventStreams.StateSink
 import androidx.camera.camera2.pipe.compat.EventStreams
-import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import text.CursorAnimationState
 import text.TextController
 import text.TextLifecycleObserver
 import text.TextUpdater
@@ -403,7 +403,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // T is set to 1 before the continuation is built. The controller is started
                     // and the request published before the cancellation handler is installed, so
                     // cancellation always sees the active request.
-                    val continuation = CancellableContinuationImpl(1, this.intercepted())
+                    val continuation = CancellableContinuationImpl(this.intercepted(), 1)
                     continuation.initCancellability()
                     val session = host.session
                     val controller = session.controller
@@ -429,10 +429,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val flow: Flow = U as SharedFlow
+                    val flow: Flow<Any?> = U as SharedFlow<Any?>
                     val collector = ValueCollector(2, V as ViewTracker)
                     T = 1
-                    if (flow.collect(collector, this) === suspended) {
+                    if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -550,8 +550,8 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // completes has failed.
                     val frameLambda = FrameLambda(13)
                     T = 1
-                    if (FrameClocks.monotonicFrameClock(context)
-                            .withFrameNanos(FrameCallbackAdapter(1, frameLambda), this) === outcome
+                    if (suspend { context.monotonicFrameClock
+                            .withFrameNanos(FrameCallbackAdapter(1, frameLambda)) }.startCoroutineUninterceptedOrReturn(this) === outcome
                     ) {
                         return outcome
                     }
@@ -561,7 +561,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val collector = ValueCollector(3, V as TextUpdater)
                     T = 2
                     // This collect does not complete, so outcome stays COROUTINE_SUSPENDED.
-                    StateFlowImpl.collect(stateFlow as StateFlowImpl, collector, this)
+                    suspend { (stateFlow as StateFlow<Any?>).collect(collector) }.startCoroutineUninterceptedOrReturn(this)
                 } else {
                     outcome = Unit
                 }
@@ -750,7 +750,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     T = 1
                     // The collect does not return normally, so this path reports
                     // COROUTINE_SUSPENDED. A resume with label 1 yields Unit.
-                    StateFlowImpl.collect(flow, collector, this)
+                    suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
                 }
                 outcome
             }
@@ -764,10 +764,10 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val animatable = (U as AnimationHolder).animatable as Animatable
-                    val spec = V as AnimationSpec
+                    val animatable = (U as AnimationHolder).animatable as Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
+                    val spec = V as AnimationSpec<Float>
                     T = 1
-                    if (Animatable.animateTo(animatable, 0.0f, spec, null, this, 12) === suspended) {
+                    if (suspend { animatable.animateTo(0.0f, spec) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -787,7 +787,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val flow = (U as InteractionSource).interactions
                     val collector = ValueCollector(4, V as InteractionTracker)
                     T = 1
-                    StateFlowImpl.collect(flow, collector, this)
+                    suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
                 }
                 outcome
             }
@@ -850,7 +850,7 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                (controller.visibility.state as SnapshotState).setValue(false)
+                (controller.visibility.state as SnapshotMutableState<Any?>).value = false
                 (V as Runnable).run()
                 done
             }
@@ -1050,9 +1050,9 @@ class i0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // together with the state.
                     val list = ArrayList<Any?>()
                     val flow = (U as InteractionSource).interactions
-                    val collector = ScopedCollector(4, list, V as MutableState)
+                    val collector = ScopedCollector(4, list, V as MutableState<Any?>)
                     T = 1
-                    StateFlowImpl.collect(flow, collector, this)
+                    suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this)
                 }
                 outcome
             }

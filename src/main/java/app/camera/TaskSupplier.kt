@@ -51,9 +51,9 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
             2 -> { return OnBackPressedDispatcher(payload as Runnable) }
             3 -> { return (payload as c0.g_2).a() }
             // A null value throws IllegalArgumentException instead of reaching the saver.
-            4 -> { payload as SaveableHolder<Any?>; return with(payload.saver) { payload.save(payload.value ?: throw IllegalArgumentException("Value should be initialized")) } }
+            4 -> { payload as d3.c_2; return with(payload.saver) { payload.save(payload.value ?: throw IllegalArgumentException("Value should be initialized")) } }
             // Returns null both when there is no controller and when it saves nothing into the fresh bundle.
-            5 -> { val state = (payload as SaveableStateRegistryWrapper)._controller; if (state != null) { val b = bundleOf(); state.performSave(b); if (!b.isEmpty) return b }; return null }
+            5 -> { val state = (payload as d3.k)._controller; if (state != null) { val b = bundleOf(); state.performSave(b); if (!b.isEmpty) return b }; return null }
             6 -> { payload as g2.e_2; return payload.t0() }
             7 -> { (payload as Closeable).close(); return Unit }
             8 -> {
@@ -67,7 +67,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                 return Unit
             }
             9 -> {
-                val observer = payload as SnapshotStateObserver
+                val observer = payload as e3.y_2
                 // The pass repeats for as long as observer.drainChanges() returns true after a pass.
                 do {
                     synchronized(observer.observedScopeMapsLock) {
@@ -80,7 +80,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                                 val content = maps.content
                                 val size = maps.size
                                 for (index in 0 until size) {
-                                    val scopeMap = content[index] as SnapshotStateObserver.ObservedScopeMap
+                                    val scopeMap = content[index] as e3.x_2
                                     val changed = scopeMap.invalidated
                                     val onChanged = scopeMap.onChanged
                                     val elements = changed.elements
@@ -132,12 +132,12 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                 return Unit
             }
             11 -> { val vars = payload as f2.l_2; return if (vars.f0) f2.j_2.b(vars) else c2.c_2.b }
-            // Ordinals 0 to 4 map to themselves; any other ordinal throws m4.e_2.
-            12 -> { return when ((payload as i0.a_2).a().ordinal) { 0 -> 0; 1 -> 1; 2 -> 2; 3 -> 3; 4 -> 4; else -> throw m4.e_2() } }
-            13 -> { return (payload as InputMethodManagerImpl).view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
+            // Ordinals 0 to 4 map to themselves; any other ordinal throws NoWhenBranchMatchedException.
+            12 -> { return when ((payload as i0.a_2).a().ordinal) { 0 -> 0; 1 -> 1; 2 -> 2; 3 -> 3; 4 -> 4; else -> throw NoWhenBranchMatchedException() } }
+            13 -> { return (payload as i2.m_2).view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
             14 -> { val editable: TextInputServiceAndroid = payload as TextInputServiceAndroid; val editor = BaseInputConnection(editable.view, false); return editor }
             15 -> { val mConnection: TextAnnotatedStringNode = payload as TextAnnotatedStringNode; mConnection.textSubstitution = null; mConnection.invalidateSemantics(); mConnection.invalidateMeasurement(); mConnection.invalidateDraw(); return true }
-            16 -> { val mConnection: TextStringSimpleNode = payload as TextStringSimpleNode; mConnection.textSubstitution = null; mConnection.invalidateSemantics(); mConnection.invalidateMeasurement(); mConnection.invalidateDraw(); return true }
+            16 -> { val mConnection: j2.n_2 = payload as j2.n_2; mConnection.textSubstitution = null; mConnection.invalidateSemantics(); mConnection.invalidateMeasurement(); mConnection.invalidateDraw(); return true }
             17 -> return mutableStateOf(payload as String)
             // Goes to Show when the pairing state already has the user's name, otherwise to Name.
             18 -> return mutableStateOf(if ((payload as PairingState).hasMyName) PairingTab.Show else PairingTab.Name)

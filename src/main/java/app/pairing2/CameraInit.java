@@ -62,7 +62,7 @@ public final class CameraInit implements Function0 {
                 MutableState tabState = (MutableState) this.fourth;
                 // Case 0 hands recentPeer and peerState to i0_2 through scope, then moves the tab
                 // to Show without waiting on that work.
-                BuildersKt.launch$default(scope, null, null, new i0_2(recentPeer, peerState, null, 16), 3, null);
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new i0_2(recentPeer, peerState, null, 16));
                 tabState.setValue(PairingTab.Show);
                 return Unit.INSTANCE;
             case 1:
