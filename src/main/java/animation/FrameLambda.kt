@@ -1,4 +1,7 @@
 package animation
 
-// An R8-merged frame lambda that i0_2 case 12 hands to FrameCallbackAdapter (unidentified): bare declaration.
-class FrameLambda(@JvmField val kind: Int)
+// An R8-merged empty frame lambda (i0_2 case 12 hands it to FrameCallbackAdapter; CameraSuspendLambda
+// cases 16 and 18 wait a frame with it): bare declaration.
+class FrameLambda(@JvmField val kind: Int) : (Long) -> Unit {
+    override fun invoke(frameTimeNanos: Long): Unit = throw UnsupportedOperationException()
+}

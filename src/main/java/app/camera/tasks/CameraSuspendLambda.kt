@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST", "OPT_IN_USAGE_ERROR")
+
 package app.camera.tasks
 
 import a.a_2
@@ -28,9 +30,11 @@ import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
-import l1.d1_2
+import animation.FrameLambda
+import androidx.compose.runtime.monotonicFrameClock
+import kotlin.jvm.internal.Ref
 import n1.g1_2
-import p2.b1_2
+import androidx.compose.runtime.MutableIntState
 import x.p1_2
 
 /**
@@ -161,9 +165,9 @@ class CameraSuspendLambda(
                 Unit
             }
             14 -> {
-                val p = c9.t_2()
-                val q = c9.t_2()
-                val r = c9.t_2()
+                val p = Ref.ObjectRef<Any?>()
+                val q = Ref.ObjectRef<Any?>()
+                val r = Ref.ObjectRef<Any?>()
                 val holder = argument as n1.b0_2
                 val channel = holder.g0.a
                 channel.i(n1.a0_2(p, q, r, holder, 0))
@@ -180,7 +184,7 @@ class CameraSuspendLambda(
                 while (true) {
                     node.q0?.h()
                     if (node.l0 != null) {
-                        p2.q_2.q(coroutineContext).a(e3.b_2(1, d1_2(13)))
+                        coroutineContext.monotonicFrameClock.withFrameNanos(tracking.FrameCallbackAdapter(1, FrameLambda(13)))
                         (node.l0 as g1_2?)?.d()
                     }
                 }
@@ -193,13 +197,13 @@ class CameraSuspendLambda(
                 val activeScope = scope as CoroutineScope
                 // Repeats until the scope's job stops being active.
                 while (activeScope.coroutineContext.isActive) {
-                    p2.q_2.q(coroutineContext).a(d1_2(13))
+                    coroutineContext.monotonicFrameClock.withFrameNanos(FrameLambda(13))
                 }
                 Unit
             }
             19 -> {
                 val flow = argument as a0.w_2
-                flow.collect()
+                (flow as kotlinx.coroutines.flow.Flow<*>).collect()
                 Unit
             }
             20 -> {
@@ -207,7 +211,7 @@ class CameraSuspendLambda(
                 val position = pagerState.e
                 // The state in n is reset only when the position is not already exactly (label,
                 // 0).
-                if ((position.b as b1_2).g() != label || (position.c as b1_2).g() != 0) {
+                if ((position.b as MutableIntState).intValue != label || (position.c as MutableIntState).intValue != 0) {
                     pagerState.n.c()
                     pagerState.n.b = null
                 }
@@ -219,9 +223,9 @@ class CameraSuspendLambda(
                 Unit
             }
             21 -> {
-                val anim = (argument as t0.k).U as l1.j_2
-                val jermWord = l1.d_2.l(0.0f, 400.0f, 0.5f, 1)
-                l1.d_2.e(anim, 0.0f, jermWord, a2.a_2(20))
+                val anim = (argument as t0.k).U as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
+                val jermWord = androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = 0.5f)
+                anim.animateTo(0.0f, jermWord, block = app.handlers.DispatchLambda(20) as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>.() -> Unit)
                 Unit
             }
             22 -> {
@@ -301,7 +305,7 @@ class CameraSuspendLambda(
                 val items = argument as List<*>
                 // Items are mapped in list order, so the job order matches the input order.
                 val jobs = items.map { s0.g_2.d((it as n0.w0_2).c()) }
-                val holder = s0.j_2(ArrayList(jobs), false, ia.g_2.m())
+                val holder = s0.j_2(ArrayList(jobs), false, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
                 h0.c_2.j(holder)
             }
             else -> {
