@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.camera.tasks
 
 import android.graphics.Typeface
@@ -5,8 +7,8 @@ import android.hardware.camera2.CameraCharacteristics
 import android.util.Size
 import android.view.autofill.AutofillManager
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
+import viewmodels.ViewModel
+import viewmodels.ViewModelStore
 import androidx.lifecycle.b1_2
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.t0_2
@@ -15,7 +17,7 @@ import animation.FlingCurve
 import animation.FlingModel
 import animation.TaggedWrapper
 import autofill.AutofillHandler
-import autofill.AutofillNodeTree
+import androidx.compose.ui.autofill.AutofillTree as AutofillNodeTree
 import calls.ActiveCall
 import calls.QueuedCall
 import capture.CaptureStage
@@ -91,7 +93,7 @@ import streams.ByteSink
 import streams.ByteSource
 import streams.DuplexSocket
 import threading.ThreadChecks
-import ui.HostView
+import android.view.View as HostView
 import vectors.ScalarSpec
 import vectors.ValueVector
 import vectors.VectorSpec
@@ -858,7 +860,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         second = threads
         third = cameraPipeJob
         // callbackFlow is cold, so its block runs once per collector, not at construction.
-        fourth = callbackFlow(i0_2(this, null, 1))
+        fourth = callbackFlow(i0_2(this, null, 1) as suspend kotlinx.coroutines.channels.ProducerScope<Any?>.() -> Unit)
     }
 
     constructor(matcher: Matcher, input: CharSequence) {

@@ -1,0 +1,9 @@
+package netutil
+
+import java.util.concurrent.ThreadFactory
+
+// OkHttp's okHttpName and threadFactory (internal): bare declarations.
+object NetConstants { @JvmField val clientName = "OkHttp" }
+class NamedThreadFactory(@JvmField val name: String, @JvmField val daemon: Boolean) : ThreadFactory {
+    override fun newThread(runnable: Runnable): Thread = throw UnsupportedOperationException()
+}

@@ -1,0 +1,8 @@
+package socketio
+
+import streams.ByteSink
+import streams.ByteSource
+
+// okio's DefaultSocket.SocketSource / SocketSink: bare declarations.
+class SocketByteSource(@JvmField val socket: Any?) : ByteSource
+class SocketByteSink(@JvmField val socket: Any?) : ByteSink
