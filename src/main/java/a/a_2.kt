@@ -8,5 +8,4 @@ object a_2 {
     @JvmStatic fun x(context: Context) = AppBootstrap.createChannels(context)
     @JvmStatic fun O(level: Int, tag: String): Boolean = Log.isLoggable(tag, level)
     @JvmStatic fun S(element: Any?): List<Any?> = listOf(element)
-    @JvmStatic fun Q(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
 }

@@ -17,6 +17,7 @@ import androidx.camera.camera2.pipe.CameraMetadata
 import androidx.compose.animation.core.durationScale
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
 import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
+import androidx.compose.material3.internal.FloatProducer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.SaveableHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
@@ -144,7 +145,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
             19 -> return payload as ViewParent
             20 -> return (payload as CoroutineScope).coroutineContext.durationScale
             21 -> { (payload as DrawModifierNode).invalidateDraw(); return Unit }
-            22 -> { val unspecified: n2.n_2 = payload as n2.n_2; return d5.f_2(a.a_2.Q(n2.o_2.d, n2.o_2.e, unspecified.a())) }
+            22 -> { val unspecified: FloatProducer = payload as FloatProducer; return androidx.compose.ui.unit.lerp(androidx.compose.material3.internal.MinTextLineHeight, androidx.compose.material3.internal.MinFocusedLabelLineHeight, unspecified.invoke()) }
             // s0 stays null whenever the lookup finds no n1.i_2.
             23 -> { val location = payload as n1.p1_2; val b = g4.l_2.h(location, n1.d1_2.a) as n1.i_2?; location.r0 = b; location.s0 = b?.let { n1.h(it.a, it.b, it.c, it.d) }; return Unit }
             24 -> { (payload as Closeable).closeQuietly(); return Unit }
