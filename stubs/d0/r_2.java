@@ -5,4 +5,8 @@ package d0;
 
 public final class r_2 {
     public Object V;
+    public final Object W = new Object();
+    public boolean T;
+    public int S;
+    public Object X;
 }

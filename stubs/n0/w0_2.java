@@ -4,4 +4,7 @@
 package n0;
 
 public class w0_2 {
+    public com.google.common.util.concurrent.ListenableFuture<Void> c() {
+        throw new UnsupportedOperationException();
+    }
 }

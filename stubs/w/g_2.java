@@ -11,6 +11,7 @@ public final class g_2 {
     public s.k b;
     public Holder c;
     public Lazy<?> f;
+    public OwnsExecutor e;
 
     public e0.b_2 a() {
         throw new UnsupportedOperationException();
@@ -18,6 +19,12 @@ public final class g_2 {
 
     public List<?> b(List<?> surfaces) {
         throw new UnsupportedOperationException();
+    }
+
+    public static final class OwnsExecutor {
+        public boolean a() {
+            throw new UnsupportedOperationException();
+        }
     }
 
     public static final class Holder {

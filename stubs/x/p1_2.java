@@ -7,10 +7,21 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class p1_2 {
     public final Object e = new Object();
-    public Object f;
+    public kotlinx.coroutines.Job f;
     public Object h;
-    public Object i;
+    public kotlinx.coroutines.CompletableDeferred<kotlin.Unit> i;
+    public Stopper c;
     public Scope a_3;
+
+    public void e() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static final class Stopper {
+        public void b() {
+            throw new UnsupportedOperationException();
+        }
+    }
 
     public static final class Scope {
         public CoroutineScope a;
