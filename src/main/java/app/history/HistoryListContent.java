@@ -14,6 +14,8 @@ import java.time.format.DateTimeFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -49,18 +51,18 @@ public final class HistoryListContent implements Function1 {
         e3.a_2 key = new e3.a_2(1, keyFactory, this.items);
         n0_2 itemKeyFn = new n0_2(1, this.items);
         ComposableLambdaImpl factory = new ComposableLambdaImpl(802480018, true, new HistoryItemRow(this.items, this.label, this.formatter));
-        list.getIntervals().addInterval(size, new LazyListInterval(key, itemKeyFn, factory));
+        list.getIntervals().addInterval(size, new LazyListInterval(key, itemKeyFn, (Function4) factory));
 
         // Extra item with the button, shown only while there is a selected id
         if (this.selectedId.getValue() != null) {
             // Argument order matters: ringState lands in the section's selectedType field and is
             // read as a Boolean that disables the button while true.
             RingTypeSection section = new RingTypeSection(this.scope, this.ringState, this.selectedId, this.items, this.typeState);
-            list.item(null, null, new ComposableLambdaImpl(854468810, true, section));
+            list.item(null, null, (Function3) new ComposableLambdaImpl(854468810, true, section));
         }
         // The footer is added after the optional section, so it stays last whether or not that
         // section shows.
-        list.item(null, null, HistoryComposables.footerLambda);
+        list.item(null, null, (Function3) HistoryComposables.footerLambda);
         return Unit.INSTANCE;
     }
 }

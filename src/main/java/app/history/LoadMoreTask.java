@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The load-more click's coroutine: fetches the page before the current cursor and appends it.
  */
-public final class LoadMoreTask extends SuspendLambda implements Function2 {
+public final class LoadMoreTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState selectedId;
     public final MutableState loadingState;
     public final SnapshotStateList items;

@@ -78,7 +78,7 @@ public final class RingTypeSection implements Function3 {
                         object = new RingTypeAction(scope, selectedId, this.selectedType, this.items, this.ringState);
                         composerVar4.updateRememberedValue(object);
                     }
-                    ButtonKt.TextButton((Function0) object, modifierForSend, value, null, null, null, null, null, null, HistoryComposables.headerLambda, composerVar4, 805306416, 504);
+                    ButtonKt.TextButton((Function0) object, modifierForSend, value, null, null, null, null, null, null, (Function3) HistoryComposables.headerLambda, composerVar4, 805306416, 504);
                 } else {
                     composerVar4.skipToGroupEnd();
                 }
