@@ -12,7 +12,7 @@ import androidx.compose.runtime.saveable.Saver
 internal val defaultSaver =
     Saver<Any?, Any>(
         PairingContentLambda(9),
-        DispatchLambda(9)
+        DispatchLambda(9) as (Any) -> Any?
     )
 
 internal fun unsavableTypeMessage(value: Any?) =
