@@ -2,8 +2,7 @@ package app.home
 
 import android.provider.Settings
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import com.branorel.app.MainActivity
 import app.network.ConnectionMonitor
 import app.network.ConnectionState
 import com.branorel.app.data.PairingStore
@@ -30,7 +29,7 @@ class HomeScreenTest {
         @BeforeClass @JvmStatic fun server() { Stub.start() }
     }
 
-    private fun bell(activity: ComponentActivity): WebView {
+    private fun bell(activity: MainActivity): WebView {
         fun find(v: android.view.View): WebView? = v as? WebView
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return find(activity.window.decorView)!!
@@ -41,11 +40,11 @@ class HomeScreenTest {
         // Infinite transitions (glow, orbit, hint) would keep the paused looper busy: animations off.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         Screen.watch()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { HomeContent({}, {}) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val me = Stub.await { PairingStore.state.value.takeIf { it.isRegistered } }
-        // What MainActivity's start does for the connection: the app is visible.
-        ConnectionMonitor.visible = true
+        // ProcessLifecycleOwner never starts under Robolectric (its App Startup provider is not in the
+        // manifest), so the app is marked in the foreground here, as its ON_START would do.
+        ConnectionMonitor.foreground = true
         ConnectionMonitor.INSTANCE.sync()
         val myToken = RuntimeEnvironment.getApplication().getSharedPreferences("secure_store", 0).getString("my_token_enc", null)!!
         Screen.idle()

@@ -1,0 +1,105 @@
+package app.history
+
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.branorel.app.MainActivity
+import com.branorel.app.data.PairingStore
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.Screen
+import testing.Stub
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { Stub.start() }
+    }
+
+    private lateinit var decor: View
+
+    private fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
+
+    /** Robolectric draws nothing, so the window is laid out (and list rows composed) only when asked. */
+    private fun settle(check: () -> Boolean) = Screen.waitFor {
+        compose(decor)!!.view.requestLayout()
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(decor.height, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, decor.width, decor.height)
+        Screen.idle(1)
+        check()
+    }
+
+    /** Scrolls the history list to [index], so that the rows there are composed. */
+    private fun scrollTo(index: Int) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        all(compose(decor)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!(index)
+        settle { true }
+    }
+
+    @Test
+    fun historyListsRingsBothWaysMissedAndMoreThenBack() {
+        // The home screen's infinite transitions would keep the paused looper busy: animations off.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        Screen.watch()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        decor = activity.window.decorView
+        val me = Stub.await { PairingStore.state.value.takeIf { it.isRegistered } }
+        val bo = Stub.call("POST", "/v1/register", body = """{"name":"Bo"}""")
+        val boToken = bo.getString("token")
+        Stub.call("POST", "/v1/pair/request", boToken, """{"partnerUid":"${me.myId}"}""")
+        runBlocking { PairingStore.acceptRequest(bo.getString("uid")) }
+        settle { Screen.has("History") }
+
+        // Rings both ways: one sent from home while Bo is offline, one from Bo while the app is offline.
+        Screen.tap("Hug")
+        settle { Screen.has("Bo is offline, it will arrive later") }
+        Stub.server.dropAllSockets()
+        val received = Stub.call("POST", "/v1/ring", boToken, """{"type":"good_night"}""")
+        Screen.tap("History")
+        settle { Screen.has("Received Bo") && Screen.has("Sent Bo") }
+        val items = Stub.call("GET", "/v1/history", boToken).getJSONArray("items")
+        fun time(i: Int) = ZonedDateTime.parse(items.getJSONObject(i).getString("at"))
+            .withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("d MMM, HH:mm"))
+        assertEquals(received.getLong("id"), items.getJSONObject(0).getLong("id"))
+        val texts = Screen.texts()
+        assertTrue(texts.toString(), texts.indexOf("Received Bo") < texts.indexOf("Sent Bo"))
+        assertTrue(texts.toString(), texts.contains("Good night · ${time(0)}") && texts.contains("Hug · ${time(1)}"))
+        assertEquals(1, texts.count { it == "missed" })
+
+        // More than 50 rings: the first page holds 50, load more brings the rest.
+        repeat(53) { Stub.call("POST", "/v1/ring", boToken, """{"type":"kiss"}""") }
+        Screen.tap("Close")
+        assertFalse(Screen.has("Moments"))
+        Screen.tap("History")
+        settle { Screen.has("Received Bo") }
+        scrollTo(51) // 50 rows, the load-more button, the footer
+        assertFalse(Screen.has("Sent Bo"))
+        Screen.tap("…")
+        settle { Screen.has("Received Bo") }
+        scrollTo(55) // 55 rows, the footer
+        settle { Screen.has("Sent Bo") }
+        assertFalse(Screen.has("…"))
+
+        // Back returns home.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { !Screen.has("Moments") && Screen.has("Tap the bell") }
+    }
+}
