@@ -25,6 +25,7 @@ class AppStart {
         Stub.start(Integer.getInteger("stub.port", 8787))
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         Screen.watch()
+        Screen.installProviders()
         val app = Robolectric.buildActivity(MainActivity::class.java).setup()
         Screen.idle()
         show("start")

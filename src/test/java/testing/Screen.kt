@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Reads and drives the app's Compose windows (the activity's and its dialogs') through semantics. */
@@ -17,6 +19,12 @@ object Screen {
     fun watch() {
         roots.clear()
         ViewRootForTest.onViewCreatedCallback = { synchronized(roots) { roots += it } }
+    }
+
+    /** What the platform does before the first activity: the manifest's startup provider runs
+     *  (ProcessLifecycleOwner then follows the activities). Robolectric leaves it to the host. */
+    fun installProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.branorel.app.androidx-startup")
     }
 
     fun idle(rounds: Int = 3) {
