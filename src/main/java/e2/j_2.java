@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument callbacks of the pairing sheet over one holder: 4 stores the typed name, 5 the
  * chosen tab, 6 saves the name and moves to the QR tab, and 7 hands a scanned text to the store,
- * marking it unrecognized when the store rejects it.
+ * marking it unrecognized when the store rejects it (the
+ * answer goes back to the scanner, which scans on after a rejection).
  */
 public final class j_2 implements Function1 {
     public final MutableState holder;
@@ -39,8 +40,9 @@ public final class j_2 implements Function1 {
             default:
                 if (!PairingStore.INSTANCE.onScanned((String) value)) {
                     this.holder.setValue("unrecognized");
+                    return Boolean.FALSE;
                 }
-                break;
+                return Boolean.TRUE;
         }
         return Unit.INSTANCE;
     }

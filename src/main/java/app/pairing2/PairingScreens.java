@@ -970,7 +970,7 @@ public abstract class PairingScreens {
                 boolean detecting = ((Boolean) detecting$delegate.getValue()).booleanValue();
                 Object objGH4 = $composer.rememberedValue();
                 if (objGH4 == empty) {
-                    objGH4 = new d.f_2(2, onScanned, detecting$delegate);
+                    objGH4 = new app.backhandler.DispatchFunction(2, onScanned, detecting$delegate);
                     $composer.updateRememberedValue(objGH4);
                 }
                 CameraPermissionRequest(detecting, (Function1) objGH4, i1_2.b, $composer, 384);
