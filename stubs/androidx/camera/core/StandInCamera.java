@@ -4,7 +4,6 @@ package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +14,8 @@ import java.util.concurrent.CountDownLatch;
  * Not part of CameraX: the stand-in's camera. Where a device would deliver frames, it delivers the
  * luminance (Y plane) of the picture file named by the system property
  * {@code branorel.camera.picture}, again and again, one frame at a time (as with
- * STRATEGY_KEEP_ONLY_LATEST), on the analyzer's executor. With no file set it delivers no frames.
+ * STRATEGY_KEEP_ONLY_LATEST), on the analyzer's executor; a changed setting points the camera at
+ * the new picture. With no file set it delivers no frames.
  * The picture is decoded with BitmapFactory, which decodes real pixels under Robolectric's default
  * graphics mode too.
  */
@@ -30,7 +30,7 @@ public final class StandInCamera {
         StandInCamera camera = new StandInCamera();
         String path = System.getProperty(PICTURE_PROPERTY);
         if (path != null && !path.isEmpty()) {
-            Thread thread = new Thread(() -> camera.run(analysis, new File(path)), "camera-stand-in");
+            Thread thread = new Thread(() -> camera.run(analysis), "camera-stand-in");
             thread.setDaemon(true);
             thread.start();
         }
@@ -41,26 +41,37 @@ public final class StandInCamera {
         running.set(false);
     }
 
-    private void run(ImageAnalysis analysis, File file) {
-        Bitmap picture = BitmapFactory.decodeFile(file.getPath());
-        if (picture == null) {
-            return;
-        }
-        int width = picture.getWidth();
-        int height = picture.getHeight();
-        int[] pixels = new int[width * height];
-        picture.getPixels(pixels, 0, width, 0, 0, width, height);
-        byte[] luma = new byte[width * height];
-        for (int i = 0; i < pixels.length; i++) {
-            int r = (pixels[i] >> 16) & 0xFF, g = (pixels[i] >> 8) & 0xFF, b = pixels[i] & 0xFF;
-            luma[i] = (byte) ((299 * r + 587 * g + 114 * b) / 1000);
-        }
+    private void run(ImageAnalysis analysis) {
+        String shown = null;
+        byte[] luma = null;
+        int width = 0, height = 0;
         try {
             while (running.get()) {
-                Frame frame = new Frame(luma, width, height);
-                if (analysis.mImageAnalysisAbstractAnalyzer.analyzeImage(frame)) {
-                    // the next frame comes only once this one is closed (or after a second)
-                    frame.closed.await(1, TimeUnit.SECONDS);
+                // The camera may be pointed at another picture meanwhile: the setting is read for
+                // every frame, and a new picture is decoded when it changes.
+                String path = System.getProperty(PICTURE_PROPERTY);
+                if (path != null && !path.equals(shown)) {
+                    shown = path;
+                    Bitmap picture = BitmapFactory.decodeFile(path);
+                    luma = null;
+                    if (picture != null) {
+                        width = picture.getWidth();
+                        height = picture.getHeight();
+                        int[] pixels = new int[width * height];
+                        picture.getPixels(pixels, 0, width, 0, 0, width, height);
+                        luma = new byte[width * height];
+                        for (int i = 0; i < pixels.length; i++) {
+                            int r = (pixels[i] >> 16) & 0xFF, g = (pixels[i] >> 8) & 0xFF, b = pixels[i] & 0xFF;
+                            luma[i] = (byte) ((299 * r + 587 * g + 114 * b) / 1000);
+                        }
+                    }
+                }
+                if (path != null && luma != null) {
+                    Frame frame = new Frame(luma, width, height);
+                    if (analysis.mImageAnalysisAbstractAnalyzer.analyzeImage(frame)) {
+                        // the next frame comes only once this one is closed (or after a second)
+                        frame.closed.await(1, TimeUnit.SECONDS);
+                    }
                 }
                 Thread.sleep(FRAME_INTERVAL_MS);
             }
