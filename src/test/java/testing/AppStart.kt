@@ -9,12 +9,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The start: the server replacement on 127.0.0.1:${stub.port} (default 8787) and the app under
  * Robolectric, with the steps of -Dstart run in order. It prints the texts on the screen after the
  * start and after each step. Steps, separated by ";": open <link> | tap <text or description> |
- * type <text> | back | wait <seconds>. A partner can be played meanwhile with HTTP calls to the port.
+ * type <text> | back | wait <seconds> | grant | deny (answers the last permission request). A partner can be played meanwhile with HTTP calls to the port.
  *
  *     mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dstart="tap Menu; wait 2"
  */
@@ -35,6 +36,11 @@ class AppStart {
                 "tap" -> Screen.tap(arg)
                 "type" -> Screen.type(arg)
                 "back" -> app.get().onBackPressedDispatcher.onBackPressed()
+                "grant", "deny" -> app.get().let { a ->
+                    val asked = shadowOf(a).lastRequestedPermission
+                    if (step == "grant") shadowOf(a.application).grantPermissions(*asked.requestedPermissions)
+                    a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { if (step == "grant") 0 else -1 })
+                }
                 "wait" -> runCatching { Screen.waitFor((arg.toDouble() * 1000).toLong()) { false } }
                 else -> error("unknown step: $step")
             }
