@@ -59,6 +59,8 @@ class ScanTest {
         assertEquals(listOf(CAMERA), asked.requestedPermissions.toList())
         activity.onRequestPermissionsResult(asked.requestCode, arrayOf(CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
         Screen.waitFor { Screen.has("Open settings") }
+        Screen.tap("Open settings")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
     }
 
     @Test
