@@ -40,12 +40,9 @@ class HomeScreenTest {
         // Infinite transitions (glow, orbit, hint) would keep the paused looper busy: animations off.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         Screen.watch()
+        Screen.installProviders()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val me = Stub.await { PairingStore.state.value.takeIf { it.isRegistered } }
-        // ProcessLifecycleOwner never starts under Robolectric (its App Startup provider is not in the
-        // manifest), so the app is marked in the foreground here, as its ON_START would do.
-        ConnectionMonitor.foreground = true
-        ConnectionMonitor.INSTANCE.sync()
         val myToken = RuntimeEnvironment.getApplication().getSharedPreferences("secure_store", 0).getString("my_token_enc", null)!!
         Screen.idle()
 
