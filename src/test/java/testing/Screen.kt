@@ -43,19 +43,27 @@ object Screen {
 
     fun has(label: String): Boolean = texts().any { it.contains(label) }
 
-    private fun find(label: String): SemanticsNode =
-        nodes().firstOrNull { n -> labels(n).any { it == label } }
+    /** The [nth] element showing exactly [label] (in window order: dialogs come last), else the first containing it. */
+    fun find(label: String, nth: Int = 0): SemanticsNode =
+        nodes().filter { n -> labels(n).any { it == label } }.getOrNull(nth)
             ?: nodes().firstOrNull { n -> labels(n).any { it.contains(label) } }
             ?: throw AssertionError("no \"$label\" on screen: ${texts()}")
 
     /** Clicks the element showing [label], or its nearest clickable ancestor. */
-    fun tap(label: String) {
-        var n: SemanticsNode? = find(label)
+    fun tap(label: String, nth: Int = 0) {
+        var n: SemanticsNode? = find(label, nth)
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("\"$label\" is not clickable")
         action()
         idle()
+    }
+
+    /** Whether the element showing [label] (or its nearest clickable ancestor) is enabled. */
+    fun enabled(label: String): Boolean {
+        var n: SemanticsNode? = find(label)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
     }
 
     /** Types [text] into the first text field on the screen. */
