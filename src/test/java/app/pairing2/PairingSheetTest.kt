@@ -98,6 +98,7 @@ class PairingSheetTest {
         Screen.waitFor { Screen.has("Account deleted") }
         assertEquals("unauthorized", Stub.call("GET", "/v1/me", token).optString("error"))
         Screen.waitFor(30_000) { PairingStore.state.value.isRegistered }
+        Screen.idle()
         val second = PairingStore.state.value.myId
         assertNotEquals(first, second)
         assertEquals("branorel://pair?id=$second&name=Partner", qrText())
