@@ -83,11 +83,6 @@ object Screen {
 
     /** Runs the main looper until [check] holds, or fails after [millis]. */
     fun waitFor(millis: Long = 5000, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out; screen: ${texts()}")
-            idle(1)
-            Thread.sleep(30)
-        }
+        Stub.await(millis, { "timed out; screen: ${texts()}" }) { if (check()) Unit else null }
     }
 }

@@ -25,13 +25,13 @@ object Stub {
     @JvmStatic
     fun start(port: Int = 0): StubServer = StubServer().also { it.start(port); server = it; System.setProperty("branorel.baseUrl", it.baseUrl()) }
 
-    /** Runs the main looper until [value] is non-null; fails after [ms]. */
-    fun <T : Any> await(ms: Long = 10_000, value: () -> T?): T {
+    /** Runs the main looper until [value] is non-null; fails with [failure] after [ms]. */
+    fun <T : Any> await(ms: Long = 10_000, failure: () -> String = { "timed out" }, value: () -> T?): T {
         val end = System.currentTimeMillis() + ms
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end, failure)
             Thread.sleep(20)
         }
     }
