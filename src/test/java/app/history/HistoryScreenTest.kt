@@ -36,22 +36,13 @@ class HistoryScreenTest {
     private fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
 
-    /** Robolectric draws nothing, so the window is laid out (and list rows composed) only when asked. */
-    private fun settle(check: () -> Boolean) = Screen.waitFor {
-        compose(decor)!!.view.requestLayout()
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(decor.height, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, decor.width, decor.height)
-        Screen.idle(1)
-        check()
-    }
-
     /** Scrolls the history list to [index], so that the rows there are composed. */
     private fun scrollTo(index: Int) {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         all(compose(decor)!!.semanticsOwner.unmergedRootSemanticsNode)
             .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!(index)
-        settle { true }
+        Screen.waitFor { true }
     }
 
     @Test
@@ -66,15 +57,15 @@ class HistoryScreenTest {
         val boToken = bo.getString("token")
         Stub.call("POST", "/v1/pair/request", boToken, """{"partnerUid":"${me.myId}"}""")
         runBlocking { PairingStore.acceptRequest(bo.getString("uid")) }
-        settle { Screen.has("History") }
+        Screen.waitFor { Screen.has("History") }
 
         // Rings both ways: one sent from home while Bo is offline, one from Bo while the app is offline.
         Screen.tap("Hug")
-        settle { Screen.has("Bo is offline, it will arrive later") }
+        Screen.waitFor { Screen.has("Bo is offline, it will arrive later") }
         Stub.server.dropAllSockets()
         val received = Stub.call("POST", "/v1/ring", boToken, """{"type":"good_night"}""")
         Screen.tap("History")
-        settle { Screen.has("Received Bo") && Screen.has("Sent Bo") }
+        Screen.waitFor { Screen.has("Received Bo") && Screen.has("Sent Bo") }
         val items = Stub.call("GET", "/v1/history", boToken).getJSONArray("items")
         fun time(i: Int) = ZonedDateTime.parse(items.getJSONObject(i).getString("at"))
             .withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("d MMM, HH:mm"))
@@ -89,17 +80,17 @@ class HistoryScreenTest {
         Screen.tap("Close")
         assertFalse(Screen.has("Moments"))
         Screen.tap("History")
-        settle { Screen.has("Received Bo") }
+        Screen.waitFor { Screen.has("Received Bo") }
         scrollTo(51) // 50 rows, the load-more button, the footer
         assertFalse(Screen.has("Sent Bo"))
         Screen.tap("…")
-        settle { Screen.has("Received Bo") }
+        Screen.waitFor { Screen.has("Received Bo") }
         scrollTo(55) // 55 rows, the footer
-        settle { Screen.has("Sent Bo") }
+        Screen.waitFor { Screen.has("Sent Bo") }
         assertFalse(Screen.has("…"))
 
         // Back returns home.
         activity.onBackPressedDispatcher.onBackPressed()
-        settle { !Screen.has("Moments") && Screen.has("Tap the bell") }
+        Screen.waitFor { !Screen.has("Moments") && Screen.has("Tap the bell") }
     }
 }

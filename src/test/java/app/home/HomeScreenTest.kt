@@ -1,7 +1,6 @@
 package app.home
 
 import android.provider.Settings
-import android.webkit.WebView
 import com.branorel.app.MainActivity
 import app.network.ConnectionMonitor
 import app.network.ConnectionState
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.Screen
 import testing.Stub
 
@@ -29,19 +27,13 @@ class HomeScreenTest {
         @BeforeClass @JvmStatic fun server() { Stub.start() }
     }
 
-    private fun bell(activity: MainActivity): WebView {
-        fun find(v: android.view.View): WebView? = v as? WebView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
-    }
-
     @Test
     fun homeSendsRingsAndFollowsPresenceStreakAndConnection() {
         // Infinite transitions (glow, orbit, hint) would keep the paused looper busy: animations off.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         Screen.watch()
         Screen.installProviders()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         val me = Stub.await { PairingStore.state.value.takeIf { it.isRegistered } }
         val myToken = RuntimeEnvironment.getApplication().getSharedPreferences("secure_store", 0).getString("my_token_enc", null)!!
         Screen.idle()
@@ -65,7 +57,7 @@ class HomeScreenTest {
             object : WebSocketListener() {},
         )
         Screen.waitFor { Screen.has("Bo") && Screen.has("Online") }
-        (shadowOf(bell(activity)).getJavascriptInterface("BellBridge") as TapBridge).onTap()
+        Screen.tap("Ring the bell")
         Screen.waitFor { Screen.has("Delivered") }
         val sent = Stub.call("GET", "/v1/history", myToken).getJSONArray("items").getJSONObject(0)
         assertEquals("hug", sent.getString("type"))

@@ -2,15 +2,8 @@ package app.pairing2
 
 import android.content.Intent
 import android.provider.Settings
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.painter.BitmapPainter
 import com.branorel.app.MainActivity
 import com.branorel.app.data.PairingStore
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -32,16 +25,6 @@ class PairingSheetTest {
 
         // The server is down when the app starts: it keeps retrying its registration.
         @BeforeClass @JvmStatic fun server() { port = Stub.start().baseUrl().substringAfterLast(':').toInt(); Stub.server.close() }
-    }
-
-    /** The text of the QR code the sheet shows, decoded from its bitmap. */
-    private fun qrText(): String {
-        val element = Screen.find("Your pairing QR code").layoutInfo.getModifierInfo().map { it.modifier }
-            .firstNotNullOf { m -> m.javaClass.methods.firstOrNull { it.name == "getPainter" }?.apply { isAccessible = true }?.invoke(m) } as BitmapPainter
-        val bitmap = BitmapPainter::class.java.getDeclaredField("image").apply { isAccessible = true }.get(element) as ImageBitmap
-        val b = bitmap.asAndroidBitmap()
-        val pixels = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, pixels)))).text
     }
 
     @Test
@@ -86,7 +69,7 @@ class PairingSheetTest {
         Stub.start(port)
         Screen.waitFor(30_000) { Screen.has("Show this code to your partner") }
         val first = PairingStore.state.value.myId
-        assertEquals("branorel://pair?id=$first&name=Ana", qrText())
+        assertEquals("branorel://pair?id=$first&name=Ana", Screen.code("Your pairing QR code"))
         assertTrue(Screen.texts().contains("Ana"))
         val token = app.getSharedPreferences("secure_store", 0).getString("my_token_enc", null)!!
         assertEquals("Ana", Stub.call("GET", "/v1/me", token).getString("name"))
@@ -101,7 +84,7 @@ class PairingSheetTest {
         Screen.idle()
         val second = PairingStore.state.value.myId
         assertNotEquals(first, second)
-        assertEquals("branorel://pair?id=$second&name=Partner", qrText())
+        assertEquals("branorel://pair?id=$second&name=Partner", Screen.code("Your pairing QR code"))
         assertTrue(Screen.texts().contains("—"))
     }
 }
