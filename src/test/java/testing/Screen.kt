@@ -66,7 +66,8 @@ object Screen {
 
     private fun live() = synchronized(roots) { roots.filter { it.view.isAttachedToWindow } }
 
-    private fun nodes(): List<SemanticsNode> {
+    /** Every semantics node of the live windows, in tree order. */
+    fun nodes(): List<SemanticsNode> {
         val live = live()
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         return live.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -100,13 +101,16 @@ object Screen {
 
     /** Clicks the element showing [label], or its nearest clickable ancestor. */
     fun tap(label: String, nth: Int = 0) {
-        var n: SemanticsNode? = find(label, nth)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
-            ?: tapPage(find(label, nth)) ?: throw AssertionError("\"$label\" is not clickable")
+        val found = find(label, nth)
+        val action = clickable(found)?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            ?: tapPage(found) ?: throw AssertionError("\"$label\" is not clickable")
         action()
         idle()
     }
+
+    /** [n] or its nearest ancestor with a click action. */
+    private fun clickable(n: SemanticsNode): SemanticsNode? =
+        generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     /** Robolectric runs no page script: a tap on a web page (the bell's) does the page's part, which calls BellBridge.onTap(). */
     private fun tapPage(n: SemanticsNode): (() -> Unit)? {
@@ -122,8 +126,7 @@ object Screen {
 
     /** Whether the element showing [label] (or its nearest clickable ancestor) is enabled. */
     fun enabled(label: String): Boolean {
-        var n: SemanticsNode? = find(label)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        val n = clickable(find(label))
         return n != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
     }
 

@@ -1,11 +1,7 @@
 package app.history
 
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.branorel.app.MainActivity
 import com.branorel.app.data.PairingStore
@@ -31,16 +27,9 @@ class HistoryScreenTest {
         @BeforeClass @JvmStatic fun server() { Stub.start() }
     }
 
-    private lateinit var decor: View
-
-    private fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
-
     /** Scrolls the history list to [index], so that the rows there are composed. */
     private fun scrollTo(index: Int) {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        all(compose(decor)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        Screen.nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!(index)
         Screen.waitFor { true }
     }
@@ -51,7 +40,6 @@ class HistoryScreenTest {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         Screen.watch()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        decor = activity.window.decorView
         val me = Stub.await { PairingStore.state.value.takeIf { it.isRegistered } }
         val bo = Stub.call("POST", "/v1/register", body = """{"name":"Bo"}""")
         val boToken = bo.getString("token")
