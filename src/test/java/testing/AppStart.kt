@@ -6,8 +6,11 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.net.Uri
+import android.os.VibratorManager
 import android.provider.Settings
+import app.feedback.RingPlayer
 import com.branorel.app.MainActivity
+import com.branorel.app.data.RingType
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVibrator
 
 /**
  * The start: the server replacement on 127.0.0.1:${stub.port} (default 8787) and the app under
@@ -22,7 +27,7 @@ import org.robolectric.android.controller.ServiceController
  * tap <text or description> | type <text> | back | wait <seconds> | grant | deny (answers the last
  * permission request) | leave | return | notification <title>#<action>. After the start and after
  * each step it prints the texts on the screen, what the pairing QR code holds, the posted
- * notifications and the screens that the app opened. A partner can be played meanwhile with HTTP
+ * notifications, the screens that the app opened, and the sounds, vibrations and toasts since the last step. A partner can be played meanwhile with HTTP
  * calls to the port.
  *
  *     mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dstart="tap Menu; wait 2"
@@ -39,6 +44,7 @@ class AppStart {
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         Screen.watch()
         Screen.installProviders()
+        loadSounds()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         Screen.idle()
         runServices()
@@ -86,6 +92,19 @@ class AppStart {
         services.values.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { services.remove(it.get().javaClass.name); it.destroy() }
     }
 
+    /** The device's part of sound, which Robolectric's pool leaves out: each sample that the app loads reports loaded. */
+    private fun loadSounds() = RingPlayer.soundPool?.let { pool -> RingType.entries.forEach { shadowOf(pool).notifyResourceLoaded(it.soundRes, true) } }
+
+    /** What the device played or showed since the last step. */
+    private fun played() {
+        RingPlayer.soundPool?.let { pool ->
+            for (type in RingType.entries) repeat(shadowOf(pool).getResourcePlaybacks(type.soundRes).size) { println("  [sound] " + app.resources.getResourceEntryName(type.soundRes)) }
+            shadowOf(pool).clearPlayed()
+        }
+        shadowOf(app.getSystemService(VibratorManager::class.java)!!.defaultVibrator).pattern?.let { println("  [vibration] " + it.joinToString()); ShadowVibrator.reset() }
+        if (ShadowToast.shownToastCount() > 0) println("  [toast] " + ShadowToast.getTextOfLatestToast()).also { ShadowToast.reset() }
+    }
+
     private fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     private fun title(n: Notification) = n.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
@@ -102,6 +121,7 @@ class AppStart {
                 println("  [asks] ${it.getStringArrayExtra(PERMISSION_NAMES)!!.joinToString()}")
             } else println("  [opened] ${it.action} ${it.data ?: it.component?.className ?: ""}")
         }
+        played()
     }
 
     private companion object {

@@ -66,28 +66,31 @@ object Screen {
 
     private fun live() = synchronized(roots) { roots.filter { it.view.isAttachedToWindow } }
 
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
     /** Every semantics node of the live windows, in tree order. */
-    fun nodes(): List<SemanticsNode> {
-        val live = live()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return live.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    fun nodes(): List<SemanticsNode> = live().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun labels(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    /** Every text, content description and field value on the screen, in tree order. */
-    fun texts(): List<String> = nodes().flatMap { labels(it) }.filter { it.isNotEmpty() }
+    /** Every text, content description and field value on the screen, in tree order; a disabled control's marked as greyed. */
+    fun texts(): List<String> = nodes().flatMap { n -> labels(n).filter { it.isNotEmpty() }.map { if (disabled(n)) "$it [disabled]" else it } }
+
+    /** Whether [n] belongs to a disabled control. */
+    private fun disabled(n: SemanticsNode) = generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Disabled) != null }
 
     fun has(label: String): Boolean = texts().any { it.contains(label) }
 
-    /** The [nth] element showing exactly [label] (in window order: dialogs come last), else the first containing it. */
-    fun find(label: String, nth: Int = 0): SemanticsNode =
-        nodes().filter { n -> labels(n).any { it == label } }.getOrNull(nth)
-            ?: nodes().firstOrNull { n -> labels(n).any { it.contains(label) } }
+    /** The element showing exactly [label], else the first containing it; the topmost window that shows it first, as an open dialog takes the touch. */
+    fun find(label: String): SemanticsNode {
+        val windows = live().asReversed().map { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return windows.firstNotNullOfOrNull { w -> w.firstOrNull { n -> labels(n).any { it == label } } }
+            ?: windows.firstNotNullOfOrNull { w -> w.firstOrNull { n -> labels(n).any { it.contains(label) } } }
             ?: throw AssertionError("no \"$label\" on screen: ${texts()}")
+    }
 
     /** The text of the QR code that the image showing [label] holds, read from its bitmap as a camera would. */
     fun code(label: String): String {
@@ -99,9 +102,10 @@ object Screen {
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, pixels)))).text
     }
 
-    /** Clicks the element showing [label], or its nearest clickable ancestor. */
-    fun tap(label: String, nth: Int = 0) {
-        val found = find(label, nth)
+    /** Clicks the element showing [label], or its nearest clickable ancestor; a disabled control takes no click. */
+    fun tap(label: String) {
+        val found = find(label)
+        if (disabled(found)) return idle()
         val action = clickable(found)?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: tapPage(found) ?: throw AssertionError("\"$label\" is not clickable")
         action()
@@ -127,7 +131,7 @@ object Screen {
     /** Whether the element showing [label] (or its nearest clickable ancestor) is enabled. */
     fun enabled(label: String): Boolean {
         val n = clickable(find(label))
-        return n != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
+        return n != null && !disabled(n)
     }
 
     /** Types [text] into the first text field on the screen. */

@@ -85,7 +85,7 @@ class PairingRequestsTest {
         assertFalse(Screen.has("Unpair?"))
         assertEquals(bea, PairingStore.state.value.partner?.uid)
         Screen.tap("Unpair")
-        Screen.tap("Unpair", 1)
+        Screen.tap("Unpair")
         Screen.waitFor { Screen.has("Pair up") }
         Stub.await { Stub.call("GET", "/v1/me", beaToken).takeIf { it.isNull("partner") } }
         assertNull(PairingStore.state.value.partner)
