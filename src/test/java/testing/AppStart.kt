@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowVibrator
  * tap <text or description> | type <text> | back | wait <seconds> | grant | deny (answers the last
  * permission request) | leave | return | notification <title>#<action>. After the start and after
  * each step it prints the texts on the screen, what the pairing QR code holds, the posted
- * notifications, the screens that the app opened, and the sounds, vibrations and toasts since the last step. A partner can be played meanwhile with HTTP
- * calls to the port.
+ * notifications, the screens that the app opened, and the sounds, vibrations and toasts since the
+ * last step. A partner can be played meanwhile with HTTP calls to the port.
  *
  *     mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dstart="tap Menu; wait 2"
  */

@@ -76,7 +76,7 @@ object Screen {
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    /** Every text, content description and field value on the screen, in tree order; a disabled control's marked as greyed. */
+    /** Every text, content description and field value on the screen, in tree order; a disabled control's text marked, as a device greys it. */
     fun texts(): List<String> = nodes().flatMap { n -> labels(n).filter { it.isNotEmpty() }.map { if (disabled(n)) "$it [disabled]" else it } }
 
     /** Whether [n] belongs to a disabled control. */
