@@ -102,7 +102,7 @@ class AppStart {
             shadowOf(pool).clearPlayed()
         }
         shadowOf(app.getSystemService(VibratorManager::class.java)!!.defaultVibrator).pattern?.let { println("  [vibration] " + it.joinToString()); ShadowVibrator.reset() }
-        if (ShadowToast.shownToastCount() > 0) println("  [toast] " + ShadowToast.getTextOfLatestToast()).also { ShadowToast.reset() }
+        if (ShadowToast.shownToastCount() > 0) { println("  [toast] " + ShadowToast.getTextOfLatestToast()); ShadowToast.reset() }
     }
 
     private fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
