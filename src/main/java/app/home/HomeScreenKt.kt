@@ -367,7 +367,7 @@ fun HomeContent(
                 }
 
                 for (particle in floatingEmojis) {
-                    BurstEmoji(particle, onDone = { floatingEmojis.remove(particle) })
+                    key(particle.id) { BurstEmoji(particle, onDone = { floatingEmojis.remove(particle) }) }
                 }
 
                 // The toast exists only while an incoming ring is set.

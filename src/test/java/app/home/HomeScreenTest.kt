@@ -1,10 +1,12 @@
 package app.home
 
+import android.os.Looper
 import android.provider.Settings
 import com.branorel.app.MainActivity
 import app.network.ConnectionMonitor
 import app.network.ConnectionState
 import com.branorel.app.data.PairingStore
+import com.branorel.app.data.RingType
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,8 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import testing.Screen
 import testing.Stub
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -29,8 +34,12 @@ class HomeScreenTest {
 
     @Test
     fun homeSendsRingsAndFollowsPresenceStreakAndConnection() {
-        // Infinite transitions (glow, orbit, hint) would keep the paused looper busy: animations off.
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // Infinite transitions (glow, orbit, hint) would keep the paused looper busy: animations off,
+        // and frames come only as the clock moves on, as on a device.
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         Screen.watch()
         Screen.installProviders()
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -42,7 +51,15 @@ class HomeScreenTest {
         for (text in listOf("Just you", "Pair with your partner to start", "Ring the bell", "Kiss", "Good night", "Send a kiss", "Tap to ring")) {
             assertTrue(text, Screen.has(text))
         }
+        // Animations on, frame by frame: each of a tap's 12 burst emojis runs its own 1400..2099 ms, then is gone.
+        Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+        fun hugs() = Screen.texts().count { it == RingType.HUG.emoji }
         Screen.tap("Hug")
+        assertEquals(1 + 12, hugs())
+        repeat(150) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        Screen.idle()
+        assertEquals(1, hugs())
+        Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         assertTrue(Screen.has("Not paired yet"))
         assertEquals(0, Stub.call("GET", "/v1/history", myToken).getJSONArray("items").length())
 
