@@ -100,12 +100,14 @@ public final class DispatchFunction implements Function1 {
     public final int opcode;
     public final Object first;
     public final Object second;
+    public final Object third;
 
 
     public DispatchFunction(int opcode, Object first, Object second) {
         this.opcode = opcode;
         this.first = first;
         this.second = second;
+        this.third = null;
     }
 
     @Override
@@ -280,6 +282,10 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 16: {
+                // With the label above the field, the stored label size is left as it is.
+                if (third instanceof TextFieldLabelPosition.Above) {
+                    return Unit.INSTANCE;
+                }
                 State progress = (State) first;
                 MutableState scrollState = (MutableState) second;
                 PackedSize viewport = (PackedSize) obj;
@@ -523,6 +529,7 @@ public final class DispatchFunction implements Function1 {
         opcode = 16;
         first = instance;
         second = cb;
+        third = manager;
     }
 
 }
