@@ -320,6 +320,7 @@ object PairingStore {
         // The stored token was rejected: drop everything local except the
         // name and re-register from a clean slate.
         store.clear()
+        store.putString(KEY_MY_NAME, _state.value.myName)
         ApiClient.authToken = null
         // Only the display name survives, so the new registration reuses it.
         _state.value = PairingState(myName = _state.value.myName)
