@@ -130,12 +130,13 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         @JvmStatic
         fun addHandler(dispatcher: PipelineState, handler: NavigationHandler) {
             // Adding a handler twice is a no-op because a handler already in the set is skipped.
-            if (handler !in (dispatcher.third as LinkedHashSet<NavigationHandler>)) {
+            val handlers = dispatcher.third as LinkedHashSet<NavigationHandler>
+            if (handler !in handlers) {
                 val processor = dispatcher.second as NavigationProcessor
                 require(handler.dispatcher == null) {
                     "Handler '$handler' is already registered with a dispatcher"
                 }
-                (dispatcher.third as LinkedHashSet<NavigationHandler>).add(handler)
+                handlers.add(handler)
                 // New handlers go to the front of the list.
                 processor.handlers.addFirst(handler)
                 handler.dispatcher = dispatcher
