@@ -10,6 +10,7 @@ import com.branorel.app.data.RingType
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import testing.Screen
 import testing.Stub
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -64,15 +67,18 @@ class HomeScreenTest {
         assertEquals(0, Stub.call("GET", "/v1/history", myToken).getJSONArray("items").length())
 
         // Paired with Bo, who is connected: a bell tap (from the bell page) goes out as POST /v1/ring, delivered.
+        // Bo is connected (his hello came) before the pairing, so its message and the refresh after it both say online.
         val bo = Stub.call("POST", "/v1/register", body = """{"name":"Bo"}""")
         val boToken = bo.getString("token")
+        val boHello = CountDownLatch(1)
+        val boSocket = OkHttpClient().newWebSocket(
+            Request.Builder().url(Stub.server.baseUrl().replace("http", "ws") + "/v1/ws?token=$boToken").build(),
+            object : WebSocketListener() { override fun onMessage(webSocket: WebSocket, text: String) = boHello.countDown() },
+        )
+        assertTrue(boHello.await(5, TimeUnit.SECONDS))
         Stub.call("POST", "/v1/pair/request", boToken, """{"partnerUid":"${me.myId}"}""")
         runBlocking { PairingStore.acceptRequest(bo.getString("uid")) }
         Stub.await { PairingStore.state.value.partner }
-        val boSocket = OkHttpClient().newWebSocket(
-            Request.Builder().url(Stub.server.baseUrl().replace("http", "ws") + "/v1/ws?token=$boToken").build(),
-            object : WebSocketListener() {},
-        )
         Screen.waitFor { Screen.has("Bo") && Screen.has("Online") }
         Screen.tap("Ring the bell")
         Screen.waitFor { Screen.has("Delivered") }
