@@ -31,7 +31,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import m2.n1_2;
+import material.Material3;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -43,8 +43,8 @@ import kotlin.jvm.functions.Function4;
 
 import p2.q_2;
 
-import s1.b_2;
-import s1.h;
+import layout.PaddingModifiers;
+import layout.Arrangements;
 
 /**
  * Draws one history row: the type emoji, then a weighted column with the sent or received line,
@@ -90,9 +90,9 @@ public final class HistoryItemRow implements Function4 {
             composerVar.startReplaceGroup(-1035967819);
             boolean isSent = item.sent;
             RingType mappedEnum = RingType.Companion.fromKey(item.type);
-            Modifier clippedShape = n1.m_2.e(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(18)), n3.s_2.b(n3.s_2.c, 0.55f), RectangleShapeKt.getRectangleShape());
-            Modifier paddedColumn = b_2.s(clippedShape, 14, 12);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(h.g(12), Alignment.Companion.getCenterVertically(), composerVar, 54);
+            Modifier clippedShape = modifiers.FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(18)), n3.s_2.b(n3.s_2.c, 0.55f), RectangleShapeKt.getRectangleShape());
+            Modifier paddedColumn = PaddingModifiers.padding(clippedShape, 14, 12);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(12), Alignment.Companion.getCenterVertically(), composerVar, 54);
             int hash = Long.hashCode(composerVar.getCompositeKeyHashCode());
             CompositionLocalMap currentDensity = composerVar.getCurrentCompositionLocalMap();
             Modifier composed = ComposedModifierKt.materializeModifier(composerVar, paddedColumn);
@@ -121,7 +121,7 @@ public final class HistoryItemRow implements Function4 {
 
             String emoji = mappedEnum.getEmoji();
             long emojiSize = TextUnitKt.getSp(24);
-            n1_2.b(emoji, null, 0L, emojiSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262126);
+            Material3.Text(emoji, null, 0L, emojiSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262126);
 
             if (!(1.0f > 0.0f)) {
                 androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -156,7 +156,7 @@ public final class HistoryItemRow implements Function4 {
             composerVar.endReplaceGroup();
 
             long greetingSize = TextUnitKt.getSp(14);
-            n1_2.b(greeting, null, Palette.primaryText, greetingSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 1597440, 262058);
+            Material3.Text(greeting, null, Palette.primaryText, greetingSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 1597440, 262058);
 
             String typeName = StringResources_androidKt.stringResource(mappedEnum.getLabelRes(), composerVar2, 0);
             String at = item.at;
@@ -177,7 +177,7 @@ public final class HistoryItemRow implements Function4 {
             formatDate = typeName + " · " + ((String) formattedTimestamp);
 
             long textColor = TextUnitKt.getSp(12);
-            n1_2.b(formatDate, null, Palette.secondaryText, textColor, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262122);
+            Material3.Text(formatDate, null, Palette.secondaryText, textColor, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262122);
             composerVar.endNode();
 
             // The missed note shows only for received items that were not delivered; sent items
@@ -188,7 +188,7 @@ public final class HistoryItemRow implements Function4 {
                 composerVar.startReplaceGroup(-538354031);
                 formatDate = StringResources_androidKt.stringResource(R.string.history_missed, composerVar2, 0);
                 long missedSize = TextUnitKt.getSp(11);
-                n1_2.b(formatDate, null, Palette.missedText, missedSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262122);
+                Material3.Text(formatDate, null, Palette.missedText, missedSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262122);
             }
             composerVar.endReplaceGroup();
             composerVar.endNode();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import n3.i0_2;
+import graphics.Brushes;
 import n3.s_2;
 
 import p3.d_2;
@@ -41,7 +41,7 @@ public final class RingCanvasDrawer implements Function1 {
         // the width across and 56% of the height down.
         float centerX = Float.intBitsToFloat((int) (size >> 32)) / 2.0f;
         float centerY = Float.intBitsToFloat((int) (size & 4294967295L)) * 0.56f;
-        float radius = (m3.e_2.b(d_2.d(drawScope)) * 0.52f) * scale;
+        float radius = (geometry.Sizes.minDimension(d_2.d(drawScope)) * 0.52f) * scale;
         long color = this.color;
         // Stops fade from 0.3 × alpha through 0.15 × alpha to fully transparent. At alpha 0.95
         // that is 0.285, 0.1425 and 0.
@@ -54,7 +54,7 @@ public final class RingCanvasDrawer implements Function1 {
         List colors = CollectionsKt.listOf(stops);
         // Center packed as two float bit patterns: x in the high half, y in the low half.
         long center = (((long) Float.floatToRawIntBits(centerX)) << 32) | (Float.floatToRawIntBits(centerY) & 4294967295L);
-        androidx.compose.ui.graphics.Brush gradient = i0_2.a(colors, center, radius);
+        androidx.compose.ui.graphics.Brush gradient = Brushes.radialGradient(colors, center, radius);
         d_2.f(drawScope, gradient, radius, center, Fill.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.*;
 import kotlin.jvm.internal.*;
 import kotlin.text.*;
 import kotlinx.coroutines.*;
-import m2.n1_2;
+import material.Material3;
 
 import com.branorel.app.R;
 import com.branorel.app.data.PendingPeer;
@@ -66,7 +66,7 @@ public final class PairDialogContent implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The final mask, 262014, is 262142 with bit 128 cleared. It goes with passing
                     // FontFamily.Companion.getSerif() instead of null, so change both together.
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -78,7 +78,7 @@ public final class PairDialogContent implements Function2 {
                 if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The peer name is the format argument of the body string, as it is for the
                     // title.
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pair_dialog_text, new Object[]{this.peer.getName()}, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_text, new Object[]{this.peer.getName()}, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -88,7 +88,7 @@ public final class PairDialogContent implements Function2 {
                 Composer composer3 = (Composer) p1;
                 int intValue = (Integer) p2;
                 if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer3, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 262014);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer3, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 262014);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -98,7 +98,7 @@ public final class PairDialogContent implements Function2 {
                 Composer composer4 = (Composer) p1;
                 int intValue = (Integer) p2;
                 if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer4, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 262014);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer4, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 262014);
                 } else {
                     composer4.skipToGroupEnd();
                 }

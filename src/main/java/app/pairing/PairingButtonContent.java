@@ -37,15 +37,15 @@ import kotlinx.coroutines.*;
 
 import com.branorel.app.R;
 
-import m2.n1_2;
+import material.Material3;
 
-import n1.m_2;
+import modifiers.FoundationModifiers;
 
 import n3.s_2;
 
 
 
-import s1.i1_2;
+import layout.SizeModifiers;
 
 /**
  * Content bodies selected by type. Types 0–13 each take a scope, the composer and a change mask,
@@ -73,7 +73,7 @@ public final class PairingButtonContent implements Function3 {
                     // The final 262138 is 262142 minus 4. The branches ending in 262138 are
                     // exactly those that pass a color in third place, so change both together if
                     // that argument is added or dropped.
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pair_accept, composer, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262138);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_accept, composer, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -86,7 +86,7 @@ public final class PairingButtonContent implements Function3 {
                 if (composer2.shouldExecute((changed2 & 17) != 16, changed2 & 1)) {
                     // Same call shape as the accept label but with no color passed, which is why
                     // this one ends in 262142.
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pair_decline, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_decline, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -99,7 +99,7 @@ public final class PairingButtonContent implements Function3 {
                 int changed3 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(buttonScope3, "$this$TextButton");
                 if (composer3.shouldExecute((changed3 & 17) != 16, changed3 & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_send_request, composer3, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 262138);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_send_request, composer3, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 262138);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -110,7 +110,7 @@ public final class PairingButtonContent implements Function3 {
                 int changed4 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(buttonScope4, "$this$TextButton");
                 if (composer4.shouldExecute((changed4 & 17) != 16, changed4 & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.common_cancel, composer4, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, composer4, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 262142);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -123,7 +123,7 @@ public final class PairingButtonContent implements Function3 {
                 if (composer5.shouldExecute((changed5 & 17) != 16, changed5 & 1)) {
                     // This is a literal text rather than a looked-up string. The argument before
                     // the last is 6 here instead of 0.
-                    n1_2.b("…", null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 262138);
+                    Material3.Text("…", null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 262138);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -136,7 +136,7 @@ public final class PairingButtonContent implements Function3 {
                 int changed6 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if (composer6.shouldExecute((changed6 & 17) != 16, changed6 & 1)) {
-                    SpacerKt.Spacer(i1_2.e(Modifier.Companion, 16), composer6, 0);
+                    SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 16), composer6, 0);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -149,7 +149,7 @@ public final class PairingButtonContent implements Function3 {
                 if (composer7.shouldExecute((changed7 & 17) != 16, changed7 & 1)) {
                     // This call passes both a derived color and TextUnitKt.getSp(13). So the last argument
                     // is 262142 minus 4 and 16, giving 262122, and the one before it is 24576.
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.home_moments, composer7, 0), null, s_2.b(Palette.foreground, 0.7F), TextUnitKt.getSp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 24576, 262122);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.home_moments, composer7, 0), null, s_2.b(Palette.foreground, 0.7F), TextUnitKt.getSp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 24576, 262122);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -160,7 +160,7 @@ public final class PairingButtonContent implements Function3 {
                 int changed8 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(buttonScope7, "$this$TextButton");
                 if (composer8.shouldExecute((changed8 & 17) != 16, changed8 & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_delete_confirm, composer8, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 262138);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_delete_confirm, composer8, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 262138);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -171,7 +171,7 @@ public final class PairingButtonContent implements Function3 {
                 int changed9 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(buttonScope8, "$this$TextButton");
                 if (composer9.shouldExecute((changed9 & 17) != 16, changed9 & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_send_request, composer9, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 262138);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_send_request, composer9, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 262138);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -182,7 +182,7 @@ public final class PairingButtonContent implements Function3 {
                 int changed10 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(buttonScope9, "$this$TextButton");
                 if (composer10.shouldExecute((changed10 & 17) != 16, changed10 & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.common_cancel, composer10, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, composer10, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 262142);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -193,7 +193,7 @@ public final class PairingButtonContent implements Function3 {
                 int changed11 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(buttonScope10, "$this$TextButton");
                 if (composer11.shouldExecute((changed11 & 17) != 16, changed11 & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_open_settings, composer11, 0), null, Palette.settingsAccent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 262138);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_open_settings, composer11, 0), null, Palette.settingsAccent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 262138);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -204,7 +204,7 @@ public final class PairingButtonContent implements Function3 {
                 int changed12 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(buttonScope11, "$this$TextButton");
                 if (composer12.shouldExecute((changed12 & 17) != 16, changed12 & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.common_cancel, composer12, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, composer12, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 262142);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -215,7 +215,7 @@ public final class PairingButtonContent implements Function3 {
                 int changed13 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(buttonScope12, "$this$TextButton");
                 if (composer13.shouldExecute((changed13 & 17) != 16, changed13 & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_unpair, composer13, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 262138);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_unpair, composer13, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 262138);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -226,7 +226,7 @@ public final class PairingButtonContent implements Function3 {
                 int changed14 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(buttonScope13, "$this$TextButton");
                 if (composer14.shouldExecute((changed14 & 17) != 16, changed14 & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.common_cancel, composer14, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, composer14, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 262142);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -246,7 +246,7 @@ public final class PairingButtonContent implements Function3 {
                 // (entry marked by 2, bit 16 set, bit 1 clear) passes false. A mask of 4 from a
                 // changed entry passes true.
                 if (composer15.shouldExecute((changed15 & 19) != 18, changed15 & 1)) {
-                    BoxKt.Box(m_2.e(i1_2.e(SizeKt.fillMaxWidth(s1.b_2.t(Modifier.Companion, 0.0F, o1.f_2.l, 1), 1.0F), o1.f_2.k), entry.c, RectangleShapeKt.getRectangleShape()), composer15, 0);
+                    BoxKt.Box(FoundationModifiers.background(SizeModifiers.height(SizeKt.fillMaxWidth(layout.PaddingModifiers.padding(Modifier.Companion, 0.0F, o1.f_2.l, 1), 1.0F), o1.f_2.k), entry.c, RectangleShapeKt.getRectangleShape()), composer15, 0);
                 } else {
                     composer15.skipToGroupEnd();
                 }

@@ -52,16 +52,13 @@ import com.branorel.app.R;
 
 import java.util.Map;
 
-import m2.h1_2;
-import m2.n1_2;
-import m2.t_2;
-import m2.y0_2;
+import material.Material3;
 
 
 import p2.q_2;
 
 
-import s1.i1_2;
+import layout.SizeModifiers;
 
 
 /**
@@ -112,7 +109,7 @@ public final class PairingContentLambda implements Function2 {
                 Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_confirm_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_confirm_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -122,7 +119,7 @@ public final class PairingContentLambda implements Function2 {
                 Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    h1_2.a(i1_2.b, null, t_2.n((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.0f, PairingScreen.pairingContent0, composer, 12582918, 122);
+                    Material3.Surface(SizeModifiers.fillMaxSize, null, Material3.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.0f, PairingScreen.pairingContent0, composer, 12582918, 122);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -235,7 +232,7 @@ public final class PairingContentLambda implements Function2 {
                 Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_unpair_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_unpair_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -261,7 +258,7 @@ public final class PairingContentLambda implements Function2 {
                 Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_confirm_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_confirm_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -273,7 +270,7 @@ public final class PairingContentLambda implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Cases 13 and 15 differ from the plain text cases only in FontFamily.Companion.getSerif() and in
                     // passing 262014 as the last argument instead of 262142.
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_delete_title, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_delete_title, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -283,7 +280,7 @@ public final class PairingContentLambda implements Function2 {
                 Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_delete_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_delete_text, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -293,7 +290,7 @@ public final class PairingContentLambda implements Function2 {
                 Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_unpair_title, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_unpair_title, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
                 } else {
                     composer.skipToGroupEnd();
                 }

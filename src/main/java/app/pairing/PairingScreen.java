@@ -53,14 +53,13 @@ import com.branorel.app.data.PendingPeer;
 
 
 
-import m2.t_2;
-import m2.y0_2;
+import material.Material3;
 
 
 
 import p2.q_2;
 
-import s1.i1_2;
+import layout.SizeModifiers;
 
 /**
  * Holds the top-level pairing composable and the fixed content bodies it hands to buttons and
@@ -126,7 +125,7 @@ public abstract class PairingScreen {
                 composer.updateRememberedValue(onBack);
             }
             BackHandlerKt.BackHandler(backEnabled, (Function0) onBack, composer, 0, 0);
-            Modifier fillMaxSize = i1_2.b;
+            Modifier fillMaxSize = SizeModifiers.fillMaxSize;
             Alignment alignment = Alignment.Companion.getTopStart();
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -171,7 +170,7 @@ public abstract class PairingScreen {
             HomeScreenKt.HomeContent(onOpenPairing, (Function0) openHistory, null, composer, 0, 4);
             if ((Screen) screenState.getValue() != home) {
                 composer.startReplaceGroup(-2089095374);
-                Modifier overlayBackground = n1.m_2.e(fillMaxSize, t_2.n((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
+                Modifier overlayBackground = modifiers.FoundationModifiers.background(fillMaxSize, Material3.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
                 // Remembered with no key, since PairingPointerHandler.INSTANCE is one shared object.
                 Object pointerHandler = composer.rememberedValue();
                 if (pointerHandler == empty) {
@@ -282,7 +281,7 @@ public abstract class PairingScreen {
                 final Function0 onIncomingDismiss = (Function0) incomingDismiss;
                 ComposableLambdaImpl incomingPeerContent = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-1077398727, true, new PairDialogContent(incomingPair, 0), composer, 0);
                 ComposableLambdaImpl incomingPeerDetails = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1275390104, true, new PairDialogContent(incomingPair, 1), composer, 0);
-                y0_2.a(onIncomingDismiss, incomingConfirmButton, null, incomingDismissButton, incomingPeerContent, incomingPeerDetails, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598);
+                Material3.AlertDialog(onIncomingDismiss, incomingConfirmButton, null, incomingDismissButton, incomingPeerContent, incomingPeerDetails, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598);
                 composer.endReplaceGroup();
             }
             // The scanned-peer dialog is held back while the pairing screen is open, even if a
@@ -306,7 +305,7 @@ public abstract class PairingScreen {
                     // the peer and screenState, unlike the static dismiss button and content.
                     ComposableLambdaImpl scanConfirmButton = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1029904728, true, new PairingFlowContent(coroutineScope, scannedPeer, screenState, 0), composer, 0);
                     ComposableLambdaImpl scannedPeerContent = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-816430124, true, new PairDialogContent(scannedPeer, 2), composer, 0);
-                    y0_2.a(onScanDismiss, scanConfirmButton, null, scanDismissButton, scannedPeerContent, scanDialogContent, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598);
+                    Material3.AlertDialog(onScanDismiss, scanConfirmButton, null, scanDismissButton, scannedPeerContent, scanDialogContent, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598);
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();

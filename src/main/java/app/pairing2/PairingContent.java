@@ -34,7 +34,7 @@ import kotlinx.coroutines.*;
 
 import app.pairing.PairingActions;
 
-import m2.y0_2;
+import material.Material3;
 
 
 

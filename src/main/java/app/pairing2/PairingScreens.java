@@ -66,18 +66,16 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m2.n1_2;
-import m2.y0_2;
+import material.Material3;
 
-import n3.c0_2;
-import n3.p0_2;
+import graphics.Brushes;
 import n3.s_2;
 
 
 
 import p2.q_2;
 
-import s1.i1_2;
+import layout.SizeModifiers;
 
 import z1.h0_2;
 
@@ -158,16 +156,16 @@ public abstract class PairingScreens {
             Brush brush;
             if (enabled) {
                 List stops = CollectionsKt.listOf(new Object[]{s_2.a(Palette.onSurface), s_2.a(Palette.accent)});
-                brush = c0_2.a(stops, 0L, 9187343241974906880L);
+                brush = Brushes.linearGradient(stops, 0L, 9187343241974906880L);
             } else {
                 List stops2 = CollectionsKt.listOf(new Object[]{s_2.a(s_2.b(Palette.secondary, 0.4f)), s_2.a(s_2.b(Palette.secondary, 0.25f))});
-                brush = c0_2.a(stops2, 0L, 9187343241974906880L);
+                brush = Brushes.linearGradient(stops2, 0L, 9187343241974906880L);
             }
             Modifier.Companion modifier = Modifier.Companion;
             // 28 is half of the 56 height, so both ends of the button are fully round.
             float cornerRadius = 28;
-            Modifier background = BackgroundKt.background(ClipKt.clip(i1_2.a(SizeKt.fillMaxWidth(modifier, 1.0f), Float.NaN, 56), y1.e_2.a(cornerRadius)), brush, RectangleShapeKt.getRectangleShape(), 1.0f);
-            Modifier clickable = n1.m_2.j(n1.m_2.g(background, 1, c0_2.a(CollectionsKt.listOf(new Object[]{s_2.a(s_2.b(Palette.highlight, 0.9f)), s_2.a(Palette.highlightLow)}), 0L, 9187343241974906880L), y1.e_2.a(cornerRadius)), enabled, null, o4.h.a(0), onClick, 10);
+            Modifier background = BackgroundKt.background(ClipKt.clip(SizeModifiers.defaultMinSize(SizeKt.fillMaxWidth(modifier, 1.0f), Float.NaN, 56), y1.e_2.a(cornerRadius)), brush, RectangleShapeKt.getRectangleShape(), 1.0f);
+            Modifier clickable = modifiers.FoundationModifiers.clickable(modifiers.FoundationModifiers.border(background, 1, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{s_2.a(s_2.b(Palette.highlight, 0.9f)), s_2.a(Palette.highlightLow)}), 0L, 9187343241974906880L), y1.e_2.a(cornerRadius)), enabled, null, o4.h.a(0), onClick, 10);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -189,7 +187,7 @@ public abstract class PairingScreens {
             long sp = TextUnitKt.getSp(16);
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             long textColor = enabled ? Palette.glow : s_2.b(Palette.muted, 0.6f);
-            n1_2.b(label, s1.b_2.t(modifier, 0.0f, 16, 1), textColor, sp, null, fontWeight, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 1597488, 261928);
+            Material3.Text(label, layout.PaddingModifiers.padding(modifier, 0.0f, 16, 1), textColor, sp, null, fontWeight, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 1597488, 261928);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -213,7 +211,7 @@ public abstract class PairingScreens {
             long sp = TextUnitKt.getSp(12);
             long longValueSecondary = Palette.secondary;
             RoundedCornerShape shape = y1.e_2.a(8);
-            n1_2.b(label, s1.b_2.r(n1.m_2.j(ClipKt.clip(Modifier.Companion, shape), false, null, o4.h.a(0), onClick, 11), 10), longValueSecondary, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 24576, 261992);
+            Material3.Text(label, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(Modifier.Companion, shape), false, null, o4.h.a(0), onClick, 11), 10), longValueSecondary, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 24576, 261992);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -285,7 +283,7 @@ public abstract class PairingScreens {
             TextLink(privacy, (Function0) openPrivacy, $composer, 0);
             long dotSize = TextUnitKt.getSp(12);
             long longValueSecondary = Palette.secondary;
-            n1_2.b("·", null, longValueSecondary, dotSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 262122);
+            Material3.Text("·", null, longValueSecondary, dotSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 262122);
             String terms = StringResources_androidKt.stringResource(R.string.pairing_terms, $composer, 0);
             boolean termsChanged = $composer.changedInstance(navController);
             Object openTerms = $composer.rememberedValue();
@@ -294,7 +292,7 @@ public abstract class PairingScreens {
                 $composer.updateRememberedValue(openTerms);
             }
             TextLink(terms, (Function0) openTerms, $composer, 0);
-            n1_2.b("·", null, longValueSecondary, TextUnitKt.getSp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 262122);
+            Material3.Text("·", null, longValueSecondary, TextUnitKt.getSp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 262122);
             String delete = StringResources_androidKt.stringResource(R.string.pairing_delete, $composer, 0);
             Object objGH = $composer.rememberedValue();
             if (objGH == empty) {
@@ -315,7 +313,7 @@ public abstract class PairingScreens {
                 long sp2 = TextUnitKt.getSp(12);
                 long longValueQ = s_2.b(Palette.onSurface, 0.8f);
                 Object kVar = c5.k.a(3);
-                n1_2.b(string, null, longValueQ, sp2, null, null, FontFamily.Companion.getSerif(), 0L, kVar, 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
+                Material3.Text(string, null, longValueQ, sp2, null, null, FontFamily.Companion.getSerif(), 0L, kVar, 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
                 $composer.endReplaceGroup();
             }
             // The dialog shows only while showDeleteDialog is true; its dismiss callback works on
@@ -327,7 +325,7 @@ public abstract class PairingScreens {
                     objX4 = new PairingActions(showDeleteDialog$delegate, 8);
                     $composer.updateRememberedValue(objX4);
                 }
-                y0_2.a((Function0) objX4, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1016223635, true, new PairingFlowContent(showDeleteDialog$delegate, deleteInProgress$delegate, errorMessage$delegate), $composer, 0), null, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-956941743, true, new PairingContent(showDeleteDialog$delegate, 0), $composer, 0), deleteDialogTitle, deleteDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
+                Material3.AlertDialog((Function0) objX4, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1016223635, true, new PairingFlowContent(showDeleteDialog$delegate, deleteInProgress$delegate, errorMessage$delegate), $composer, 0), null, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-956941743, true, new PairingContent(showDeleteDialog$delegate, 0), $composer, 0), deleteDialogTitle, deleteDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(264299138);
@@ -383,8 +381,8 @@ public abstract class PairingScreens {
             q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier, $composer);
             String askName = StringResources_androidKt.stringResource(R.string.pairing_name_question, $composer, 0);
             long sp = TextUnitKt.getSp(16);
-            n1_2.b(askName, null, s_2.b(Palette.muted, 0.8f), sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
-            SpacerKt.Spacer(i1_2.e(modifier, 16), $composer, 0);
+            Material3.Text(askName, null, s_2.b(Palette.muted, 0.8f), sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 16), $composer, 0);
             String currentName = (String) nameState.getValue();
             Modifier modifier$iv$iv = SizeKt.fillMaxWidth(modifier, 1.0f);
             KeyboardOptions keyboardOptions = h0_2.a(116);
@@ -395,7 +393,7 @@ public abstract class PairingScreens {
                 $composer.updateRememberedValue(objGH);
             }
             OutlinedTextFieldKt.OutlinedTextField(currentName, (Function1) objGH, modifier$iv$iv, true, false, null, null, null, null, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null, $composer, 384, 0, 0, 8224760);
-            SpacerKt.Spacer(i1_2.e(modifier, 20), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 20), $composer, 0);
             String continueLabel = StringResources_androidKt.stringResource(R.string.pairing_continue, $composer, 0);
             // Continue is enabled only when k9.g_2.n0 of the current text is non-empty, so for ""
             // it stays disabled.
@@ -491,10 +489,10 @@ public abstract class PairingScreens {
             long muted = Palette.muted;
             Object centered = c5.k.a(3);
             FontFamily fontFamily = FontFamily.Companion.getSerif();
-            n1_2.b(title, null, muted, titleSize, null, fontWeight, fontFamily, 0L, centered, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 260906);
+            Material3.Text(title, null, muted, titleSize, null, fontWeight, fontFamily, 0L, centered, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 260906);
             float sectionGap = 20;
             Modifier.Companion modifier = Modifier.Companion;
-            SpacerKt.Spacer(i1_2.e(modifier, sectionGap), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
             PairingTab tab = (PairingTab) tabState$delegate.getValue();
             boolean tabChanged = $composer.changed(tabState$delegate);
             Object selectTab = $composer.rememberedValue();
@@ -503,7 +501,7 @@ public abstract class PairingScreens {
                 $composer.updateRememberedValue(selectTab);
             }
             PairingTabRow(tab, (Function1) selectTab, $composer, 0);
-            SpacerKt.Spacer(i1_2.e(modifier, sectionGap), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
             // Ordinals 0, 1 and 2 map to Name, Show and Scan, the same order PairingTabRow uses
             // for StatusTextSetter 0–2. Any other ordinal throws NoWhenBranchMatchedException. Reordering PairingTab
             // changes which panel each tab shows.
@@ -570,9 +568,9 @@ public abstract class PairingScreens {
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(952385773);
-                SpacerKt.Spacer(i1_2.e(modifier, 14), $composer, 0);
+                SpacerKt.Spacer(SizeModifiers.height(modifier, 14), $composer, 0);
                 long sp = TextUnitKt.getSp(13);
-                n1_2.b(errorText, null, s_2.b(Palette.onSurface, 0.8f), sp, null, null, fontFamily, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
+                Material3.Text(errorText, null, s_2.b(Palette.onSurface, 0.8f), sp, null, null, fontFamily, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
                 $composer.endReplaceGroup();
             }
             PendingPeer scannedPeer = state.getScannedPeer();
@@ -591,7 +589,7 @@ public abstract class PairingScreens {
                 // holder.
                 ComposableLambdaImpl confirmButton = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(990109442, true, new g2.d_2(scope, scannedPeer, tabState$delegate, error$delegate), $composer, 0);
                 ComposableLambdaImpl dialogTitle = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-1706157698, true, new PairDialogContent(scannedPeer, 3), $composer, 0);
-                y0_2.a(onDismiss, confirmButton, null, pairRequestDismissButton, dialogTitle, pairRequestText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
+                Material3.AlertDialog(onDismiss, confirmButton, null, pairRequestDismissButton, dialogTitle, pairRequestText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
                 $composer.endReplaceGroup();
             }
         } else {
@@ -623,23 +621,23 @@ public abstract class PairingScreens {
             FontWeight titleWeight = FontWeight.Companion.getLight();
             long muted = Palette.muted;
             FontFamily fontFamily = FontFamily.Companion.getSerif();
-            n1_2.b(pairedTitle, null, muted, titleSize, null, titleWeight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 261930);
+            Material3.Text(pairedTitle, null, muted, titleSize, null, titleWeight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 261930);
             Modifier.Companion modifier = Modifier.Companion;
-            SpacerKt.Spacer(i1_2.e(modifier, 12), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 12), $composer, 0);
             String pairedWith = StringResources_androidKt.stringResource(R.string.pairing_with, $composer, 0);
             long withSize = TextUnitKt.getSp(14);
             long longValueSecondary = Palette.secondary;
-            n1_2.b(pairedWith, null, longValueSecondary, withSize, null, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
-            SpacerKt.Spacer(i1_2.e(modifier, 4), $composer, 0);
+            Material3.Text(pairedWith, null, longValueSecondary, withSize, null, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 4), $composer, 0);
             long nameSize = TextUnitKt.getSp(36);
             FontWeight nameWeight = FontWeight.Companion.getSemiBold();
-            n1_2.b(partnerName, null, Palette.onSurface, nameSize, null, nameWeight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 1597440, 261930);
+            Material3.Text(partnerName, null, Palette.onSurface, nameSize, null, nameWeight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 1597440, 261930);
             float sectionGap = 28;
-            SpacerKt.Spacer(i1_2.e(modifier, sectionGap), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
             String note = StringResources_androidKt.stringResource(R.string.pairing_paired_note, $composer, 0);
             long noteSize = TextUnitKt.getSp(13);
-            n1_2.b(note, s1.b_2.t(modifier, 24, 0.0f, 2), longValueSecondary, noteSize, null, null, fontFamily, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24624, 260968);
-            SpacerKt.Spacer(i1_2.e(modifier, sectionGap), $composer, 0);
+            Material3.Text(note, layout.PaddingModifiers.padding(modifier, 24, 0.0f, 2), longValueSecondary, noteSize, null, null, fontFamily, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24624, 260968);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
             String unpair = StringResources_androidKt.stringResource(R.string.pairing_unpair, $composer, 0);
             Object objGH = $composer.rememberedValue();
             if (objGH == empty) {
@@ -656,7 +654,7 @@ public abstract class PairingScreens {
                     objGH2 = new PairingActions(showUnpair$delegate, 12);
                     $composer.updateRememberedValue(objGH2);
                 }
-                y0_2.a((Function0) objGH2, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(300178552, true, new PairingContent(showUnpair$delegate, 1), $composer, 0), null, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(2027323514, true, new PairingContent(showUnpair$delegate, 2), $composer, 0), unpairDialogTitle, unpairDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
+                Material3.AlertDialog((Function0) objGH2, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(300178552, true, new PairingContent(showUnpair$delegate, 1), $composer, 0), null, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(2027323514, true, new PairingContent(showUnpair$delegate, 2), $composer, 0), unpairDialogTitle, unpairDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(2131159927);
@@ -682,8 +680,8 @@ public abstract class PairingScreens {
             // The store's state is read through ia.g_2.i, and each branch below calls getValue()
             // again rather than keeping a copy.
             State state$delegate = SnapshotStateKt.collectAsState(PairingStore.INSTANCE.getState(), null, $composer, 0, 1);
-            Modifier fillMaxSize = i1_2.b;
-            Modifier modifierY = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(BackgroundKt.background(fillMaxSize, k5.b_2.m(CollectionsKt.listOf(new Object[]{s_2.a(Palette.glow), s_2.a(Palette.border), s_2.a(s_2.b(Palette.edge, 0.45f))})), RectangleShapeKt.getRectangleShape(), 1.0f))));
+            Modifier fillMaxSize = SizeModifiers.fillMaxSize;
+            Modifier modifierY = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(BackgroundKt.background(fillMaxSize, graphics.Brushes.verticalGradient(CollectionsKt.listOf(new Object[]{s_2.a(Palette.glow), s_2.a(Palette.border), s_2.a(s_2.b(Palette.edge, 0.45f))})), RectangleShapeKt.getRectangleShape(), 1.0f))));
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -702,7 +700,7 @@ public abstract class PairingScreens {
             q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
             q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv, $composer);
-            Modifier scrollable = s1.b_2.t(ScrollKt.verticalScroll(fillMaxSize, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 28, 0.0f, 2);
+            Modifier scrollable = layout.PaddingModifiers.padding(ScrollKt.verticalScroll(fillMaxSize, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 28, 0.0f, 2);
             Alignment.Horizontal verticalAlignment$iv = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical arrangement$iv = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnMeasurePolicy$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment$iv, $composer, 48);
@@ -723,7 +721,7 @@ public abstract class PairingScreens {
             q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv, $composer);
             float closeGap = 12;
             Modifier.Companion modifier = Modifier.Companion;
-            SpacerKt.Spacer(i1_2.e(modifier, closeGap), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, closeGap), $composer, 0);
             Modifier modifier$iv$iv$iv = SizeKt.fillMaxWidth(modifier, 1.0f);
             Alignment.Vertical horizontal$iv$iv = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicy$iv$iv = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), horizontal$iv$iv, $composer, 48);
@@ -745,12 +743,12 @@ public abstract class PairingScreens {
             String string = StringResources_androidKt.stringResource(R.string.pairing_close, $composer, 0);
             long sp = TextUnitKt.getSp(14);
             long longValueSecondary = Palette.secondary;
-            n1_2.b(string, s1.b_2.s(n1.m_2.j(ClipKt.clip(modifier, y1.e_2.a(closeGap)), false, null, o4.h.a(0), onClose, 11), closeGap, closeGap), longValueSecondary, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261992);
+            Material3.Text(string, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(modifier, y1.e_2.a(closeGap)), false, null, o4.h.a(0), onClose, 11), closeGap, closeGap), longValueSecondary, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261992);
             $composer.endNode();
-            SpacerKt.Spacer(i1_2.e(modifier, 4), $composer, 0);
-            n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_brand, $composer, 0), null, longValueSecondary, TextUnitKt.getSp(11), null, FontWeight.Companion.getSemiBold(), null, TextUnitKt.getSp(4), null, 0L, 0, false, 0, 0, null, null, $composer, 102260736, 261802);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 4), $composer, 0);
+            Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_brand, $composer, 0), null, longValueSecondary, TextUnitKt.getSp(11), null, FontWeight.Companion.getSemiBold(), null, TextUnitKt.getSp(4), null, 0L, 0, false, 0, 0, null, null, $composer, 102260736, 261802);
             float brandGap = 10;
-            SpacerKt.Spacer(i1_2.e(modifier, brandGap), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, brandGap), $composer, 0);
             if (((PairingState) state$delegate.getValue()).isPaired()) {
                 $composer.startReplaceGroup(1560671026);
                 $composer.startReplaceGroup(1560672730);
@@ -777,9 +775,9 @@ public abstract class PairingScreens {
                 PairingStatus((PairingState) state$delegate.getValue(), onClose, $composer, ($dirty << 3) & 112);
                 $composer.endReplaceGroup();
             }
-            SpacerKt.Spacer(i1_2.e(modifier, 24), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 24), $composer, 0);
             PairingContent(0, $composer);
-            SpacerKt.Spacer(i1_2.e(modifier, brandGap), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, brandGap), $composer, 0);
             $composer.endNode();
             $composer.endNode();
         } else {
@@ -940,12 +938,12 @@ public abstract class PairingScreens {
             long longValueQ = s_2.b(Palette.muted, 0.8f);
             Object kVar = c5.k.a(3);
             FontFamily fontFamily = FontFamily.Companion.getSerif();
-            n1_2.b(text, null, longValueQ, sp, null, null, fontFamily, 0L, kVar, 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
-            SpacerKt.Spacer(i1_2.e(modifier, 14), $composer, 0);
+            Material3.Text(text, null, longValueQ, sp, null, null, fontFamily, 0L, kVar, 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 14), $composer, 0);
             Modifier modifier$iv$iv = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.85f), 1.0f, false);
             float cornerRadius = 28;
-            Modifier moddedModifier$iv$iv = n1.m_2.e(ClipKt.clip(modifier$iv$iv, y1.e_2.a(cornerRadius)), s_2.b, RectangleShapeKt.getRectangleShape());
-            Modifier moddedModifier$iv$iv2 = n1.m_2.g(moddedModifier$iv$iv, 2, c0_2.a(CollectionsKt.listOf(new Object[]{s_2.a(Palette.highlight), s_2.a(Palette.highlightLow)}), 0L, 9187343241974906880L), y1.e_2.a(cornerRadius));
+            Modifier moddedModifier$iv$iv = modifiers.FoundationModifiers.background(ClipKt.clip(modifier$iv$iv, y1.e_2.a(cornerRadius)), s_2.b, RectangleShapeKt.getRectangleShape());
+            Modifier moddedModifier$iv$iv2 = modifiers.FoundationModifiers.border(moddedModifier$iv$iv, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{s_2.a(Palette.highlight), s_2.a(Palette.highlightLow)}), 0L, 9187343241974906880L), y1.e_2.a(cornerRadius));
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap$iv$iv = $composer.getCurrentCompositionLocalMap();
@@ -973,11 +971,11 @@ public abstract class PairingScreens {
                     objGH4 = new app.backhandler.DispatchFunction(2, onScanned, detecting$delegate);
                     $composer.updateRememberedValue(objGH4);
                 }
-                CameraPermissionRequest(detecting, (Function1) objGH4, i1_2.b, $composer, 384);
+                CameraPermissionRequest(detecting, (Function1) objGH4, SizeModifiers.fillMaxSize, $composer, 384);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1642055860);
-                Modifier modifier$iv$iv2 = s1.b_2.r(modifier, 16);
+                Modifier modifier$iv$iv2 = layout.PaddingModifiers.padding(modifier, 16);
                 MeasurePolicy columnMeasurePolicy$iv$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment, $composer, 48);
                 int compositeKeyHash$iv$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap$iv$iv$iv = $composer.getCurrentCompositionLocalMap();
@@ -994,7 +992,7 @@ public abstract class PairingScreens {
                 q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv$iv, $composer);
                 q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv$iv, $composer);
-                n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_camera_needed, $composer, 0), null, s_2.c, TextUnitKt.getSp(13), null, null, null, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24960, 261098);
+                Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_camera_needed, $composer, 0), null, s_2.c, TextUnitKt.getSp(13), null, null, null, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24960, 261098);
                 if (((Boolean) requested$delegate.getValue()).booleanValue()) {
                     $composer.startReplaceGroup(880352836);
                     boolean contextChanged = $composer.changedInstance(context);
@@ -1045,7 +1043,7 @@ public abstract class PairingScreens {
                 $composer.startReplaceGroup(-1528566246);
                 String connecting = StringResources_androidKt.stringResource(R.string.pairing_connecting, $composer, 0);
                 long sp = TextUnitKt.getSp(16);
-                n1_2.b(connecting, null, s_2.b(Palette.muted, 0.8f), sp, null, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
+                Material3.Text(connecting, null, s_2.b(Palette.muted, 0.8f), sp, null, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
                 $composer.endReplaceGroup();
                 ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
@@ -1128,13 +1126,13 @@ public abstract class PairingScreens {
             }
             $composer.endReplaceGroup();
             long sp = TextUnitKt.getSp(16);
-            n1_2.b(text, null, s_2.b(Palette.muted, 0.8f), sp, null, null, fontFamily, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
+            Material3.Text(text, null, s_2.b(Palette.muted, 0.8f), sp, null, null, fontFamily, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
             float padding = 16;
-            SpacerKt.Spacer(i1_2.e(modifier, padding), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, padding), $composer, 0);
             Modifier square = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.85f), 1.0f, false);
             float cornerRadius = 28;
-            Modifier moddedModifier = n1.m_2.e(ClipKt.clip(square, y1.e_2.a(cornerRadius)), s_2.c, RectangleShapeKt.getRectangleShape());
-            Modifier moddedModifier2 = s1.b_2.r(n1.m_2.g(moddedModifier, 2, c0_2.a(CollectionsKt.listOf(new Object[]{s_2.a(Palette.highlight), s_2.a(Palette.highlightLow)}), 0L, 9187343241974906880L), y1.e_2.a(cornerRadius)), padding);
+            Modifier moddedModifier = modifiers.FoundationModifiers.background(ClipKt.clip(square, y1.e_2.a(cornerRadius)), s_2.c, RectangleShapeKt.getRectangleShape());
+            Modifier moddedModifier2 = layout.PaddingModifiers.padding(modifiers.FoundationModifiers.border(moddedModifier, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{s_2.a(Palette.highlight), s_2.a(Palette.highlightLow)}), 0L, 9187343241974906880L), y1.e_2.a(cornerRadius)), padding);
             Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeKeyHash$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -1155,7 +1153,7 @@ public abstract class PairingScreens {
             if (bitmap != null) {
                 $composer.startReplaceGroup(-678524461);
                 ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
-                Modifier fillMaxSize = i1_2.b;
+                Modifier fillMaxSize = SizeModifiers.fillMaxSize;
                 boolean imageChanged = $composer.changed(imageBitmap);
                 Object objX2 = $composer.rememberedValue();
                 if (imageChanged || objX2 == empty) {
@@ -1170,16 +1168,16 @@ public abstract class PairingScreens {
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-678520441);
-                n1_2.b(StringResources_androidKt.stringResource(R.string.pairing_qr_error, $composer, 0), null, Palette.onSurface, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 262138);
+                Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_qr_error, $composer, 0), null, Palette.onSurface, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 262138);
                 $composer.endReplaceGroup();
             }
             $composer.endNode();
-            SpacerKt.Spacer(i1_2.e(modifier, 14), $composer, 0);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 14), $composer, 0);
             // A name that k9.g_2.d0 accepts, such as "", is shown as "—".
             String display = StringsKt.isBlank(myName) ? "—" : myName;
             long nameSize = TextUnitKt.getSp(18);
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();
-            n1_2.b(display, null, Palette.onSurface, nameSize, null, fontWeight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 261930);
+            Material3.Text(display, null, Palette.onSurface, nameSize, null, fontWeight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 261930);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -1199,15 +1197,15 @@ public abstract class PairingScreens {
         $composer.startRestartGroup(-1918731618);
         int $dirty = $changed | ($composer.changed(label) ? 4 : 2) | ($composer.changed(selected) ? 32 : 16) | ($composer.changed(modifier) ? 256 : 128) | ($composer.changedInstance(onClick) ? 2048 : 1024);
         if ($composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
-            Modifier tabShape = ClipKt.clip(i1_2.e(modifier, 48), y1.e_2.a(24));
+            Modifier tabShape = ClipKt.clip(SizeModifiers.height(modifier, 48), y1.e_2.a(24));
             if (selected) {
-                Brush tabHighlight = c0_2.a(CollectionsKt.listOf(new Object[]{s_2.a(Palette.border), s_2.a(Palette.edge)}), 0L, 9187343241974906880L);
+                Brush tabHighlight = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{s_2.a(Palette.border), s_2.a(Palette.edge)}), 0L, 9187343241974906880L);
                 filledHighlightBackground = BackgroundKt.background(tabShape, tabHighlight, RectangleShapeKt.getRectangleShape(), 1.0f);
             } else {
-                Brush tabHighlight2 = c0_2.a(CollectionsKt.listOf(new Object[]{s_2.a(s_2.f), s_2.a(s_2.f)}), 0L, 9187343241974906880L);
+                Brush tabHighlight2 = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{s_2.a(s_2.f), s_2.a(s_2.f)}), 0L, 9187343241974906880L);
                 filledHighlightBackground = BackgroundKt.background(tabShape, tabHighlight2, RectangleShapeKt.getRectangleShape(), 1.0f);
             }
-            Modifier clickable = x1.b_2.a(filledHighlightBackground, selected, o4.h.a(4), onClick);
+            Modifier clickable = modifiers.FoundationModifiers.selectable(filledHighlightBackground, selected, o4.h.a(4), onClick);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -1229,7 +1227,7 @@ public abstract class PairingScreens {
             long sp = TextUnitKt.getSp(14);
             FontWeight fontWeight = selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal();
             long textColor = selected ? Palette.onSurface : Palette.secondary;
-            n1_2.b(label, null, textColor, sp, null, fontWeight, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 24576, 261930);
+            Material3.Text(label, null, textColor, sp, null, fontWeight, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 24576, 261930);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -1249,13 +1247,13 @@ public abstract class PairingScreens {
             float cornerRadius = 24;
             Modifier pairTabsShape = ClipKt.clip(fillWidth, y1.e_2.a(cornerRadius));
             long baseColor = s_2.c;
-            Modifier moddedModifier$iv = n1.m_2.e(pairTabsShape, s_2.b(baseColor, 0.45f), RectangleShapeKt.getRectangleShape());
+            Modifier moddedModifier$iv = modifiers.FoundationModifiers.background(pairTabsShape, s_2.b(baseColor, 0.45f), RectangleShapeKt.getRectangleShape());
             long borderColor = s_2.b(baseColor, 0.55f);
             RoundedCornerShape borderShape = y1.e_2.a(cornerRadius);
-            Modifier moddedModifier$iv2 = n1.m_2.g(moddedModifier$iv, 1, p0_2.a(borderColor), borderShape);
+            Modifier moddedModifier$iv2 = modifiers.FoundationModifiers.border(moddedModifier$iv, 1, Brushes.solidColor(borderColor), borderShape);
             float spacing = 4;
-            Modifier modifier$iv = s1.b_2.r(moddedModifier$iv2, spacing);
-            MeasurePolicy rowMeasurePolicy$iv = RowKt.rowMeasurePolicy(s1.h.g(spacing), Alignment.Companion.getTop(), $composer, 6);
+            Modifier modifier$iv = layout.PaddingModifiers.padding(moddedModifier$iv2, spacing);
+            MeasurePolicy rowMeasurePolicy$iv = RowKt.rowMeasurePolicy(layout.Arrangements.spacedBy(spacing), Alignment.Companion.getTop(), $composer, 6);
             int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier moddedModifier$iv3 = ComposedModifierKt.materializeModifier($composer, modifier$iv);

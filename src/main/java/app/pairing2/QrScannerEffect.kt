@@ -133,7 +133,7 @@ class QrScannerEffect(
                 // Placeables and measurables are paired by index. measurables must have at least
                 // as many entries as placeables, otherwise get throws IndexOutOfBoundsException.
                 for (placeable in placeables) {
-                    s1.n_2.b(
+                    layout.BoxLayout.placeInBox(
                         placementScope,
                         placeable,
                         measurables[index] as Measurable,

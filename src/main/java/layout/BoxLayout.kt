@@ -1,4 +1,4 @@
-package s1
+package layout
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.Measurable
@@ -7,9 +7,9 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
 /** Box's layout helper (foundation-layout BoxKt). */
-object n_2 {
+object BoxLayout {
     /** BoxKt.placeInBox is private: this is its body, less a child's own alignment (internal). */
     @JvmStatic
-    fun b(scope: Placeable.PlacementScope, placeable: Placeable, measurable: Measurable, layoutDirection: LayoutDirection, boxWidth: Int, boxHeight: Int, alignment: Alignment) =
+    fun placeInBox(scope: Placeable.PlacementScope, placeable: Placeable, measurable: Measurable, layoutDirection: LayoutDirection, boxWidth: Int, boxHeight: Int, alignment: Alignment) =
         with(scope) { placeable.place(alignment.align(IntSize(placeable.width, placeable.height), IntSize(boxWidth, boxHeight), layoutDirection)) }
 }
