@@ -187,7 +187,7 @@ public final class b_2 implements Function1 {
                 float alpha = cursor.getCursorAlpha();
                 // A fully transparent cursor draws nothing.
                 if (alpha != 0.0F) {
-                    long selection = w4.u_2.b(value);
+                    long selection = text.TextFieldValues.selection(value);
                     int rangeConstant = r4.n0_2.c;
                     // The high 32 bits of the selection hold its start, which is mapped through
                     // the offset mapping.
@@ -202,7 +202,7 @@ public final class b_2 implements Function1 {
                         cursorRect = new Rect(0.0F, 0.0F, 0.0F, 0.0F);
                     }
                     // The stroke width is floored to whole pixels, with a minimum of 1.
-                    float strokeWidth = (float) Math.floor(drawScope.B(z1.n0_2.a));
+                    float strokeWidth = (float) Math.floor(drawScope.B(text.CursorDefaults.DefaultCursorThickness));
                     if (strokeWidth < 1.0F) {
                         strokeWidth = 1.0F;
                     }

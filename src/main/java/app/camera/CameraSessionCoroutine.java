@@ -3,6 +3,7 @@ package app.camera;
 import android.content.Context;
 import android.os.Trace;
 import android.util.Log;
+import android.view.textclassifier.TextClassificationContext;
 import android.view.textclassifier.TextClassificationManager;
 
 import androidx.compose.foundation.text.selection.SelectedTextType;
@@ -86,7 +87,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
             case 3:
                 return new CameraSessionCoroutine((Long) captured, continuation, 3);
             case 4:
-                return new CameraSessionCoroutine((k2.r_2) captured, continuation, 4);
+                return new CameraSessionCoroutine((text.PlatformSelectionBehaviorsImpl) captured, continuation, 4);
             case 5:
                 return new CameraSessionCoroutine((n0.d2_2) captured, continuation, 5);
             case 6:
@@ -209,9 +210,9 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 case 4: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
-                    k2.r_2 classifierHolder = (k2.r_2) captured;
-                    Context context = classifierHolder.b;
-                    SelectedTextType type = classifierHolder.c;
+                    text.PlatformSelectionBehaviorsImpl classifierHolder = (text.PlatformSelectionBehaviorsImpl) captured;
+                    Context context = classifierHolder.context;
+                    SelectedTextType type = classifierHolder.selectedTextType;
                     TextClassificationManager textClassificationManager = (TextClassificationManager) context.getSystemService(TextClassificationManager.class);
                     // Only ordinals 0 and 1 are mapped; any other value throws before a session is
                     // created.
@@ -224,9 +225,8 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
-                    k2.o_2.C();
-                    // The session is stored in classifierHolder.f as well as returned.
-                    return classifierHolder.f = textClassificationManager.createTextClassificationSession(k2.o_2.m(context.getPackageName(), widgetType).build());
+                    // The session is stored in classifierHolder.textClassifier as well as returned.
+                    return classifierHolder.textClassifier = textClassificationManager.createTextClassificationSession(new TextClassificationContext.Builder(context.getPackageName(), widgetType).build());
                 }
                 case 5: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -255,7 +255,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     ResultKt.throwOnFailure(obj);
                     // When h.b() is true, the whole graph start and surface setup are skipped.
                     if (((x.v0_2) captured).h.b()) {
-                        if (a.a_2.O(3, "CXCP")) {
+                        if (Log.isLoggable("CXCP", 3)) {
                             Log.d("CXCP", "UseCaseCamera is closed before starting the CameraGraph, skipping setup.");
                         }
                     } else {
@@ -268,7 +268,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                         // CLOSED before the new graph replaces it. Either way it ends CLOSED with
                         // the new graph.
                         synchronized (cameraGraphStateHolder.a_3) {
-                            if (a.a_2.O(3, "CXCP")) {
+                            if (Log.isLoggable("CXCP", 3)) {
                                 Log.d("CXCP", "Camera graph updated from " + cameraGraphStateHolder.d + " to " + currentCameraGraph);
                             }
                             if (cameraGraphStateHolder.e != n0.c0_2.CLOSED) {
@@ -330,10 +330,10 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                             }
                             n0.w0_2 deferrable2 = (n0.w0_2) deferrable;
                             if (deferrable2 != null) {
-                                a0.o1_2 streamSpec = (a0.o1_2) CollectionsKt.first((List) useCaseCamera.a_3.b(a.a_2.S(deferrable2)));
+                                a0.o1_2 streamSpec = (a0.o1_2) CollectionsKt.first((List) useCaseCamera.a_3.b(CollectionsKt.listOf(deferrable2)));
                             }
                         }
-                        if (a.a_2.O(3, "CXCP")) {
+                        if (Log.isLoggable("CXCP", 3)) {
                             Log.d("CXCP", "Setting up Surfaces with UseCaseSurfaceManager");
                         }
                         // Surfaces are set up only when the adapter reports a usable
@@ -369,7 +369,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                                         // job is launched.
                                         androidx.camera.core.impl.DeferrableSurfaces.incrementAll(deferrableSurfaces);
                                     } catch (n0.v0_2 e) {
-                                        if (a.a_2.O(5, "CXCP")) {
+                                        if (Log.isLoggable("CXCP", 5)) {
                                             Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                         }
                                         BuildersKt.launch(surfaceManager.a_3.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTask(adapter, e, null, 13));
@@ -393,7 +393,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                             // failed one or the real setup.
                             setupJob.invokeOnCompletion(x.u0_2.S);
                         } else {
-                            if (a.a_2.O(6, "CXCP")) {
+                            if (Log.isLoggable("CXCP", 6)) {
                                 Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
                             }
                         }

@@ -17,6 +17,7 @@ import app.state.AppState as RingInbox
 import app.feedback.RingPlayer as RingSound
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
@@ -67,7 +68,7 @@ object RingNotifyCoroutine {
                 // The permission check applies only on API 33+; size is always above zero here
                 // because the list is non-empty.
                 if ((Build.VERSION.SDK_INT < 33
-                            || d0.i_2.k(context, "android.permission.POST_NOTIFICATIONS") == 0) && size > 0) {
+                            || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) && size > 0) {
                     val title = if (size == 1) {
                         context.getString(R.string.notif_missed_one)
                     } else {

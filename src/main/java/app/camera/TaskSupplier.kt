@@ -24,6 +24,7 @@ import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
 import androidx.core.os.bundleOf
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.node.invalidateMeasurement
 import androidx.compose.ui.node.invalidateSemantics
@@ -52,9 +53,9 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
             2 -> { return OnBackPressedDispatcher(payload as Runnable) }
             3 -> { return (payload as c0.g_2).a() }
             // A null value throws IllegalArgumentException instead of reaching the saver.
-            4 -> { payload as d3.c_2; return with(payload.saver) { payload.save(payload.value ?: throw IllegalArgumentException("Value should be initialized")) } }
+            4 -> { payload as saveable.SaveableHolder; return with(payload.saver) { payload.save(payload.value ?: throw IllegalArgumentException("Value should be initialized")) } }
             // Returns null both when there is no controller and when it saves nothing into the fresh bundle.
-            5 -> { val state = (payload as d3.k)._controller; if (state != null) { val b = bundleOf(); state.performSave(b); if (!b.isEmpty) return b }; return null }
+            5 -> { val state = (payload as saveable.SaveableStateRegistryWrapper)._controller; if (state != null) { val b = bundleOf(); state.performSave(b); if (!b.isEmpty) return b }; return null }
             6 -> { payload as g2.e_2; return payload.t0() }
             7 -> { (payload as Closeable).close(); return Unit }
             8 -> {
@@ -68,7 +69,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                 return Unit
             }
             9 -> {
-                val observer = payload as e3.y_2
+                val observer = payload as runtime.SnapshotStateObserver
                 // The pass repeats for as long as observer.drainChanges() returns true after a pass.
                 do {
                     synchronized(observer.observedScopeMapsLock) {
@@ -81,7 +82,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                                 val content = maps.content
                                 val size = maps.size
                                 for (index in 0 until size) {
-                                    val scopeMap = content[index] as e3.x_2
+                                    val scopeMap = content[index] as runtime.ObservedScopeMap
                                     val changed = scopeMap.invalidated
                                     val onChanged = scopeMap.onChanged
                                     val elements = changed.elements
@@ -147,7 +148,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
             21 -> { (payload as DrawModifierNode).invalidateDraw(); return Unit }
             22 -> { val unspecified: FloatProducer = payload as FloatProducer; return androidx.compose.ui.unit.lerp(androidx.compose.material3.internal.MinTextLineHeight, androidx.compose.material3.internal.MinFocusedLabelLineHeight, unspecified.invoke()) }
             // s0 stays null whenever the lookup finds no n1.i_2.
-            23 -> { val location = payload as n1.p1_2; val b = g4.l_2.h(location, n1.d1_2.a) as n1.i_2?; location.r0 = b; location.s0 = b?.let { n1.h(it.a, it.b, it.c, it.d) }; return Unit }
+            23 -> { val location = payload as n1.p1_2; val b = location.currentValueOf(n1.d1_2.a) as n1.i_2?; location.r0 = b; location.s0 = b?.let { n1.h(it.a, it.b, it.c, it.d) }; return Unit }
             24 -> { (payload as Closeable).closeQuietly(); return Unit }
             25 -> { ((payload as Ref.ObjectRef<*>).element as Closeable).closeQuietly(); return Unit }
             // Throws NullPointerException when call is null.

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.feedback.RingPlayer
@@ -28,6 +29,7 @@ import com.branorel.app.MainActivity
 import com.branorel.app.R
 import com.branorel.app.data.PairingStore
 import com.branorel.app.data.RingType
+import com.branorel.app.notification.PairActionReceiver
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.state.AppState
@@ -96,7 +98,7 @@ class DispatchLambda(@JvmField val arity: Int) :
             p1 as Void?
             androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance
         }
-        8 -> d3.f_2(p1 as Map<*, *>)
+        8 -> saveable.SaveableStateHolderImpl(p1 as Map<*, *>)
         9 -> p1
         10 -> {
             val json = p1 as JSONObject
@@ -116,7 +118,7 @@ class DispatchLambda(@JvmField val arity: Int) :
                     val app = AppState.app
                     // Below API 33, posting notifications needs no runtime permission.
                     if (Build.VERSION.SDK_INT >= 33 &&
-                        d0.i_2.k(app, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
+                        ContextCompat.checkSelfPermission(app, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
                     ) return@request
                     // The store receives the name as sent. The fallback name is used only in the
                     // notification text.
@@ -128,12 +130,12 @@ class DispatchLambda(@JvmField val arity: Int) :
                     // latest uid.
                     val accept = PendingIntent.getBroadcast(
                         app, 1,
-                        d0.i_2.A(app, "com.branorel.app.PAIR_ACCEPT", uid),
+                        Intent(app, PairActionReceiver::class.java).setAction("com.branorel.app.PAIR_ACCEPT").putExtra("uid", uid),
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val decline = PendingIntent.getBroadcast(
                         app, 2,
-                        d0.i_2.A(app, "com.branorel.app.PAIR_DECLINE", uid),
+                        Intent(app, PairActionReceiver::class.java).setAction("com.branorel.app.PAIR_DECLINE").putExtra("uid", uid),
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     val builder = NotificationCompat.Builder(app, "pairing")
@@ -207,7 +209,7 @@ class DispatchLambda(@JvmField val arity: Int) :
                         // Without the permission on API 33 and above, a background ring is
                         // silently dropped and not posted.
                         if (Build.VERSION.SDK_INT < 33 ||
-                            d0.i_2.k(app, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+                            ContextCompat.checkSelfPermission(app, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
                         ) {
                             val text = if (!fromName.isBlank()) {
                                 app.getString(R.string.notif_from, fromName)
@@ -249,8 +251,8 @@ class DispatchLambda(@JvmField val arity: Int) :
         12 -> {
             // Observers run while the lock is held, so an observer that blocks stalls every other
             // thread waiting on the same lock.
-            synchronized(e3.p_2.c) {
-                val observers = e3.p_2.i as List<*>
+            synchronized(runtime.Snapshots.lock) {
+                val observers = runtime.Snapshots.globalWriteObservers as List<*>
                 for (index in 0 until observers.size) {
                     (observers[index] as (Any?) -> Any?).invoke(p1)
                 }
@@ -297,7 +299,7 @@ class DispatchLambda(@JvmField val arity: Int) :
                     offset.y
                 )
             } else {
-                k2.l0_2.a
+                text.SelectionMagnifier.UnspecifiedAnimationVector2D
             }
         }
         19 -> {

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import p2.q_2;
+import runtime.Updaters;
 
 import layout.PaddingModifiers;
 import layout.Arrangements;
@@ -90,7 +90,7 @@ public final class HistoryItemRow implements Function4 {
             composerVar.startReplaceGroup(-1035967819);
             boolean isSent = item.sent;
             RingType mappedEnum = RingType.Companion.fromKey(item.type);
-            Modifier clippedShape = modifiers.FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(18)), n3.s_2.b(n3.s_2.c, 0.55f), RectangleShapeKt.getRectangleShape());
+            Modifier clippedShape = modifiers.FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(18)), colors.PackedColors.withAlpha(colors.PackedColors.White, 0.55f), RectangleShapeKt.getRectangleShape());
             Modifier paddedColumn = PaddingModifiers.padding(clippedShape, 14, 12);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(12), Alignment.Companion.getCenterVertically(), composerVar, 54);
             int hash = Long.hashCode(composerVar.getCompositeKeyHashCode());
@@ -108,16 +108,16 @@ public final class HistoryItemRow implements Function4 {
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Composer composerVar2 = composerVar;
-            q_2.z(setMeasurePolicy, rowMeasurePolicy, composerVar2);
+            Updaters.set(setMeasurePolicy, rowMeasurePolicy, composerVar2);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            q_2.z(setLocalMap, currentDensity, composerVar2);
+            Updaters.set(setLocalMap, currentDensity, composerVar2);
             Integer hashWrapper = hash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            q_2.z(setKeyHash, hashWrapper, composerVar2);
+            Updaters.set(setKeyHash, hashWrapper, composerVar2);
             Function1 keyHashAction = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            q_2.v(composerVar2, keyHashAction);
+            Updaters.reconcile(composerVar2, keyHashAction);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            q_2.z(setModifier, composed, composerVar2);
+            Updaters.set(setModifier, composed, composerVar2);
 
             String emoji = mappedEnum.getEmoji();
             long emojiSize = TextUnitKt.getSp(24);
@@ -139,11 +139,11 @@ public final class HistoryItemRow implements Function4 {
             } else {
                 composerVar.useNode();
             }
-            q_2.z(setMeasurePolicy, columnMeasurePolicy, composerVar2);
-            q_2.z(setLocalMap, columnDensity, composerVar2);
-            q_2.z(setKeyHash, Integer.valueOf(columnHash), composerVar2);
-            q_2.v(composerVar2, keyHashAction);
-            q_2.z(setModifier, columnModifier, composerVar2);
+            Updaters.set(setMeasurePolicy, columnMeasurePolicy, composerVar2);
+            Updaters.set(setLocalMap, columnDensity, composerVar2);
+            Updaters.set(setKeyHash, Integer.valueOf(columnHash), composerVar2);
+            Updaters.reconcile(composerVar2, keyHashAction);
+            Updaters.set(setModifier, columnModifier, composerVar2);
 
             // The label fills the format argument of either string.
             if (isSent) {

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e6.n_2;
+import webkit.AssetHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,18 +20,18 @@ import java.util.zip.GZIPInputStream;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import x6.a_2;
-import x6.b_2;
-import x6.c_2;
+import webkit.AssetsPathHandler;
+import webkit.PathMatcher;
+import webkit.WebViewAssetLoader;
 
 public final class AssetWebViewClient extends WebViewClient {
-    public final c_2 loader;
+    public final WebViewAssetLoader loader;
 
     public final MutableIntState recreateCount;
 
     public final MutableState webViewState;
 
-    public AssetWebViewClient(c_2 pathHandlerRegistry, MutableState statusHolder, MutableIntState mutableIntState) {
+    public AssetWebViewClient(WebViewAssetLoader pathHandlerRegistry, MutableState statusHolder, MutableIntState mutableIntState) {
         this.recreateCount = mutableIntState;
         this.loader = pathHandlerRegistry;
         this.webViewState = statusHolder;
@@ -58,22 +58,22 @@ public final class AssetWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         Uri url = webResourceRequest.getUrl();
-        ArrayList handlers = this.loader.a;
+        ArrayList handlers = this.loader.matchers;
         int size = handlers.size();
         int i = 0;
         // Handlers are tried in list order, and the first match serves the request.
         while (i < size) {
-            b_2 pathHandler = (b_2) handlers.get(i);
+            PathMatcher pathHandler = (PathMatcher) handlers.get(i);
             i++;
             pathHandler.getClass();
-            String path = pathHandler.b;
-            a_2 assetPathHandler;
-            // Matches only https URLs whose authority equals the handler's a and whose path starts
-            // with its prefix b.
-            if (url.getScheme().equals("http") || (!url.getScheme().equals("http") && !url.getScheme().equals("https")) || !url.getAuthority().equals(pathHandler.a) || !url.getPath().startsWith(path)) {
+            String path = pathHandler.path;
+            AssetsPathHandler assetPathHandler;
+            // Matches only https URLs whose authority equals the handler's authority and whose path
+            // starts with its prefix.
+            if (url.getScheme().equals("http") || (!url.getScheme().equals("http") && !url.getScheme().equals("https")) || !url.getAuthority().equals(pathHandler.authority) || !url.getPath().startsWith(path)) {
                 assetPathHandler = null;
             } else {
-                assetPathHandler = pathHandler.c;
+                assetPathHandler = pathHandler.handler;
             }
             if (assetPathHandler == null) {
                 continue;
@@ -82,20 +82,20 @@ public final class AssetWebViewClient extends WebViewClient {
             // "/assets/index.html" with prefix "/assets/" becomes "index.html".
             String assetPath = url.getPath().replaceFirst(path, "");
             try {
-                n_2 assetSource = assetPathHandler.a;
+                AssetHelper assetSource = assetPathHandler.assetHelper;
                 String fileName = assetPath;
                 // Strips one leading slash but keeps a lone "/".
                 if (fileName.length() > 1 && fileName.charAt(0) == '/') {
                     fileName = fileName.substring(1);
                 }
                 // Mode 2 is AssetManager.ACCESS_STREAMING.
-                InputStream inputStream = assetSource.a.getAssets().open(fileName, 2);
+                InputStream inputStream = assetSource.context.getAssets().open(fileName, 2);
                 // .svgz assets are served decompressed. The MIME type still comes from the full
                 // asset path.
                 if (fileName.endsWith(".svgz")) {
                     inputStream = new GZIPInputStream(inputStream);
                 }
-                return new WebResourceResponse(n_2.b(assetPath), null, 200, "OK", c_2.b, inputStream);
+                return new WebResourceResponse(AssetHelper.guessMimeType(assetPath), null, 200, "OK", WebViewAssetLoader.responseHeaders, inputStream);
             } catch (IOException e) {
                 Log.e("WebViewAssetLoader", "Error opening asset path: " + assetPath, e);
                 // A matched but unreadable asset gets an empty response instead of going to the

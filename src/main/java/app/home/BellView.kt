@@ -8,12 +8,12 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import e6.n_2
+import webkit.AssetHelper
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.coroutineScope
-import x6.a_2
-import x6.b_2
-import x6.c_2
+import webkit.AssetsPathHandler
+import webkit.PathMatcher
+import webkit.WebViewAssetLoader
 
 /**
  * The bell: a WebView showing the bell page from the APK assets, wired up with the original
@@ -42,7 +42,7 @@ class BellView(context: Context) : FrameLayout(context) {
 
     init {
         webView.settings.javaScriptEnabled = true
-        val loader = c_2(arrayListOf(b_2(ASSET_HOST, "/assets/", a_2(n_2(context)))))
+        val loader = WebViewAssetLoader(arrayListOf(PathMatcher(ASSET_HOST, "/assets/", AssetsPathHandler(AssetHelper(context)))))
         webView.webViewClient = AssetWebViewClient(loader, webViewState, recreateCount)
         webView.addJavascriptInterface(TapBridge(webView, tapState), "BellBridge")
         addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

@@ -45,7 +45,7 @@ public final class ConditionalComposable implements Function2 {
                 int changed = ((Number) obj2).intValue();
                 // When shouldExecute returns false the item body is skipped instead.
                 if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    MutableIntervalList intervals = ((LazyListIntervalContent) u1.i_2.b(itemProvider)).getIntervals();
+                    MutableIntervalList intervals = ((LazyListIntervalContent) lazy.LazyListItemProviders.intervalContent(itemProvider)).getIntervals();
                     int index = this.argument;
                     IntervalList.Interval interval = intervals.get(index);
                     // Converts to an index within the interval. An interval starting at 10 with
@@ -60,7 +60,7 @@ public final class ConditionalComposable implements Function2 {
                 Modifier modifier = (Modifier) this.target;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                z1.c_2.b(modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(1), this.argument);
+                text.CursorHandles.DefaultCursorHandle(modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(1), this.argument);
                 break;
         }
         return Unit.INSTANCE;

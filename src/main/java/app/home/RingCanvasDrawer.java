@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import graphics.Brushes;
-import n3.s_2;
+import colors.PackedColors;
 
-import p3.d_2;
+import drawing.DrawScopes;
 
 public final class RingCanvasDrawer implements Function1 {
 
@@ -32,7 +32,7 @@ public final class RingCanvasDrawer implements Function1 {
     public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        long size = d_2.d(drawScope);
+        long size = DrawScopes.size(drawScope);
         Color[] stops = new Color[3];
         // Pulse p drives alpha 0.55 + 0.4p and scale 1 + 0.08p. At p = 1 that is 0.95 and 1.08.
         float alpha = (((Number) this.pulse.getValue()).floatValue() * 0.4f) + 0.55f;
@@ -41,21 +41,21 @@ public final class RingCanvasDrawer implements Function1 {
         // the width across and 56% of the height down.
         float centerX = Float.intBitsToFloat((int) (size >> 32)) / 2.0f;
         float centerY = Float.intBitsToFloat((int) (size & 4294967295L)) * 0.56f;
-        float radius = (geometry.Sizes.minDimension(d_2.d(drawScope)) * 0.52f) * scale;
+        float radius = (geometry.Sizes.minDimension(DrawScopes.size(drawScope)) * 0.52f) * scale;
         long color = this.color;
         // Stops fade from 0.3 × alpha through 0.15 × alpha to fully transparent. At alpha 0.95
         // that is 0.285, 0.1425 and 0.
-        long inner = s_2.b(color, 0.3f * alpha);
-        stops[0] = s_2.a(inner);
-        long middle = s_2.b(color, alpha * 0.15f);
-        stops[1] = s_2.a(middle);
-        long outer = s_2.b(color, 0.0f);
-        stops[2] = s_2.a(outer);
+        long inner = PackedColors.withAlpha(color, 0.3f * alpha);
+        stops[0] = PackedColors.toColor(inner);
+        long middle = PackedColors.withAlpha(color, alpha * 0.15f);
+        stops[1] = PackedColors.toColor(middle);
+        long outer = PackedColors.withAlpha(color, 0.0f);
+        stops[2] = PackedColors.toColor(outer);
         List colors = CollectionsKt.listOf(stops);
         // Center packed as two float bit patterns: x in the high half, y in the low half.
         long center = (((long) Float.floatToRawIntBits(centerX)) << 32) | (Float.floatToRawIntBits(centerY) & 4294967295L);
         androidx.compose.ui.graphics.Brush gradient = Brushes.radialGradient(colors, center, radius);
-        d_2.f(drawScope, gradient, radius, center, Fill.INSTANCE);
+        DrawScopes.drawCircle(drawScope, gradient, radius, center, Fill.INSTANCE);
         return Unit.INSTANCE;
     }
 }

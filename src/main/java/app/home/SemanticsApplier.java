@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import o4.u_2;
+import semantics.Semantics;
 
 public final class SemanticsApplier implements Function1 {
 
@@ -32,24 +32,24 @@ public final class SemanticsApplier implements Function1 {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                KProperty[] properties = u_2.a;
+                KProperty[] properties = Semantics.delegatedProperties;
                 semantics.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(this.text));
                 return unit;
             case 1:
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                KProperty[] properties2 = u_2.a;
+                KProperty[] properties2 = Semantics.delegatedProperties;
                 semantics.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(this.text));
                 return unit;
             // Mode 2 sets the pane title to the raw text instead of a list.
             case 2:
-                KProperty[] properties3 = u_2.a;
+                KProperty[] properties3 = Semantics.delegatedProperties;
                 semantics.set(SemanticsProperties.INSTANCE.getPaneTitle(), this.text);
                 return unit;
             default:
-                KProperty[] properties4 = u_2.a;
+                KProperty[] properties4 = Semantics.delegatedProperties;
                 semantics.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(this.text));
                 // Only the default mode also sets the role, 5 being Role.Image.
-                u_2.b(semantics, 5);
+                Semantics.setRole(semantics, 5);
                 return unit;
         }
     }

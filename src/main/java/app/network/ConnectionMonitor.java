@@ -27,7 +27,7 @@ public final class ConnectionMonitor {
     /** Set once RingApplication has started observing registration and the network. */
     public static boolean started;
     public static final ConnectionMonitor INSTANCE = new ConnectionMonitor();
-    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(d0.i_2.G(SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()));
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     public static final MutableStateFlow<ConnectionState> state = StateFlowKt.MutableStateFlow(ConnectionState.DISCONNECTED);
     public static final StateFlow<ConnectionState> connectionStateFlow = FlowKt.asStateFlow(ConnectionMonitor.state);
 

@@ -41,7 +41,7 @@ import material.Material3;
 
 import modifiers.FoundationModifiers;
 
-import n3.s_2;
+import colors.PackedColors;
 
 
 
@@ -149,7 +149,7 @@ public final class PairingButtonContent implements Function3 {
                 if (composer7.shouldExecute((changed7 & 17) != 16, changed7 & 1)) {
                     // This call passes both a derived color and TextUnitKt.getSp(13). So the last argument
                     // is 262142 minus 4 and 16, giving 262122, and the one before it is 24576.
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.home_moments, composer7, 0), null, s_2.b(Palette.foreground, 0.7F), TextUnitKt.getSp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 24576, 262122);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.home_moments, composer7, 0), null, PackedColors.withAlpha(Palette.foreground, 0.7F), TextUnitKt.getSp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 24576, 262122);
                 } else {
                     composer7.skipToGroupEnd();
                 }

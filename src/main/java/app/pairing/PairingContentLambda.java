@@ -55,7 +55,7 @@ import java.util.Map;
 import material.Material3;
 
 
-import p2.q_2;
+import runtime.Updaters;
 
 
 import layout.SizeModifiers;
@@ -173,8 +173,8 @@ public final class PairingContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 8: {
                 Object holder = value;
-                Map map = d3.f_2.S(holder);
-                MutableScatterMap entries = d3.f_2.T(holder);
+                Map map = saveable.SaveableStateHolderImpl.savedStates(holder);
+                MutableScatterMap entries = saveable.SaveableStateHolderImpl.registries(holder);
                 Object[] values = entries.values;
                 Object[] keys = entries.keys;
                 long[] metadata = entries.metadata;
@@ -334,11 +334,11 @@ public final class PairingContentLambda implements Function2 {
                 TextGeometricTransform point = (TextGeometricTransform) value;
                 return CollectionsKt.listOf(new Float[]{point.getScaleX(), point.getSkewX()});
             }
-            // Reached by every classId outside 0 to 28; value must be a c5.q_2.
+            // Reached by every classId outside 0 to 28; value must be a text.TextIndents.
             default: {
                 SaverScope scope = (SaverScope) receiver;
                 TextIndent range = (TextIndent) value;
-                return CollectionsKt.listOf(new Object[]{SaversKt.save(c5.q_2.a(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope), SaversKt.save(c5.q_2.b(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope)});
+                return CollectionsKt.listOf(new Object[]{SaversKt.save(text.TextIndents.firstLine(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope), SaversKt.save(text.TextIndents.restLine(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope)});
             }
         }
     }

@@ -35,7 +35,7 @@ import app.viewmodel.HomeViewModel;
 import callbacks.StatusLambda;
 import content.ListContent;
 import lambdas.PairingLambda;
-import p2.q_2;
+import runtime.Updaters;
 import refs.ConnectionRef;
 import scroll.RenderLayer;
 
@@ -166,12 +166,12 @@ public final class PairingFlowContent implements Function2 {
                     } else {
                         composer2.useNode();
                     }
-                    q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, composer2);
-                    q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer2);
+                    Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, composer2);
+                    Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer2);
                     Integer key = hashCode;
-                    q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), key, composer2);
-                    q_2.v(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    q_2.z(ComposeUiNode.Companion.getSetModifier(), materialize, composer2);
+                    Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), key, composer2);
+                    Updaters.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    Updaters.set(ComposeUiNode.Companion.getSetModifier(), materialize, composer2);
                     contentSlot.invoke(composer2, 0);
                     composer2.endNode();
                 } else {

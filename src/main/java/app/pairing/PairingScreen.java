@@ -57,7 +57,7 @@ import material.Material3;
 
 
 
-import p2.q_2;
+import runtime.Updaters;
 
 import layout.SizeModifiers;
 
@@ -143,16 +143,16 @@ public abstract class PairingScreen {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            q_2.z(setMeasurePolicy, measurePolicy, composer);
+            Updaters.set(setMeasurePolicy, measurePolicy, composer);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            q_2.z(setLocalMap, localMap, composer);
+            Updaters.set(setLocalMap, localMap, composer);
             Integer compositeKey = hashCode;
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            q_2.z(setCompositeKey, compositeKey, composer);
+            Updaters.set(setCompositeKey, compositeKey, composer);
             Function1 applyCompositeKey = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            q_2.v(composer, applyCompositeKey);
+            Updaters.reconcile(composer, applyCompositeKey);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            q_2.z(setModifier, modifier, composer);
+            Updaters.set(setModifier, modifier, composer);
             boolean pairingChanged = composer.changed(screenState);
             Object openPairing = composer.rememberedValue();
             if (pairingChanged || openPairing == empty) {
@@ -190,11 +190,11 @@ public abstract class PairingScreen {
                 } else {
                     composer.useNode();
                 }
-                q_2.z(setMeasurePolicy, overlayMeasurePolicy, composer);
-                q_2.z(setLocalMap, overlayLocalMap, composer);
-                q_2.z(setCompositeKey, overlayHashCode, composer);
-                q_2.v(composer, applyCompositeKey);
-                q_2.z(setModifier, overlayMaterialized, composer);
+                Updaters.set(setMeasurePolicy, overlayMeasurePolicy, composer);
+                Updaters.set(setLocalMap, overlayLocalMap, composer);
+                Updaters.set(setCompositeKey, overlayHashCode, composer);
+                Updaters.reconcile(composer, applyCompositeKey);
+                Updaters.set(setModifier, overlayMaterialized, composer);
                 // Picks the overlay by ordinal: 1 is the setup screen and 2 the history screen,
                 // while 0 draws nothing. Reordering the Screen constants changes what is shown. An
                 // ordinal above 2 throws after closing its group.

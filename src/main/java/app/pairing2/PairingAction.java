@@ -36,7 +36,7 @@ import com.branorel.app.data.PendingPeer;
 
 
 
-import p2.q_2;
+import runtime.Updaters;
 
 public final class PairingAction implements Function2 {
     public final int index;

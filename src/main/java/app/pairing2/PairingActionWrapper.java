@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 
 
-import p2.q_2;
+import runtime.Updaters;
 
 /**
  * Each constructor fixes the index, so the constructor used decides which screen function invoke
@@ -88,7 +88,7 @@ public final class PairingActionWrapper implements Function2 {
                 Function0 onClick = (Function0) this.second;
                 Composer composer = (Composer) p0;
                 // In every branch, bit 1 is forced on top of the stored changed value before it
-                // goes to q_2.A.
+                // goes to Updaters.A.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PairingScreens.ActionButton(text, this.flag, onClick, composer, updatedFlags);
                 break;

@@ -69,15 +69,16 @@ import java.util.concurrent.Executors;
 import material.Material3;
 
 import graphics.Brushes;
-import n3.s_2;
+import colors.PackedColors;
 
 
 
-import p2.q_2;
+import runtime.Updaters;
 
 import layout.SizeModifiers;
 
-import z1.h0_2;
+import text.KeyboardOptionsFactory;
+import text.TextAligns;
 
 import androidx.camera.core.ImageProxy;
 import androidx.camera.view.PreviewView;
@@ -155,17 +156,17 @@ public abstract class PairingScreens {
         if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             Brush brush;
             if (enabled) {
-                List stops = CollectionsKt.listOf(new Object[]{s_2.a(Palette.onSurface), s_2.a(Palette.accent)});
+                List stops = CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.onSurface), PackedColors.toColor(Palette.accent)});
                 brush = Brushes.linearGradient(stops, 0L, 9187343241974906880L);
             } else {
-                List stops2 = CollectionsKt.listOf(new Object[]{s_2.a(s_2.b(Palette.secondary, 0.4f)), s_2.a(s_2.b(Palette.secondary, 0.25f))});
+                List stops2 = CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.withAlpha(Palette.secondary, 0.4f)), PackedColors.toColor(PackedColors.withAlpha(Palette.secondary, 0.25f))});
                 brush = Brushes.linearGradient(stops2, 0L, 9187343241974906880L);
             }
             Modifier.Companion modifier = Modifier.Companion;
             // 28 is half of the 56 height, so both ends of the button are fully round.
             float cornerRadius = 28;
-            Modifier background = BackgroundKt.background(ClipKt.clip(SizeModifiers.defaultMinSize(SizeKt.fillMaxWidth(modifier, 1.0f), Float.NaN, 56), y1.e_2.a(cornerRadius)), brush, RectangleShapeKt.getRectangleShape(), 1.0f);
-            Modifier clickable = modifiers.FoundationModifiers.clickable(modifiers.FoundationModifiers.border(background, 1, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{s_2.a(s_2.b(Palette.highlight, 0.9f)), s_2.a(Palette.highlightLow)}), 0L, 9187343241974906880L), y1.e_2.a(cornerRadius)), enabled, null, o4.h.a(0), onClick, 10);
+            Modifier background = BackgroundKt.background(ClipKt.clip(SizeModifiers.defaultMinSize(SizeKt.fillMaxWidth(modifier, 1.0f), Float.NaN, 56), graphics.Shapes.roundedCornerShape(cornerRadius)), brush, RectangleShapeKt.getRectangleShape(), 1.0f);
+            Modifier clickable = modifiers.FoundationModifiers.clickable(modifiers.FoundationModifiers.border(background, 1, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.withAlpha(Palette.highlight, 0.9f)), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius)), enabled, null, semantics.Roles.of(0), onClick, 10);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -178,15 +179,15 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
             Object currentCompositeKeyHash$iv = Integer.valueOf(compositeKeyHash$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedClickable$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedClickable$iv, $composer);
             long sp = TextUnitKt.getSp(16);
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();
-            long textColor = enabled ? Palette.glow : s_2.b(Palette.muted, 0.6f);
+            long textColor = enabled ? Palette.glow : PackedColors.withAlpha(Palette.muted, 0.6f);
             Material3.Text(label, layout.PaddingModifiers.padding(modifier, 0.0f, 16, 1), textColor, sp, null, fontWeight, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 1597488, 261928);
             $composer.endNode();
         } else {
@@ -210,8 +211,8 @@ public abstract class PairingScreens {
         if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             long sp = TextUnitKt.getSp(12);
             long longValueSecondary = Palette.secondary;
-            RoundedCornerShape shape = y1.e_2.a(8);
-            Material3.Text(label, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(Modifier.Companion, shape), false, null, o4.h.a(0), onClick, 11), 10), longValueSecondary, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 24576, 261992);
+            RoundedCornerShape shape = graphics.Shapes.roundedCornerShape(8);
+            Material3.Text(label, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(Modifier.Companion, shape), false, null, semantics.Roles.of(0), onClick, 11), 10), longValueSecondary, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 24576, 261992);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -265,12 +266,12 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy$iv, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
             Object currentCompositeKeyHash$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv, $composer);
             String privacy = StringResources_androidKt.stringResource(R.string.pairing_privacy, $composer, 0);
             // The link callbacks are rebuilt when navController changes, so they always use the
             // current controller.
@@ -311,8 +312,8 @@ public abstract class PairingScreens {
                 $composer.startReplaceGroup(263187726);
                 String string = StringResources_androidKt.stringResource(num.intValue(), $composer, 0);
                 long sp2 = TextUnitKt.getSp(12);
-                long longValueQ = s_2.b(Palette.onSurface, 0.8f);
-                Object kVar = c5.k.a(3);
+                long longValueQ = PackedColors.withAlpha(Palette.onSurface, 0.8f);
+                Object kVar = TextAligns.of(3);
                 Material3.Text(string, null, longValueQ, sp2, null, null, FontFamily.Companion.getSerif(), 0L, kVar, 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
                 $composer.endReplaceGroup();
             }
@@ -373,19 +374,19 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
             Object currentCompositeKeyHash = Integer.valueOf(compositeKeyHash$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier, $composer);
             String askName = StringResources_androidKt.stringResource(R.string.pairing_name_question, $composer, 0);
             long sp = TextUnitKt.getSp(16);
-            Material3.Text(askName, null, s_2.b(Palette.muted, 0.8f), sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
+            Material3.Text(askName, null, PackedColors.withAlpha(Palette.muted, 0.8f), sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
             SpacerKt.Spacer(SizeModifiers.height(modifier, 16), $composer, 0);
             String currentName = (String) nameState.getValue();
             Modifier modifier$iv$iv = SizeKt.fillMaxWidth(modifier, 1.0f);
-            KeyboardOptions keyboardOptions = h0_2.a(116);
+            KeyboardOptions keyboardOptions = KeyboardOptionsFactory.nameFieldOptions(116);
             boolean stateChanged = $composer.changed(nameState);
             Object objGH = $composer.rememberedValue();
             if (stateChanged || objGH == empty) {
@@ -487,7 +488,7 @@ public abstract class PairingScreens {
             long titleSize = TextUnitKt.getSp(26);
             FontWeight fontWeight = FontWeight.Companion.getLight();
             long muted = Palette.muted;
-            Object centered = c5.k.a(3);
+            Object centered = TextAligns.of(3);
             FontFamily fontFamily = FontFamily.Companion.getSerif();
             Material3.Text(title, null, muted, titleSize, null, fontWeight, fontFamily, 0L, centered, 0L, 0, false, 0, 0, null, null, $composer, 1597440, 260906);
             float sectionGap = 20;
@@ -570,7 +571,7 @@ public abstract class PairingScreens {
                 $composer.startReplaceGroup(952385773);
                 SpacerKt.Spacer(SizeModifiers.height(modifier, 14), $composer, 0);
                 long sp = TextUnitKt.getSp(13);
-                Material3.Text(errorText, null, s_2.b(Palette.onSurface, 0.8f), sp, null, null, fontFamily, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
+                Material3.Text(errorText, null, PackedColors.withAlpha(Palette.onSurface, 0.8f), sp, null, null, fontFamily, 0L, TextAligns.of(3), 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
                 $composer.endReplaceGroup();
             }
             PendingPeer scannedPeer = state.getScannedPeer();
@@ -636,7 +637,7 @@ public abstract class PairingScreens {
             SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
             String note = StringResources_androidKt.stringResource(R.string.pairing_paired_note, $composer, 0);
             long noteSize = TextUnitKt.getSp(13);
-            Material3.Text(note, layout.PaddingModifiers.padding(modifier, 24, 0.0f, 2), longValueSecondary, noteSize, null, null, fontFamily, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24624, 260968);
+            Material3.Text(note, layout.PaddingModifiers.padding(modifier, 24, 0.0f, 2), longValueSecondary, noteSize, null, null, fontFamily, 0L, TextAligns.of(3), 0L, 0, false, 0, 0, null, null, $composer, 24624, 260968);
             SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
             String unpair = StringResources_androidKt.stringResource(R.string.pairing_unpair, $composer, 0);
             Object objGH = $composer.rememberedValue();
@@ -681,7 +682,7 @@ public abstract class PairingScreens {
             // again rather than keeping a copy.
             State state$delegate = SnapshotStateKt.collectAsState(PairingStore.INSTANCE.getState(), null, $composer, 0, 1);
             Modifier fillMaxSize = SizeModifiers.fillMaxSize;
-            Modifier modifierY = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(BackgroundKt.background(fillMaxSize, graphics.Brushes.verticalGradient(CollectionsKt.listOf(new Object[]{s_2.a(Palette.glow), s_2.a(Palette.border), s_2.a(s_2.b(Palette.edge, 0.45f))})), RectangleShapeKt.getRectangleShape(), 1.0f))));
+            Modifier modifierY = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(BackgroundKt.background(fillMaxSize, graphics.Brushes.verticalGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.glow), PackedColors.toColor(Palette.border), PackedColors.toColor(PackedColors.withAlpha(Palette.edge, 0.45f))})), RectangleShapeKt.getRectangleShape(), 1.0f))));
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -694,12 +695,12 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
             Object currentCompositeKeyHash$iv = Integer.valueOf(compositeKeyHash$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv, $composer);
             Modifier scrollable = layout.PaddingModifiers.padding(ScrollKt.verticalScroll(fillMaxSize, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 28, 0.0f, 2);
             Alignment.Horizontal verticalAlignment$iv = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical arrangement$iv = Arrangement.INSTANCE.getTop();
@@ -713,12 +714,12 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy$iv, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
             Object currentCompositeKeyHash$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv, $composer);
             float closeGap = 12;
             Modifier.Companion modifier = Modifier.Companion;
             SpacerKt.Spacer(SizeModifiers.height(modifier, closeGap), $composer, 0);
@@ -734,16 +735,16 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy$iv$iv, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv$iv, $composer);
             Object currentCompositeKeyHash$iv$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv$iv, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv$iv, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv$iv, $composer);
             String string = StringResources_androidKt.stringResource(R.string.pairing_close, $composer, 0);
             long sp = TextUnitKt.getSp(14);
             long longValueSecondary = Palette.secondary;
-            Material3.Text(string, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(modifier, y1.e_2.a(closeGap)), false, null, o4.h.a(0), onClose, 11), closeGap, closeGap), longValueSecondary, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261992);
+            Material3.Text(string, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(modifier, graphics.Shapes.roundedCornerShape(closeGap)), false, null, semantics.Roles.of(0), onClose, 11), closeGap, closeGap), longValueSecondary, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261992);
             $composer.endNode();
             SpacerKt.Spacer(SizeModifiers.height(modifier, 4), $composer, 0);
             Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_brand, $composer, 0), null, longValueSecondary, TextUnitKt.getSp(11), null, FontWeight.Companion.getSemiBold(), null, TextUnitKt.getSp(4), null, 0L, 0, false, 0, 0, null, null, $composer, 102260736, 261802);
@@ -791,7 +792,7 @@ public abstract class PairingScreens {
 
     /**
      * Hosts the camera preview and frame analysis, with results going to onResult. The effect
-     * depends on the holders from q_2.x rather than on canScan and onResult directly.
+     * depends on the holders from Updaters.x rather than on canScan and onResult directly.
      */
     public static final void CameraPermissionRequest(boolean canScan, Function1 onResult, Modifier modifier, Composer $composer, int $changed) {
         $composer.startRestartGroup(510851816);
@@ -821,7 +822,7 @@ public abstract class PairingScreens {
             }
             PreviewView previewView2 = (PreviewView) objX2;
             // A change of context, view, executor, either holder or lifecycleOwner rebuilds the
-            // effect object handed to q_2.c.
+            // effect object handed to Updaters.c.
             boolean effectChanged = $composer.changedInstance(context) | $composer.changedInstance(previewView2) | $composer.changedInstance(analyzer) | $composer.changed(canScanState) | $composer.changed(resultState) | $composer.changedInstance(lifecycleOwner);
             Object objGH = $composer.rememberedValue();
             if (effectChanged || objGH == empty) {
@@ -918,12 +919,12 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
             Object currentCompositeKeyHash = Integer.valueOf(compositeKeyHash$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier, $composer);
             // While an outgoing request is pending, the prompt names the peer and the camera box
             // stays empty.
             if (scanningPair != null) {
@@ -935,15 +936,15 @@ public abstract class PairingScreens {
             }
             $composer.endReplaceGroup();
             long sp = TextUnitKt.getSp(16);
-            long longValueQ = s_2.b(Palette.muted, 0.8f);
-            Object kVar = c5.k.a(3);
+            long longValueQ = PackedColors.withAlpha(Palette.muted, 0.8f);
+            Object kVar = TextAligns.of(3);
             FontFamily fontFamily = FontFamily.Companion.getSerif();
             Material3.Text(text, null, longValueQ, sp, null, null, fontFamily, 0L, kVar, 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
             SpacerKt.Spacer(SizeModifiers.height(modifier, 14), $composer, 0);
             Modifier modifier$iv$iv = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.85f), 1.0f, false);
             float cornerRadius = 28;
-            Modifier moddedModifier$iv$iv = modifiers.FoundationModifiers.background(ClipKt.clip(modifier$iv$iv, y1.e_2.a(cornerRadius)), s_2.b, RectangleShapeKt.getRectangleShape());
-            Modifier moddedModifier$iv$iv2 = modifiers.FoundationModifiers.border(moddedModifier$iv$iv, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{s_2.a(Palette.highlight), s_2.a(Palette.highlightLow)}), 0L, 9187343241974906880L), y1.e_2.a(cornerRadius));
+            Modifier moddedModifier$iv$iv = modifiers.FoundationModifiers.background(ClipKt.clip(modifier$iv$iv, graphics.Shapes.roundedCornerShape(cornerRadius)), PackedColors.Black, RectangleShapeKt.getRectangleShape());
+            Modifier moddedModifier$iv$iv2 = modifiers.FoundationModifiers.border(moddedModifier$iv$iv, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.highlight), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius));
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap$iv$iv = $composer.getCurrentCompositionLocalMap();
@@ -954,12 +955,12 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
             Object currentCompositeKeyHash$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv3, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv3, $composer);
             if (scanningPair != null) {
                 $composer.startReplaceGroup(2025227708);
                 $composer.endReplaceGroup();
@@ -986,13 +987,13 @@ public abstract class PairingScreens {
                 } else {
                     $composer.useNode();
                 }
-                q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy$iv$iv, $composer);
-                q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv$iv, $composer);
+                Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy$iv$iv, $composer);
+                Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv$iv, $composer);
                 Object currentCompositeKeyHash$iv$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv$iv);
-                q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv$iv, $composer);
-                q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv$iv, $composer);
-                Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_camera_needed, $composer, 0), null, s_2.c, TextUnitKt.getSp(13), null, null, null, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24960, 261098);
+                Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv$iv, $composer);
+                Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv$iv, $composer);
+                Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_camera_needed, $composer, 0), null, PackedColors.White, TextUnitKt.getSp(13), null, null, null, 0L, TextAligns.of(3), 0L, 0, false, 0, 0, null, null, $composer, 24960, 261098);
                 if (((Boolean) requested$delegate.getValue()).booleanValue()) {
                     $composer.startReplaceGroup(880352836);
                     boolean contextChanged = $composer.changedInstance(context);
@@ -1043,7 +1044,7 @@ public abstract class PairingScreens {
                 $composer.startReplaceGroup(-1528566246);
                 String connecting = StringResources_androidKt.stringResource(R.string.pairing_connecting, $composer, 0);
                 long sp = TextUnitKt.getSp(16);
-                Material3.Text(connecting, null, s_2.b(Palette.muted, 0.8f), sp, null, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
+                Material3.Text(connecting, null, PackedColors.withAlpha(Palette.muted, 0.8f), sp, null, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
                 $composer.endReplaceGroup();
                 ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
@@ -1111,12 +1112,12 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
             Object currentCompositeKeyHash$iv = Integer.valueOf(compositeKeyHash$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv, $composer);
             if (outgoingPair != null) {
                 $composer.startReplaceGroup(1660557411);
                 text = StringResources_androidKt.stringResource(R.string.pairing_waiting, new Object[]{outgoingPair.getName()}, $composer, 0);
@@ -1126,13 +1127,13 @@ public abstract class PairingScreens {
             }
             $composer.endReplaceGroup();
             long sp = TextUnitKt.getSp(16);
-            Material3.Text(text, null, s_2.b(Palette.muted, 0.8f), sp, null, null, fontFamily, 0L, c5.k.a(3), 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
+            Material3.Text(text, null, PackedColors.withAlpha(Palette.muted, 0.8f), sp, null, null, fontFamily, 0L, TextAligns.of(3), 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
             float padding = 16;
             SpacerKt.Spacer(SizeModifiers.height(modifier, padding), $composer, 0);
             Modifier square = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.85f), 1.0f, false);
             float cornerRadius = 28;
-            Modifier moddedModifier = modifiers.FoundationModifiers.background(ClipKt.clip(square, y1.e_2.a(cornerRadius)), s_2.c, RectangleShapeKt.getRectangleShape());
-            Modifier moddedModifier2 = layout.PaddingModifiers.padding(modifiers.FoundationModifiers.border(moddedModifier, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{s_2.a(Palette.highlight), s_2.a(Palette.highlightLow)}), 0L, 9187343241974906880L), y1.e_2.a(cornerRadius)), padding);
+            Modifier moddedModifier = modifiers.FoundationModifiers.background(ClipKt.clip(square, graphics.Shapes.roundedCornerShape(cornerRadius)), PackedColors.White, RectangleShapeKt.getRectangleShape());
+            Modifier moddedModifier2 = layout.PaddingModifiers.padding(modifiers.FoundationModifiers.border(moddedModifier, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.highlight), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius)), padding);
             Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeKeyHash$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -1144,12 +1145,12 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
             Object currentCompositeKeyHash$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier3, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier3, $composer);
             if (bitmap != null) {
                 $composer.startReplaceGroup(-678524461);
                 ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
@@ -1160,7 +1161,7 @@ public abstract class PairingScreens {
                     // width in the high 32 bits, height in the low 32 bits
                     long size = (((long) bitmap.getWidth()) << 32) | (((long) bitmap.getHeight()) & 4294967295L);
                     // For the 800×800 bitmap, size is 800 << 32 | 800, i.e. 0x0000032000000320.
-                    BitmapPainter painter = s3.a_2.a(imageBitmap, size, 1);
+                    BitmapPainter painter = graphics.Painters.bitmapPainter(imageBitmap, size, 1);
                     objX2 = painter;
                     $composer.updateRememberedValue(objX2);
                 }
@@ -1197,15 +1198,15 @@ public abstract class PairingScreens {
         $composer.startRestartGroup(-1918731618);
         int $dirty = $changed | ($composer.changed(label) ? 4 : 2) | ($composer.changed(selected) ? 32 : 16) | ($composer.changed(modifier) ? 256 : 128) | ($composer.changedInstance(onClick) ? 2048 : 1024);
         if ($composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
-            Modifier tabShape = ClipKt.clip(SizeModifiers.height(modifier, 48), y1.e_2.a(24));
+            Modifier tabShape = ClipKt.clip(SizeModifiers.height(modifier, 48), graphics.Shapes.roundedCornerShape(24));
             if (selected) {
-                Brush tabHighlight = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{s_2.a(Palette.border), s_2.a(Palette.edge)}), 0L, 9187343241974906880L);
+                Brush tabHighlight = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.border), PackedColors.toColor(Palette.edge)}), 0L, 9187343241974906880L);
                 filledHighlightBackground = BackgroundKt.background(tabShape, tabHighlight, RectangleShapeKt.getRectangleShape(), 1.0f);
             } else {
-                Brush tabHighlight2 = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{s_2.a(s_2.f), s_2.a(s_2.f)}), 0L, 9187343241974906880L);
+                Brush tabHighlight2 = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.Transparent), PackedColors.toColor(PackedColors.Transparent)}), 0L, 9187343241974906880L);
                 filledHighlightBackground = BackgroundKt.background(tabShape, tabHighlight2, RectangleShapeKt.getRectangleShape(), 1.0f);
             }
-            Modifier clickable = modifiers.FoundationModifiers.selectable(filledHighlightBackground, selected, o4.h.a(4), onClick);
+            Modifier clickable = modifiers.FoundationModifiers.selectable(filledHighlightBackground, selected, semantics.Roles.of(4), onClick);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -1218,12 +1219,12 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
             Object currentCompositeKeyHash$iv = Integer.valueOf(compositeKeyHash$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv, $composer);
             long sp = TextUnitKt.getSp(14);
             FontWeight fontWeight = selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal();
             long textColor = selected ? Palette.onSurface : Palette.secondary;
@@ -1245,11 +1246,11 @@ public abstract class PairingScreens {
         if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float cornerRadius = 24;
-            Modifier pairTabsShape = ClipKt.clip(fillWidth, y1.e_2.a(cornerRadius));
-            long baseColor = s_2.c;
-            Modifier moddedModifier$iv = modifiers.FoundationModifiers.background(pairTabsShape, s_2.b(baseColor, 0.45f), RectangleShapeKt.getRectangleShape());
-            long borderColor = s_2.b(baseColor, 0.55f);
-            RoundedCornerShape borderShape = y1.e_2.a(cornerRadius);
+            Modifier pairTabsShape = ClipKt.clip(fillWidth, graphics.Shapes.roundedCornerShape(cornerRadius));
+            long baseColor = PackedColors.White;
+            Modifier moddedModifier$iv = modifiers.FoundationModifiers.background(pairTabsShape, PackedColors.withAlpha(baseColor, 0.45f), RectangleShapeKt.getRectangleShape());
+            long borderColor = PackedColors.withAlpha(baseColor, 0.55f);
+            RoundedCornerShape borderShape = graphics.Shapes.roundedCornerShape(cornerRadius);
             Modifier moddedModifier$iv2 = modifiers.FoundationModifiers.border(moddedModifier$iv, 1, Brushes.solidColor(borderColor), borderShape);
             float spacing = 4;
             Modifier modifier$iv = layout.PaddingModifiers.padding(moddedModifier$iv2, spacing);
@@ -1265,12 +1266,12 @@ public abstract class PairingScreens {
             } else {
                 $composer.useNode();
             }
-            q_2.z(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy$iv, $composer);
-            q_2.z(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
             Object currentCompositeKeyHash$iv = Integer.valueOf(compositeKeyHash$iv);
-            q_2.z(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
-            q_2.v($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            q_2.z(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv3, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
+            Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv3, $composer);
             String name = StringResources_androidKt.stringResource(R.string.pairing_tab_name, $composer, 0);
             boolean nameSelected = current == PairingTab.Name;
             Modifier nameWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);

@@ -2,7 +2,6 @@
 
 package app.camera.tasks
 
-import a.a_2
 import app.camera.tasks.x0_2
 import android.util.Log
 import app.camera.f2_2
@@ -230,7 +229,7 @@ class CameraSuspendLambda(
             }
             22 -> {
                 val closable = argument as x.v0_2
-                if (a_2.O(3, "CXCP")) {
+                if (Log.isLoggable("CXCP", 3)) {
                     Log.d("CXCP", "Closing $closable")
                 }
                 val manager = closable.a_3
@@ -280,7 +279,7 @@ class CameraSuspendLambda(
                 val stopping = synchronized(state.e) {
                     val pending = state.i
                     if (pending != null) {
-                        if (a_2.O(5, "CXCP")) {
+                        if (Log.isLoggable("CXCP", 5)) {
                             Log.w("CXCP", "UseCaseSurfaceManager is already stopping!")
                         }
                         pending

@@ -2,8 +2,8 @@ package com.branorel.app.data;
 
 import android.os.Build;
 
-import h4.j_2;
-import h4.u_2;
+import platform.InvalidateDescendants;
+import platform.AndroidComposeViews;
 
 import androidx.collection.MutableObjectList;
 import androidx.compose.ui.platform.AndroidComposeView;
@@ -37,7 +37,7 @@ public final class DeferredAction implements Runnable {
                 PairingStore.handleDeferred();
                 return;
             case 1:
-                MutableObjectList views = u_2.I1;
+                MutableObjectList views = AndroidComposeViews.composeViews;
                 // Walks the shared view list while holding its lock. Only the first _size slots of the
                 // backing array are live.
                 synchronized (views) {
@@ -52,10 +52,10 @@ public final class DeferredAction implements Runnable {
                         while (index < size) {
                             AndroidComposeView view = (AndroidComposeView) items[index];
                             boolean showLayoutBounds = view.getShowLayoutBounds();
-                            Class viewClass = u_2.F1;
-                            view.setShowLayoutBounds(h4.h0_2.n());
+                            Class viewClass = AndroidComposeViews.systemPropertiesClass;
+                            view.setShowLayoutBounds(platform.AndroidComposeViews.isShowingLayoutBounds());
                             if (showLayoutBounds != view.getShowLayoutBounds()) {
-                                view.post(new j_2(view, 2));
+                                view.post(new InvalidateDescendants(view, 2));
                             }
                             index++;
                         }
@@ -64,7 +64,7 @@ public final class DeferredAction implements Runnable {
                         int size = views._size;
                         while (index < size) {
                             AndroidComposeView view = (AndroidComposeView) items[index];
-                            view.post(new j_2(view, 3));
+                            view.post(new InvalidateDescendants(view, 3));
                             index++;
                         }
                     }

@@ -1,7 +1,5 @@
 package com.branorel.app.net;
 
-import a.a_2;
-
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -15,6 +13,7 @@ import com.branorel.app.MainActivity;
 import com.branorel.app.R;
 
 import app.network.ConnectionMonitor;
+import app.startup.AppBootstrap;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
@@ -34,7 +33,7 @@ public final class RingService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        a_2.x(this);
+        AppBootstrap.INSTANCE.createChannels(this);
         // Promotion to foreground comes first. If the platform refuses it, the service stops
         // itself and returns before touching the monitor, so visible is set only after promotion
         // succeeds.

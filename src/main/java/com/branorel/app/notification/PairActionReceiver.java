@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import app.camera.g0_2;
 
-import d0.i_2;
-
 import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,7 +29,7 @@ public final class PairActionReceiver extends BroadcastReceiver {
     public PairActionReceiver() {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        this.scope = CoroutineScopeKt.CoroutineScope(i_2.G(job, Dispatchers.getIO()));
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
     }
 
     @Override

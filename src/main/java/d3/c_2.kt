@@ -1,9 +1,0 @@
-package d3
-
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.SaverScope
-
-// runtime-saveable's SaveableHolder keeps saver and value private (TaskSupplier case 4 reads them): bare declaration.
-class c_2(@JvmField val saver: Saver<Any?, Any>, @JvmField var value: Any?) : SaverScope {
-    override fun canBeSaved(value: Any): Boolean = throw UnsupportedOperationException()
-}

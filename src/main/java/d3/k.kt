@@ -1,6 +1,0 @@
-package d3
-
-import androidx.savedstate.SavedStateRegistryController
-
-// runtime-saveable's SaveableStateRegistryWrapper keeps _controller private (TaskSupplier case 5 reads it): bare declaration.
-class k(@JvmField val _controller: SavedStateRegistryController?)

@@ -1,8 +1,0 @@
-package w4
-
-import androidx.compose.ui.text.input.TextFieldValue
-
-/** TextFieldValue.selection (TextRange, mangled getter) as packed start/end: start high, end low. */
-object u_2 {
-    @JvmStatic fun b(value: TextFieldValue): Long = (value.selection.start.toLong() shl 32) or (value.selection.end.toLong() and 0xffffffffL)
-}
