@@ -1,6 +1,7 @@
 // Stand-in for CameraX (androidx.camera), which no registry here serves. Bare declaration of a
 // camera-camera2-pipe(-integration) internal that only library cases of CameraSessionCoroutine
-// reference; the first commit's obfuscated name is kept, as the real class is not known.
+// reference; it is named
+// after its use there.
 package app.camera;
 
 public interface PendingAction {

@@ -24,6 +24,18 @@ import app.network.HistoryItem;
 import app.network.HistoryPage;
 
 import androidx.camera.camera2.pipe.compat.CameraGraphSession;
+import cameracore.CameraInternalState;
+import cameracore.DeferrableSurface;
+import cameracore.SessionConfig;
+import cameracore.SessionConfigErrorListener;
+import cameracore.SessionConfigValidatingBuilder;
+import cameracore.SurfaceClosedException;
+import camerapipe.CameraGraphImpl;
+import camerapipe.ClearableRef;
+import camerapipe.GraphProcessorImpl;
+import camerapipe.GraphStateStarting;
+import camerapipe.StreamId;
+import camerapipe.WakeLock;
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
@@ -47,6 +59,17 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
 import okhttp3.Request;
+import pipeintegration.CameraStateAdapter;
+import pipeintegration.GraphStateForwarder;
+import pipeintegration.RegistryCloseable;
+import pipeintegration.SessionConfigAdapter;
+import pipeintegration.SetupCompletionHandler;
+import pipeintegration.SurfaceDecrementHandler;
+import pipeintegration.SurfaceSetupTask;
+import pipeintegration.UseCaseCameraImpl;
+import pipeintegration.UseCaseGraphConfig;
+import pipeintegration.UseCaseRequestRegistry;
+import pipeintegration.UseCaseSurfaceManager;
 
 /**
  * One suspend body per kind, 0 to 7. The type of captured depends on kind, so create and
@@ -81,19 +104,19 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
             case 0:
                 return new CameraSessionCoroutine((ActivationController) captured, continuation, 0);
             case 1:
-                return new CameraSessionCoroutine((c9.v_2) captured, continuation, 1);
+                return new CameraSessionCoroutine((ClearableRef) captured, continuation, 1);
             case 2:
-                return new CameraSessionCoroutine((d0.r_2) captured, continuation, 2);
+                return new CameraSessionCoroutine((WakeLock) captured, continuation, 2);
             case 3:
                 return new CameraSessionCoroutine((Long) captured, continuation, 3);
             case 4:
                 return new CameraSessionCoroutine((text.PlatformSelectionBehaviorsImpl) captured, continuation, 4);
             case 5:
-                return new CameraSessionCoroutine((n0.d2_2) captured, continuation, 5);
+                return new CameraSessionCoroutine((SessionConfig) captured, continuation, 5);
             case 6:
-                return new CameraSessionCoroutine(continuation, (x.v_2) captured, 6);
+                return new CameraSessionCoroutine(continuation, (UseCaseRequestRegistry) captured, 6);
             default:
-                return new CameraSessionCoroutine(continuation, (x.v0_2) captured, 7);
+                return new CameraSessionCoroutine(continuation, (UseCaseCameraImpl) captured, 7);
         }
     }
 
@@ -159,13 +182,13 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 case 1: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
-                    ((c9.v_2) captured).T = null;
+                    ((ClearableRef) captured).element = null;
                     return Unit.INSTANCE;
                 }
                 case 2: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
-                    ((PendingAction) ((d0.r_2) captured).V).perform();
+                    ((PendingAction) ((WakeLock) captured).callback).perform();
                     return Unit.INSTANCE;
                 }
                 case 3: {
@@ -231,12 +254,12 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 case 5: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
-                    n0.d2_2 sessionConfig = (n0.d2_2) captured;
+                    SessionConfig sessionConfig = (SessionConfig) captured;
                     // Does nothing when the config or its listener is null.
                     if (sessionConfig != null) {
-                        n0.b2_2 errorListener = sessionConfig.f;
+                        SessionConfigErrorListener errorListener = sessionConfig.errorListener;
                         if (errorListener != null) {
-                            errorListener.a(sessionConfig);
+                            errorListener.onError(sessionConfig);
                         }
                     }
                     return Unit.INSTANCE;
@@ -244,7 +267,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 case 6: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
-                    x.f1_2 closeable = (x.f1_2) ((x.v_2) captured).c;
+                    RegistryCloseable closeable = (RegistryCloseable) ((UseCaseRequestRegistry) captured).closeable;
                     if (closeable != null) {
                         closeable.close();
                     }
@@ -253,68 +276,68 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 default: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
-                    // When h.b() is true, the whole graph start and surface setup are skipped.
-                    if (((x.v0_2) captured).h.b()) {
+                    // When closed.get() is true, the whole graph start and surface setup are skipped.
+                    if (((UseCaseCameraImpl) captured).closed.get()) {
                         if (Log.isLoggable("CXCP", 3)) {
                             Log.d("CXCP", "UseCaseCamera is closed before starting the CameraGraph, skipping setup.");
                         }
                     } else {
-                        e0.b_2 cameraGraph = ((x.v0_2) captured).a_3.a();
-                        w.g_2 graphProvider = ((x.v0_2) captured).a_3;
-                        graphProvider.c.b = graphProvider.a();
-                        s.k cameraGraphStateHolder = graphProvider.b;
-                        e0.b_2 currentCameraGraph = graphProvider.a();
+                        CameraGraphImpl cameraGraph = ((UseCaseCameraImpl) captured).useCaseGraphConfig.getGraph();
+                        UseCaseGraphConfig graphProvider = ((UseCaseCameraImpl) captured).useCaseGraphConfig;
+                        graphProvider.graphHolder.graph = graphProvider.getGraph();
+                        CameraStateAdapter cameraGraphStateHolder = graphProvider.cameraStateAdapter;
+                        CameraGraphImpl currentCameraGraph = graphProvider.getGraph();
                         // A holder that is not already CLOSED is taken through CLOSING and then
                         // CLOSED before the new graph replaces it. Either way it ends CLOSED with
                         // the new graph.
-                        synchronized (cameraGraphStateHolder.a_3) {
+                        synchronized (cameraGraphStateHolder.lock) {
                             if (Log.isLoggable("CXCP", 3)) {
-                                Log.d("CXCP", "Camera graph updated from " + cameraGraphStateHolder.d + " to " + currentCameraGraph);
+                                Log.d("CXCP", "Camera graph updated from " + cameraGraphStateHolder.currentGraph + " to " + currentCameraGraph);
                             }
-                            if (cameraGraphStateHolder.e != n0.c0_2.CLOSED) {
-                                cameraGraphStateHolder.c(n0.c0_2.CLOSING, null);
-                                cameraGraphStateHolder.c(n0.c0_2.CLOSED, null);
+                            if (cameraGraphStateHolder.currentCameraInternalState != CameraInternalState.CLOSED) {
+                                cameraGraphStateHolder.postCameraState(CameraInternalState.CLOSING, null);
+                                cameraGraphStateHolder.postCameraState(CameraInternalState.CLOSED, null);
                             }
-                            cameraGraphStateHolder.d = currentCameraGraph;
-                            cameraGraphStateHolder.e = n0.c0_2.CLOSED;
+                            cameraGraphStateHolder.currentGraph = currentCameraGraph;
+                            cameraGraphStateHolder.currentCameraInternalState = CameraInternalState.CLOSED;
                         }
                         // A graph that was already closed cannot be started again.
-                        if (cameraGraph.g0.b()) {
+                        if (cameraGraph.closed.get()) {
                             String str = "Cannot start " + cameraGraph + " after calling close()";
                             throw new IllegalStateException(str.toString());
                         }
                         Trace.beginSection(cameraGraph + "#start");
                         Log.i("CXCP", "Starting " + cameraGraph);
-                        e0.u_2 graphListener = cameraGraph.T;
+                        GraphProcessorImpl graphListener = cameraGraph.graphListener;
                         graphListener.getClass();
                         Log.d("CXCP", graphListener + " onGraphStarting");
-                        // Listeners are notified with a0.n0_2.c before the session starts.
-                        graphListener.d.h(a0.n0_2.c);
-                        for (s.u_2 listener : (List<s.u_2>) graphListener.c) {
-                            listener.a.b(listener.a(), a0.n0_2.c);
+                        // Listeners are notified with GraphStateStarting.INSTANCE before the session starts.
+                        graphListener.graphState.setValue(GraphStateStarting.INSTANCE);
+                        for (GraphStateForwarder listener : (List<GraphStateForwarder>) graphListener.graphStateListeners) {
+                            listener.listener.onGraphStateUpdated(listener.graph(), GraphStateStarting.INSTANCE);
                         }
-                        CameraGraphSession graphSession = cameraGraph.W;
+                        CameraGraphSession graphSession = cameraGraph.cameraController;
                         // startLocked must run while holding the session lock.
                         synchronized (graphSession.lock) {
                             graphSession.startLocked();
                         }
                         Trace.endSection();
-                        Map surfaceToStreamMap = (Map) ((x.v0_2) captured).a_3.f.getValue();
-                        x.v0_2 useCaseCamera = (x.v0_2) captured;
-                        s.b0_2 sessionConfigAdapter = (s.b0_2) useCaseCamera.j.getValue();
-                        n0.d2_2 config;
-                        if (((n0.c2_2) sessionConfigAdapter.e.getValue()).c()) {
-                            config = (n0.d2_2) sessionConfigAdapter.f.getValue();
+                        Map surfaceToStreamMap = (Map) ((UseCaseCameraImpl) captured).useCaseGraphConfig.surfaceToStreamMap.getValue();
+                        UseCaseCameraImpl useCaseCamera = (UseCaseCameraImpl) captured;
+                        SessionConfigAdapter sessionConfigAdapter = (SessionConfigAdapter) useCaseCamera.sessionConfigAdapter.getValue();
+                        SessionConfig config;
+                        if (((SessionConfigValidatingBuilder) sessionConfigAdapter.validatingBuilder.getValue()).isValid()) {
+                            config = (SessionConfig) sessionConfigAdapter.sessionConfig.getValue();
                         } else {
                             config = null;
                         }
                         if (config != null) {
-                            List surfaces = Collections.unmodifiableList(config.g.a);
+                            List surfaces = Collections.unmodifiableList(config.repeatingCaptureConfig.surfaces);
                             Intrinsics.checkNotNullExpressionValue(surfaces, "getSurfaces(...)");
-                            Iterable sessionConfigSurfaces = config.b();
+                            Iterable sessionConfigSurfaces = config.getSurfaces();
                             Intrinsics.checkNotNullExpressionValue(sessionConfigSurfaces, "getSurfaces(...)");
                             Object deferrable = null;
-                            // Finds the first surface from config.b() that is not in config.g.a;
+                            // Finds the first surface from config.getSurfaces() that is not in config.repeatingCaptureConfig.surfaces;
                             // stays null when every surface is present.
                             Iterator it = sessionConfigSurfaces.iterator();
                             while (true) {
@@ -322,15 +345,15 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                                     break;
                                 }
                                 Object next = it.next();
-                                n0.w0_2 surface = (n0.w0_2) next;
+                                DeferrableSurface surface = (DeferrableSurface) next;
                                 if (!surfaces.contains(surface)) {
                                     deferrable = next;
                                     break;
                                 }
                             }
-                            n0.w0_2 deferrable2 = (n0.w0_2) deferrable;
+                            DeferrableSurface deferrable2 = (DeferrableSurface) deferrable;
                             if (deferrable2 != null) {
-                                a0.o1_2 streamSpec = (a0.o1_2) CollectionsKt.first((List) useCaseCamera.a_3.b(CollectionsKt.listOf(deferrable2)));
+                                StreamId streamId = (StreamId) CollectionsKt.first((List) useCaseCamera.useCaseGraphConfig.getStreamIdsFromSurfaces(CollectionsKt.listOf(deferrable2)));
                             }
                         }
                         if (Log.isLoggable("CXCP", 3)) {
@@ -338,28 +361,28 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                         }
                         // Surfaces are set up only when the adapter reports a usable
                         // configuration; otherwise only an error is logged.
-                        if (((n0.c2_2) ((s.b0_2) ((x.v0_2) captured).j.getValue()).e.getValue()).c()) {
-                            x.p1_2 surfaceManager = (x.p1_2) ((x.v0_2) captured).i.getValue();
+                        if (((SessionConfigValidatingBuilder) ((SessionConfigAdapter) ((UseCaseCameraImpl) captured).sessionConfigAdapter.getValue()).validatingBuilder.getValue()).isValid()) {
+                            UseCaseSurfaceManager surfaceManager = (UseCaseSurfaceManager) ((UseCaseCameraImpl) captured).useCaseSurfaceManager.getValue();
                             Intrinsics.checkNotNullExpressionValue(surfaceManager, "access$getUseCaseSurfaceManager(...)");
-                            s.b0_2 adapter = (s.b0_2) ((x.v0_2) captured).j.getValue();
+                            SessionConfigAdapter adapter = (SessionConfigAdapter) ((UseCaseCameraImpl) captured).sessionConfigAdapter.getValue();
                             Intrinsics.checkNotNullExpressionValue(adapter, "access$getSessionConfigAdapter(...)");
                             Intrinsics.checkNotNullParameter(surfaceToStreamMap, "surfaceToStreamMap");
                             Job setupJob;
-                            // The checks and the recording of f share one lock, so at most one
+                            // The checks and the recording of setupSurfaceDeferred share one lock, so at most one
                             // setup job is ever published.
-                            synchronized (surfaceManager.e) {
-                                // Setup may happen only once, never after stop, and only while h
-                                // is unset.
-                                if (surfaceManager.f != null) {
+                            synchronized (surfaceManager.lock) {
+                                // Setup may happen only once, never after stop, and only while
+                                // configuredSurfaceMap is unset.
+                                if (surfaceManager.setupSurfaceDeferred != null) {
                                     throw new IllegalStateException("Surfaces should only be set up once!");
                                 }
-                                if (surfaceManager.i != null) {
+                                if (surfaceManager.stopDeferred != null) {
                                     throw new IllegalStateException("Surfaces being setup after stopped!");
                                 }
-                                if (surfaceManager.h != null) {
+                                if (surfaceManager.configuredSurfaceMap != null) {
                                     throw new IllegalStateException("Check failed.");
                                 }
-                                Object value = adapter.g.getValue();
+                                Object value = adapter.deferrableSurfaces.getValue();
                                 Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
                                 List deferrableSurfaces = (List) value;
                                 // When the surfaces are already closed, report the failure and skip the setup.
@@ -368,30 +391,30 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                                         // If this throws because the surfaces are closed, no setup
                                         // job is launched.
                                         androidx.camera.core.impl.DeferrableSurfaces.incrementAll(deferrableSurfaces);
-                                    } catch (n0.v0_2 e) {
+                                    } catch (SurfaceClosedException e) {
                                         if (Log.isLoggable("CXCP", 5)) {
                                             Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                         }
-                                        BuildersKt.launch(surfaceManager.a_3.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTask(adapter, e, null, 13));
-                                        // The job completes with false. f is not set on this path,
+                                        BuildersKt.launch(surfaceManager.threads.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTask(adapter, e, null, 13));
+                                        // The job completes with false. setupSurfaceDeferred is not set on this path,
                                         // so the once-only check does not block a later attempt.
                                         setupJob = CompletableDeferredKt.CompletableDeferred(Boolean.FALSE);
                                         break setup;
                                     }
-                                    // The setup work runs in surfaceManager.a_3.a with the surface
+                                    // The setup work runs in surfaceManager.threads.scope with the surface
                                     // list and stream map.
-                                    Deferred deferred = BuildersKt.async(surfaceManager.a_3.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.l0_2(adapter, surfaceManager, deferrableSurfaces, surfaceToStreamMap, cameraGraph, null));
+                                    Deferred deferred = BuildersKt.async(surfaceManager.threads.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SurfaceSetupTask(adapter, surfaceManager, deferrableSurfaces, surfaceToStreamMap, cameraGraph, null));
                                     setupJob = deferred;
                                     // The completion handler is attached before the job is
-                                    // published in f, so it is in place before another caller can
+                                    // published in setupSurfaceDeferred, so it is in place before another caller can
                                     // see the job.
-                                    setupJob.invokeOnCompletion(new p1.b2_2(16, deferrableSurfaces));
-                                    surfaceManager.f = deferred;
+                                    setupJob.invokeOnCompletion(new SurfaceDecrementHandler(16, deferrableSurfaces));
+                                    surfaceManager.setupSurfaceDeferred = deferred;
                                 }
                             }
                             // This handler is attached to whichever job was chosen, whether the
                             // failed one or the real setup.
-                            setupJob.invokeOnCompletion(x.u0_2.S);
+                            setupJob.invokeOnCompletion(SetupCompletionHandler.INSTANCE);
                         } else {
                             if (Log.isLoggable("CXCP", 6)) {
                                 Log.e("CXCP", "Unable to create capture session due to conflicting configurations");

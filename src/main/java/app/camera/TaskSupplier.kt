@@ -32,6 +32,8 @@ import androidx.compose.ui.text.input.InputMethodManagerImpl
 import androidx.compose.ui.text.input.TextInputServiceAndroid
 import androidx.compose.ui.text.platform.style.ShaderBrushSpan
 import app.pairing2.PairingTab
+import camerapipe.PipeConfigSource
+import camerapipe.ProviderHolder
 import com.branorel.app.data.PairingState
 import java.io.Closeable
 import java.io.IOException
@@ -41,17 +43,20 @@ import okhttp3.internal.closeQuietly
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.ws.RealWebSocket
+import pipeintegration.Camera2CameraInfo
+import pipeintegration.CameraInfoAdapter
+import pipeintegration.StreamConfigMapProvider
 
 /** Deferred action selected by [kind] and run against [payload] when invoked. */
 class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> { return (payload as b0.g1_2).d.get() }
+            0 -> { return (payload as ProviderHolder).provider.get() }
             // Returns null when the size equals this sentinel (Unspecified) or is empty; otherwise the
             // brush makes a shader of it.
             1 -> { payload as ShaderBrushSpan; if (payload.size.packedValue == 9205357640488583168L || payload.size.isEmpty()) return null; return payload.shaderBrush.createShader(payload.size) }
             2 -> { return OnBackPressedDispatcher(payload as Runnable) }
-            3 -> { return (payload as c0.g_2).a() }
+            3 -> { return (payload as PipeConfigSource).a() }
             // A null value throws IllegalArgumentException instead of reaching the saver.
             4 -> { payload as saveable.SaveableHolder; return with(payload.saver) { payload.save(payload.value ?: throw IllegalArgumentException("Value should be initialized")) } }
             // Returns null both when there is no controller and when it saves nothing into the fresh bundle.
@@ -154,8 +159,8 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
             // Throws NullPointerException when call is null.
             26 -> { val handle = (payload as RealWebSocket).call!!; handle.cancel(); return Unit }
             27 -> { val client: q6.e_2 = payload as q6.e_2; client.g().a(q6.b_2(client, 0)); return Unit }
-            28 -> { val camera = (payload as s.w_2).S; val result = z.b_2(); val id = camera.a.T; return result }
-            else -> { val characteristics = (payload as s.j0_2).a_3; val key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP; return (characteristics as CameraMetadata).get(key) ?: throw IllegalStateException("Required value was null.") }
+            28 -> { val camera = (payload as CameraInfoAdapter).cameraProperties; val result = Camera2CameraInfo(); val id = camera.cameraId.value; return result }
+            else -> { val characteristics = (payload as StreamConfigMapProvider).cameraMetadata; val key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP; return (characteristics as CameraMetadata).get(key) ?: throw IllegalStateException("Required value was null.") }
         }
     }
 }

@@ -19,6 +19,8 @@ import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.i0_2;
+import cameracore.CameraAppSettings;
+import camerapipe.OpenRetryTimeout;
 
 import com.branorel.app.data.PendingPeer;
 
@@ -32,6 +34,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import pipeintegration.CameraAppSource;
+import pipeintegration.CameraFactoryAdapter;
+import pipeintegration.CameraFactoryProvider;
+import pipeintegration.InteropCallbackRepository;
+import pipeintegration.InteropDeviceStateCallback;
 
 /**
  * The four untyped slots mean different things per index. Each case casts them to its own types,
@@ -85,13 +92,13 @@ public final class CameraInit implements Function0 {
             case 2:
                 Context context = (Context) this.first;
                 CameraThreadConfig executors = (CameraThreadConfig) this.second;
-                g4.c1_2 component = (g4.c1_2) this.third;
-                t0.k config = (t0.k) this.fourth;
+                CameraFactoryAdapter component = (CameraFactoryAdapter) this.third;
+                InteropCallbackRepository config = (InteropCallbackRepository) this.fourth;
                 Trace.beginSection("CameraFactoryAdapter#appComponent");
                 long systemTime = SystemClock.elapsedRealtimeNanos();
-                CameraPipe cameraPipe = (CameraPipe) ((kotlin.Lazy) component.b).getValue();
-                s.c_2 cameraSource = (s.c_2) component.f;
-                h0.y_2 cameraSettings = (h0.y_2) component.e;
+                CameraPipe cameraPipe = (CameraPipe) ((kotlin.Lazy) component.lazyCameraPipe).getValue();
+                CameraAppSource cameraSource = (CameraAppSource) component.cameraAppSource;
+                CameraAppSettings cameraSettings = (CameraAppSettings) component.cameraAppSettings;
                 CameraAppConfig adapterComponent = new CameraAppConfig(context, executors, cameraPipe, config, cameraSource, cameraSettings);
                 CameraAppComponent cameraFactoryAdapter = new CameraAppComponent(adapterComponent);
                 if (Log.isLoggable("CXCP", 3)) {
@@ -105,10 +112,10 @@ public final class CameraInit implements Function0 {
             // as case 2.
             default:
                 CameraPipe pipe;
-                s.d_2 pipeConfig = (s.d_2) this.first;
+                CameraFactoryProvider pipeConfig = (CameraFactoryProvider) this.first;
                 Context appContext = (Context) this.second;
                 CameraThreadConfig pipeExecutors = (CameraThreadConfig) this.third;
-                d0.e_2 extraConfig = (d0.e_2) this.fourth;
+                OpenRetryTimeout extraConfig = (OpenRetryTimeout) this.fourth;
                 // The finally block ends the trace section even when creating the pipe throws; the
                 // exception still reaches the caller.
                 try {
@@ -119,9 +126,9 @@ public final class CameraInit implements Function0 {
                     Executor executor = pipeExecutors.getCameraExecutor();
                     SequentialExecutor threadExecutor = new SequentialExecutor(executor);
                     CameraPipe.ThreadConfig threadConfig = new CameraPipe.ThreadConfig(threadExecutor, 119);
-                    t0.k pipeSettings = pipeConfig.a;
-                    x.j_2 cameraConfig = (x.j_2) pipeSettings.T;
-                    t0.k extras = (t0.k) pipeSettings.U;
+                    InteropCallbackRepository pipeSettings = pipeConfig.interopCallbacks;
+                    InteropDeviceStateCallback cameraConfig = (InteropDeviceStateCallback) pipeSettings.first;
+                    InteropCallbackRepository extras = (InteropCallbackRepository) pipeSettings.second;
                     CameraPipe.CameraMetadataConfig streamConfig = new CameraPipe.CameraMetadataConfig(cameraConfig, extras, extraConfig);
                     pipe = CameraPipe.create(new CameraPipe.Config(persistentContext, threadConfig, streamConfig));
                     if (Log.isLoggable("CXCP", 3)) {

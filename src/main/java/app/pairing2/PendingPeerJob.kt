@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.delay
-import x.v_2
+import pipeintegration.UseCaseRequestRegistry
 
 /**
  * Coroutine block with two variants: [kind] 0 sets the flag in [pairingState] after 1.5 seconds
@@ -30,7 +30,7 @@ class PendingPeerJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField val skipDelay: Boolean
     @JvmField val pairingState: Any?
 
-    constructor(registry: v_2, completion: Continuation<Any?>?, skipDelay: Boolean, set: LinkedHashSet<*>) : super(2, completion) {
+    constructor(registry: UseCaseRequestRegistry, completion: Continuation<Any?>?, skipDelay: Boolean, set: LinkedHashSet<*>) : super(2, completion) {
         // Variant 1 reuses peer to hold the registry and pairingState to hold the set.
         kind = 1
         peer = registry
@@ -54,7 +54,7 @@ class PendingPeerJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                 PendingPeerJob(skipDelay, pendingPeer, state, completion as Continuation<Any?>)
             }
             else -> {
-                val registry = peer as v_2
+                val registry = peer as UseCaseRequestRegistry
                 val set = pairingState as LinkedHashSet<*>
                 PendingPeerJob(registry, completion as Continuation<Any?>, skipDelay, set)
             }
@@ -112,7 +112,7 @@ class PendingPeerJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     // skipDelay is passed unchanged as the second argument of the request.
-                    val request: Deferred<*> = v_2.k(peer as v_2).b(pairingState as LinkedHashSet<*>, skipDelay)
+                    val request: Deferred<*> = UseCaseRequestRegistry.k(peer as UseCaseRequestRegistry).requestAsync(pairingState as LinkedHashSet<*>, skipDelay)
                     label = 1
                     // If the await completes without suspending, its value is returned directly.
                     outcome = suspend { request.await() }.startCoroutineUninterceptedOrReturn(this)

@@ -3,10 +3,11 @@
 // reference, under its CameraX name (ia.g_2.t in the first commit).
 package androidx.camera.core.impl;
 
+import cameracore.SurfaceClosedException;
 import java.util.List;
 
 public final class DeferrableSurfaces {
-    public static void incrementAll(List<?> surfaces) throws n0.v0_2 {
+    public static void incrementAll(List<?> surfaces) throws SurfaceClosedException {
         throw new UnsupportedOperationException();
     }
 }

@@ -4,13 +4,13 @@ package app.camera.tasks
 
 import app.camera.tasks.x0_2
 import android.util.Log
-import app.camera.f2_2
-import app.camera.g2_2
-import app.camera.v1_2
-import app.camera.w1_2
-import app.camera.x1_2
-import app.camera.y1_2
-import app.camera.z2_2
+import camerapipe.PendingCompletion
+import camerapipe.CameraStateUnopened
+import camerapipe.CameraState
+import camerapipe.CameraStateClosed
+import camerapipe.CameraStateClosing
+import camerapipe.CameraStateOpen
+import camerapipe.OpenVirtualCameraResult
 import com.branorel.app.data.PairingStore
 import com.branorel.app.data.PendingPeer
 import kotlinx.coroutines.CompletableDeferred
@@ -34,7 +34,26 @@ import androidx.compose.runtime.monotonicFrameClock
 import kotlin.jvm.internal.Ref
 import n1.g1_2
 import androidx.compose.runtime.MutableIntState
-import x.p1_2
+import cameracore.CoreFutures
+import cameracore.DeferrableSurface
+import cameracore.FutureAwait
+import cameracore.ListFuture
+import camerapipe.ActiveCameraHandle
+import camerapipe.Camera2Backend
+import camerapipe.CameraBackendsImpl
+import camerapipe.CameraStatePredicate
+import camerapipe.CollectedFlowOwner
+import camerapipe.MergedScopeBlock
+import camerapipe.OwnerFlowCollector
+import camerapipe.PipeScopeBlock
+import camerapipe.ReleasablePair
+import camerapipe.ScopedPipeRequest
+import camerapipe.VirtualCameraState
+import camerapipe.WakeLock
+import camerapipe.WakeLockCallback
+import pipeintegration.InteropCallbackRepository
+import pipeintegration.UseCaseCameraImpl
+import pipeintegration.UseCaseSurfaceManager
 
 /**
  * Suspend body shared by several camera and UI tasks; [stage] picks the task,
@@ -58,9 +77,9 @@ class CameraSuspendLambda(
                 Unit
             }
             1 -> {
-                val registration = argument as b0.c_2
-                registration.a.u.first(b0.b_2(2, null, 0) as suspend (Any?) -> Boolean)
-                registration.d.d()
+                val registration = argument as ActiveCameraHandle
+                registration.stateSource.state.first(CameraStatePredicate(2, null, 0) as suspend (Any?) -> Boolean)
+                registration.closer.d()
                 Unit
             }
             2 -> {
@@ -69,33 +88,33 @@ class CameraSuspendLambda(
                 Unit
             }
             3 -> {
-                val model = argument as b0.x0_2
-                model.b0.collect(b0.w0_2(0, model))
+                val model = argument as CollectedFlowOwner
+                model.flow.collect(OwnerFlowCollector(0, model))
                 Unit
             }
             4 -> {
-                val wrapper = argument as f2_2
-                (wrapper.h as CompletableDeferred<*>).await()
-                // Adds a fixed two-second delay after h completes.
+                val wrapper = argument as PendingCompletion
+                (wrapper.completion as CompletableDeferred<*>).await()
+                // Adds a fixed two-second delay after the completion.
                 delay(2000L)
                 Unit
             }
             5 -> {
-                val retry = argument as b0.l_2
-                // Only y1_2 keeps the retry object in the result; every other outcome calls
-                // retry.a() first, and g2_2 fails the task.
-                when (val result = retry.u.first(b0.b_2(2, null, 2) as suspend (Any?) -> Boolean) as v1_2) {
-                    is y1_2 -> z2_2(retry, null, 2)
-                    is x1_2 -> {
-                        retry.a()
-                        z2_2(null, result.a, 1)
+                val retry = argument as VirtualCameraState
+                // Only CameraStateOpen keeps the retry object in the result; every other outcome calls
+                // retry.disconnect() first, and CameraStateUnopened fails the task.
+                when (val result = retry.state.first(CameraStatePredicate(2, null, 2) as suspend (Any?) -> Boolean) as CameraState) {
+                    is CameraStateOpen -> OpenVirtualCameraResult(retry, null, 2)
+                    is CameraStateClosing -> {
+                        retry.disconnect()
+                        OpenVirtualCameraResult(null, result.cameraErrorCode, 1)
                     }
-                    is w1_2 -> {
-                        retry.a()
-                        z2_2(null, result.i, 1)
+                    is CameraStateClosed -> {
+                        retry.disconnect()
+                        OpenVirtualCameraResult(null, result.cameraErrorCode, 1)
                     }
-                    is g2_2 -> {
-                        retry.a()
+                    is CameraStateUnopened -> {
+                        retry.disconnect()
                         throw IllegalStateException("Unexpected CameraState: " + result)
                     }
                 }
@@ -110,8 +129,8 @@ class CameraSuspendLambda(
                 task.d()
             }
             8 -> {
-                val request = argument as c0.a_2
-                coroutineScope(b0.g0_2(request, null, 3) as suspend CoroutineScope.() -> Any?)
+                val request = argument as ScopedPipeRequest
+                coroutineScope(PipeScopeBlock(request, null, 3) as suspend CoroutineScope.() -> Any?)
                 Unit
             }
             9 -> {
@@ -123,35 +142,35 @@ class CameraSuspendLambda(
                 // The check runs only after a one-second delay, so state changed during that wait
                 // is taken into account.
                 delay(1000L)
-                val backend = argument as d0.r_2
-                synchronized(backend.W) {
-                    // Returns early if T is already set or S is non-zero; only the caller that
-                    // flips T under the lock goes on to call a().
-                    if (backend.T || backend.S != 0) {
+                val backend = argument as WakeLock
+                synchronized(backend.lock) {
+                    // Returns early if closed is already set or count is non-zero; only the caller
+                    // that flips closed under the lock goes on to call the callback.
+                    if (backend.closed || backend.count != 0) {
                         return Unit
                     }
-                    backend.X = null
-                    backend.T = true
+                    backend.timeoutJob = null
+                    backend.closed = true
                 }
-                ((argument as d0.r_2).V as b0.a_2).a()
+                ((argument as WakeLock).callback as WakeLockCallback).invoke()
                 Unit
             }
             11 -> {
-                val holder = argument as e0.l_2
-                holder.a?.g()
-                holder.b?.g()
+                val holder = argument as ReleasablePair
+                holder.first?.g()
+                holder.second?.g()
                 Unit
             }
             12 -> {
-                val backends = argument as f0.a_2
+                val backends = argument as CameraBackendsImpl
                 Log.d("CXCP", "CameraBackends#shutdown")
-                val handles = ArrayList<Deferred<Any?>>(backends.c.size)
-                for (entry in backends.c.entries) {
-                    val handle = entry.value as b0.h0_2
+                val handles = ArrayList<Deferred<Any?>>(backends.activeCameraBackends.size)
+                for (entry in backends.activeCameraBackends.entries) {
+                    val handle = entry.value as Camera2Backend
                     Log.d("CXCP", "Camera2Backend#shutdownAsync")
-                    // Each backend's e is cancelled before its asynchronous shutdown is started.
-                    handle.b.e.cancel(null)
-                    handles.add(handle.a.a.async(block = b0.g0_2(handle, null, 0) as suspend CoroutineScope.() -> Any?))
+                    // Each backend's job is cancelled before its asynchronous shutdown is started.
+                    handle.b.job.cancel(null)
+                    handles.add(handle.threads.globalScope.async(block = PipeScopeBlock(handle, null, 0) as suspend CoroutineScope.() -> Any?))
                 }
                 // Suspends until every shutdown finishes; awaitAll fails as soon as any of them
                 // fails.
@@ -222,20 +241,20 @@ class CameraSuspendLambda(
                 Unit
             }
             21 -> {
-                val anim = (argument as t0.k).U as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
+                val anim = (argument as InteropCallbackRepository).second as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
                 val jermWord = androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = 0.5f)
                 anim.animateTo(0.0f, jermWord, block = app.handlers.DispatchLambda(20) as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>.() -> Unit)
                 Unit
             }
             22 -> {
-                val closable = argument as x.v0_2
+                val closable = argument as UseCaseCameraImpl
                 if (Log.isLoggable("CXCP", 3)) {
                     Log.d("CXCP", "Closing $closable")
                 }
-                val manager = closable.a_3
-                // The executor is closed only when manager.e.a() returns true.
-                if (manager.e.a()) {
-                    val executor: Any = manager.a()
+                val manager = closable.useCaseGraphConfig
+                // The executor is closed only when manager.closeGuard.shouldCloseGraph() returns true.
+                if (manager.closeGuard.shouldCloseGraph()) {
+                    val executor: Any = manager.getGraph()
                     if (executor is AutoCloseable) {
                         executor.close()
                     } else {
@@ -273,25 +292,25 @@ class CameraSuspendLambda(
                         }
                     }
                 }
-                val state = closable.i.value as p1_2
+                val state = closable.useCaseSurfaceManager.value as UseCaseSurfaceManager
                 // Under the lock, a second close reuses the pending deferred, so every caller
                 // waits on one stop instead of cancelling and resetting twice.
-                val stopping = synchronized(state.e) {
-                    val pending = state.i
+                val stopping = synchronized(state.lock) {
+                    val pending = state.stopDeferred
                     if (pending != null) {
                         if (Log.isLoggable("CXCP", 5)) {
                             Log.w("CXCP", "UseCaseSurfaceManager is already stopping!")
                         }
                         pending
                     } else {
-                        state.f?.cancel(null)
-                        state.c.b()
-                        state.h = null
+                        state.setupSurfaceDeferred?.cancel(null)
+                        state.inactiveSurfaceCloser.closeAll()
+                        state.configuredSurfaceMap = null
                         val created = CompletableDeferred<Unit>()
-                        // The deferred is stored before state.e() runs, so a caller that takes the
+                        // The deferred is stored before state.tryClearSurfaceListener() runs, so a caller that takes the
                         // lock afterwards sees a stop in progress.
-                        state.i = created
-                        state.e()
+                        state.stopDeferred = created
+                        state.tryClearSurfaceListener()
                         created
                     }
                 }
@@ -303,13 +322,13 @@ class CameraSuspendLambda(
             23 -> {
                 val items = argument as List<*>
                 // Items are mapped in list order, so the job order matches the input order.
-                val jobs = items.map { s0.g_2.d((it as n0.w0_2).c()) }
-                val holder = s0.j_2(ArrayList(jobs), false, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
-                h0.c_2.j(holder)
+                val jobs = items.map { CoreFutures.nonCancellationPropagating((it as DeferrableSurface).getTerminationFuture()) }
+                val holder = ListFuture(ArrayList(jobs), false, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
+                FutureAwait.await(holder)
             }
             else -> {
                 val owner = argument as i2.i_2
-                coroutineScope(b0.c0_2(owner, null, 6) as suspend CoroutineScope.() -> Any?)
+                coroutineScope(MergedScopeBlock(owner, null, 6) as suspend CoroutineScope.() -> Any?)
                 Unit
             }
         }

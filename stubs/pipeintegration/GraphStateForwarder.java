@@ -1,0 +1,17 @@
+// Stand-in for CameraX (androidx.camera), which no registry here serves. Bare declaration of a
+// camera-camera2-pipe(-integration) internal that only library cases of CameraSessionCoroutine
+// reference; it is named
+// after its use there.
+package pipeintegration;
+
+public final class GraphStateForwarder {
+    public Listener listener;
+
+    public Object graph() {
+        throw new UnsupportedOperationException();
+    }
+
+    public interface Listener {
+        void onGraphStateUpdated(Object graph, Object state);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for CameraX (androidx.camera), which no registry here serves. Bare declaration of a
+// camera-camera2-pipe(-integration) internal that only library cases of CameraSessionCoroutine
+// reference; it is named
+// after its use there.
+package pipeintegration;
+
+import kotlin.Lazy;
+
+public final class SessionConfigAdapter {
+    public Lazy<?> validatingBuilder;
+    public Lazy<?> sessionConfig;
+    public Lazy<?> deferrableSurfaces;
+}

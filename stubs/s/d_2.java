@@ -1,8 +1,0 @@
-// Stand-in for CameraX (androidx.camera), which no registry here serves. Bare declaration of a
-// camera-camera2-pipe(-integration) internal that only library cases reference; the first
-// commit's obfuscated name is kept, as the real class is not known. See androidx/camera/README.md.
-package s;
-
-public final class d_2 {
-    public t0.k a;
-}
