@@ -2,8 +2,8 @@ package camera
 
 import kotlinx.coroutines.flow.FlowCollector
 
-// R8-merged FlowCollector lambdas of i0_2's library cases (camera-pipe state, compose ui/foundation
-// trackers); the classes they stand for are not known: bare declarations of what i0_2 constructs.
+// R8-merged FlowCollector lambdas of MergedSuspendLambda's library cases (camera-pipe state, compose ui/foundation
+// trackers); the classes they stand for are not known: bare declarations of what MergedSuspendLambda constructs.
 class ValueCollector(@JvmField val kind: Int, @JvmField val target: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?): Unit = throw UnsupportedOperationException()
 }

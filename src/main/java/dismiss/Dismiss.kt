@@ -2,7 +2,7 @@ package dismiss
 
 import kotlin.coroutines.Continuation
 
-// A library dismiss animation as i0_2 case 23 sees it (probably material3; unidentified): bare declaration.
+// A library dismiss animation as MergedSuspendLambda case 23 sees it (probably material3; unidentified): bare declaration.
 class OffsetAnimator(@JvmField val offset: Float) {
     fun animateBy(delta: Float, completion: Continuation<Any?>): Any? = throw UnsupportedOperationException()
 }

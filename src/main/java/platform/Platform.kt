@@ -3,7 +3,7 @@ package platform
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 
-// compose ui's text-input session and composition internals as i0_2 cases 8, 9 and 14 see them
+// compose ui's text-input session and composition internals as MergedSuspendLambda cases 8, 9 and 14 see them
 // (private in ui 1.10, or unidentified): bare declarations of what those cases use.
 class InputSessionScope
 class InputController { fun start(): Unit = throw UnsupportedOperationException() }

@@ -2,7 +2,7 @@ package text
 
 import kotlinx.coroutines.flow.Flow
 
-// compose foundation text internals as i0_2 cases 12, 13 and 14 see them (unidentified in 1.10): bare declarations.
+// compose foundation text internals as MergedSuspendLambda cases 12, 13 and 14 see them (unidentified in 1.10): bare declarations.
 class TextController { fun stateFlow(): Flow<Any?>? = throw UnsupportedOperationException() }
 class TextLifecycleObserver
 class TextUpdater

@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 /**
  * Click actions of the pairing sheet. Kind 14 (progress, dialog holders) opens the delete dialog
  * unless a delete is running; kind 15 (onNameChange, name holder) hands on the trimmed name.
- * Kinds 1-3 (i0_2's camera-availability flows) unregister their availability callback on close.
+ * Kinds 1-3 (MergedSuspendLambda's camera-availability flows) unregister their availability callback on close.
  */
 public final class CameraRegistration implements Function0 {
     public final int kind;

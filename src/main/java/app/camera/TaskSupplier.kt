@@ -35,6 +35,7 @@ import app.pairing2.PairingTab
 import camerapipe.PipeConfigSource
 import camerapipe.ProviderHolder
 import com.branorel.app.data.PairingState
+import input.InputMethodManagerImplInternals
 import java.io.Closeable
 import java.io.IOException
 import kotlin.jvm.internal.Ref
@@ -46,6 +47,18 @@ import okhttp3.internal.ws.RealWebSocket
 import pipeintegration.Camera2CameraInfo
 import pipeintegration.CameraInfoAdapter
 import pipeintegration.StreamConfigMapProvider
+import scroll.AndroidEdgeEffectOverscrollEffect
+import scroll.AndroidEdgeEffectOverscrollFactory
+import scroll.Overscroll
+import scroll.ScrollingContainerNode
+import tasks.ClientTask
+import tasks.EnumStateSource
+import tasks.FlaggedValueDefaults
+import tasks.FlaggedValueReader
+import tasks.FlaggedValueSource
+import tasks.QueueClient
+import tasks.ValueSource
+import text.TextStringSimpleNodeInternals
 
 /** Deferred action selected by [kind] and run against [payload] when invoked. */
 class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
@@ -61,7 +74,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
             4 -> { payload as saveable.SaveableHolder; return with(payload.saver) { payload.save(payload.value ?: throw IllegalArgumentException("Value should be initialized")) } }
             // Returns null both when there is no controller and when it saves nothing into the fresh bundle.
             5 -> { val state = (payload as saveable.SaveableStateRegistryWrapper)._controller; if (state != null) { val b = bundleOf(); state.performSave(b); if (!b.isEmpty) return b }; return null }
-            6 -> { payload as g2.e_2; return payload.t0() }
+            6 -> { payload as ValueSource; return payload.t0() }
             7 -> { (payload as Closeable).close(); return Unit }
             8 -> {
                 payload as RemoteAction
@@ -138,13 +151,13 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                 try { session.writer.ping(false, 2, 0) } catch (ex: IOException) { val error = ErrorCode.PROTOCOL_ERROR; session.close(error, error, ex) }
                 return Unit
             }
-            11 -> { val vars = payload as f2.l_2; return if (vars.f0) f2.j_2.b(vars) else c2.c_2.b }
+            11 -> { val vars = payload as FlaggedValueSource; return if (vars.f0) FlaggedValueReader.b(vars) else FlaggedValueDefaults.fallback }
             // Ordinals 0 to 4 map to themselves; any other ordinal throws NoWhenBranchMatchedException.
-            12 -> { return when ((payload as i0.a_2).a().ordinal) { 0 -> 0; 1 -> 1; 2 -> 2; 3 -> 3; 4 -> 4; else -> throw NoWhenBranchMatchedException() } }
-            13 -> { return (payload as i2.m_2).view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
+            12 -> { return when ((payload as EnumStateSource).a().ordinal) { 0 -> 0; 1 -> 1; 2 -> 2; 3 -> 3; 4 -> 4; else -> throw NoWhenBranchMatchedException() } }
+            13 -> { return (payload as InputMethodManagerImplInternals).view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
             14 -> { val editable: TextInputServiceAndroid = payload as TextInputServiceAndroid; val editor = BaseInputConnection(editable.view, false); return editor }
             15 -> { val mConnection: TextAnnotatedStringNode = payload as TextAnnotatedStringNode; mConnection.textSubstitution = null; mConnection.invalidateSemantics(); mConnection.invalidateMeasurement(); mConnection.invalidateDraw(); return true }
-            16 -> { val mConnection: j2.n_2 = payload as j2.n_2; mConnection.textSubstitution = null; mConnection.invalidateSemantics(); mConnection.invalidateMeasurement(); mConnection.invalidateDraw(); return true }
+            16 -> { val mConnection: TextStringSimpleNodeInternals = payload as TextStringSimpleNodeInternals; mConnection.textSubstitution = null; mConnection.invalidateSemantics(); mConnection.invalidateMeasurement(); mConnection.invalidateDraw(); return true }
             17 -> return mutableStateOf(payload as String)
             // Goes to Show when the pairing state already has the user's name, otherwise to Name.
             18 -> return mutableStateOf(if ((payload as PairingState).hasMyName) PairingTab.Show else PairingTab.Name)
@@ -152,13 +165,13 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
             20 -> return (payload as CoroutineScope).coroutineContext.durationScale
             21 -> { (payload as DrawModifierNode).invalidateDraw(); return Unit }
             22 -> { val unspecified: FloatProducer = payload as FloatProducer; return androidx.compose.ui.unit.lerp(androidx.compose.material3.internal.MinTextLineHeight, androidx.compose.material3.internal.MinFocusedLabelLineHeight, unspecified.invoke()) }
-            // s0 stays null whenever the lookup finds no n1.i_2.
-            23 -> { val location = payload as n1.p1_2; val b = location.currentValueOf(n1.d1_2.a) as n1.i_2?; location.r0 = b; location.s0 = b?.let { n1.h(it.a, it.b, it.c, it.d) }; return Unit }
+            // The created effect stays null whenever the lookup finds no AndroidEdgeEffectOverscrollFactory.
+            23 -> { val location = payload as ScrollingContainerNode; val b = location.currentValueOf(Overscroll.LocalOverscrollFactory) as AndroidEdgeEffectOverscrollFactory?; location.localOverscrollFactory = b; location.localOverscrollFactoryCreatedOverscrollEffect = b?.let { AndroidEdgeEffectOverscrollEffect(it.context, it.density, it.glowColor, it.glowDrawPadding) }; return Unit }
             24 -> { (payload as Closeable).closeQuietly(); return Unit }
             25 -> { ((payload as Ref.ObjectRef<*>).element as Closeable).closeQuietly(); return Unit }
             // Throws NullPointerException when call is null.
             26 -> { val handle = (payload as RealWebSocket).call!!; handle.cancel(); return Unit }
-            27 -> { val client: q6.e_2 = payload as q6.e_2; client.g().a(q6.b_2(client, 0)); return Unit }
+            27 -> { val client: QueueClient = payload as QueueClient; client.queue().enqueue(ClientTask(client, 0)); return Unit }
             28 -> { val camera = (payload as CameraInfoAdapter).cameraProperties; val result = Camera2CameraInfo(); val id = camera.cameraId.value; return result }
             else -> { val characteristics = (payload as StreamConfigMapProvider).cameraMetadata; val key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP; return (characteristics as CameraMetadata).get(key) ?: throw IllegalStateException("Required value was null.") }
         }

@@ -85,7 +85,7 @@ public final class HistoryItemRow implements Function4 {
             // The index comes from the list size, so it must be within displayHistory or get
             // throws.
             HistoryItem item = (HistoryItem) this.displayHistory.get(itemScope);
-            // Groups nest: each a0 is closed by p(false) and each d0 by p(true), innermost first,
+            // Groups nest: each startReplaceGroup is closed by endReplaceGroup and each node by endNode, innermost first,
             // so adding an opener needs its closer.
             composerVar.startReplaceGroup(-1035967819);
             boolean isSent = item.sent;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.handlers.DispatchLambda;
 
-import app.camera.tasks.n0_2;
+import app.history.ItemContentTypeLambda;
 
 import java.time.format.DateTimeFormatter;
 
@@ -48,8 +48,8 @@ public final class HistoryListContent implements Function1 {
         // The count is read once, and HistoryItemRow looks items up by this index, so the list
         // must not shrink before the rows read it.
         int size = this.items.size();
-        e3.a_2 key = new e3.a_2(1, keyFactory, this.items);
-        n0_2 itemKeyFn = new n0_2(1, this.items);
+        ItemKeyLambda key = new ItemKeyLambda(1, keyFactory, this.items);
+        ItemContentTypeLambda itemKeyFn = new ItemContentTypeLambda(1, this.items);
         ComposableLambdaImpl factory = new ComposableLambdaImpl(802480018, true, new HistoryItemRow(this.items, this.label, this.formatter));
         list.getIntervals().addInterval(size, new LazyListInterval(key, itemKeyFn, (Function4) factory));
 

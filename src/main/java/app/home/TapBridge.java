@@ -3,7 +3,7 @@ package app.home;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import androidx.lifecycle.e0_2;
+import app.home.TapRunnable;
 
 import androidx.compose.runtime.MutableState;
 
@@ -22,6 +22,6 @@ public final class TapBridge {
     public final void onTap() {
         // JavaScript interface calls arrive off the UI thread, so the update is posted to the
         // view's thread.
-        this.webView.post(new e0_2(20, this.tapState));
+        this.webView.post(new TapRunnable(20, this.tapState));
     }
 }

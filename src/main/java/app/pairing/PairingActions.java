@@ -39,7 +39,7 @@ import com.branorel.app.data.PairingStore;
 
 /**
  * One no-argument action per type, all sharing one state holder whose value type depends on type.
- * Types 0–4 write a Screen and 8–13 a Boolean. Types 5–7 read a v_2 and 14 and 15 a function, and
+ * Types 0–4 write a Screen and 8–13 a Boolean. Types 5–7 read a LayoutCoordinates and 14 and 15 a function, and
  * the default reads a Boolean. A mismatch on read fails with ClassCastException.
  */
 public final class PairingActions implements Function0 {
@@ -72,7 +72,7 @@ public final class PairingActions implements Function0 {
                 return Unit.INSTANCE;
             case 5: {
                 LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
-                // Types 5–7 never return null: a null value goes to r1.b_2.d and then throws.
+                // Types 5–7 never return null: a null value throws IllegalStateException.
                 if (value == null) {
                     androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalStateException("Required value was null.");
                     throw new KotlinNothingValueException();

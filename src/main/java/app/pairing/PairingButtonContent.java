@@ -42,6 +42,8 @@ import material.Material3;
 import modifiers.FoundationModifiers;
 
 import colors.PackedColors;
+import layout.ColoredBarEntry;
+import layout.ColoredBarSizes;
 
 
 
@@ -49,7 +51,7 @@ import layout.SizeModifiers;
 
 /**
  * Content bodies selected by type. Types 0–13 each take a scope, the composer and a change mask,
- * and draw one label. Any other type expects an o1.c_2 entry. Every branch returns Unit.INSTANCE.
+ * and draw one label. Any other type expects a ColoredBarEntry. Every branch returns Unit.INSTANCE.
  */
 public final class PairingButtonContent implements Function3 {
     public final int type;
@@ -234,7 +236,7 @@ public final class PairingButtonContent implements Function3 {
             // Reached for any type outside 0–13. Here the mask also tracks entry: the bits under 6
             // are filled in from f(entry) only when the caller left both of them clear.
             default:
-                final o1.c_2 entry = (o1.c_2) obj;
+                final ColoredBarEntry entry = (ColoredBarEntry) obj;
                 Composer composer15 = (Composer) obj2;
                 int changed15 = (Integer) obj3;
                 if ((changed15 & 6) == 0) {
@@ -246,7 +248,7 @@ public final class PairingButtonContent implements Function3 {
                 // (entry marked by 2, bit 16 set, bit 1 clear) passes false. A mask of 4 from a
                 // changed entry passes true.
                 if (composer15.shouldExecute((changed15 & 19) != 18, changed15 & 1)) {
-                    BoxKt.Box(FoundationModifiers.background(SizeModifiers.height(SizeKt.fillMaxWidth(layout.PaddingModifiers.padding(Modifier.Companion, 0.0F, o1.f_2.l, 1), 1.0F), o1.f_2.k), entry.c, RectangleShapeKt.getRectangleShape()), composer15, 0);
+                    BoxKt.Box(FoundationModifiers.background(SizeModifiers.height(SizeKt.fillMaxWidth(layout.PaddingModifiers.padding(Modifier.Companion, 0.0F, ColoredBarSizes.verticalPadding, 1), 1.0F), ColoredBarSizes.barHeight), entry.color, RectangleShapeKt.getRectangleShape()), composer15, 0);
                 } else {
                     composer15.skipToGroupEnd();
                 }

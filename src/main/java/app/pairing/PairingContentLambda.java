@@ -92,8 +92,8 @@ public final class PairingContentLambda implements Function2 {
                 Composer composer = (Composer) receiver;
                 int changed = ((Integer) value).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    // A new FallbackFactory is made and passed to k0 only when P returns Composer.Companion.getEmpty();
-                    // otherwise P's result is cast to Function0, so it must be one.
+                    // A new FallbackFactory is made and passed to updateRememberedValue only when rememberedValue returns
+                    // Composer.Companion.getEmpty(); otherwise its result is cast to Function0, so it must be one.
                     Object onClick = composer.rememberedValue();
                     if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new FallbackFactory(1);
@@ -220,7 +220,7 @@ public final class PairingContentLambda implements Function2 {
                         groupIndex++;
                     }
                 }
-                // map is holder.S itself, modified in place; an empty result is reported as null.
+                // map is the holder's savedStates itself, modified in place; an empty result is reported as null.
                 if (map.isEmpty()) {
                     return null;
                 }
@@ -334,7 +334,7 @@ public final class PairingContentLambda implements Function2 {
                 TextGeometricTransform point = (TextGeometricTransform) value;
                 return CollectionsKt.listOf(new Float[]{point.getScaleX(), point.getSkewX()});
             }
-            // Reached by every classId outside 0 to 28; value must be a text.TextIndents.
+            // Reached by every classId outside 0 to 28; value must be a TextIndent.
             default: {
                 SaverScope scope = (SaverScope) receiver;
                 TextIndent range = (TextIndent) value;

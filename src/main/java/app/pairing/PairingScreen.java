@@ -48,6 +48,7 @@ import app.pairing2.PairingScreens;
 import com.branorel.app.data.PairingState;
 import com.branorel.app.data.PairingStore;
 import com.branorel.app.data.PendingPeer;
+import lambdas.NoArgLambda;
 
 
 
@@ -93,13 +94,13 @@ public abstract class PairingScreen {
         composer.startRestartGroup(1093420945);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
             Object[] screenInputs = new Object[0];
-            // Each P/k0 pair reads the next remembered slot. When the slot holds the empty marker,
+            // Each rememberedValue/updateRememberedValue pair reads the next remembered slot. When the slot holds the empty marker,
             // the value is created and stored, so it is built on the first pass only and reused
             // afterwards.
             Object screenInit = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (screenInit == empty) {
-                screenInit = new b3.b_2(4);
+                screenInit = new NoArgLambda(4);
                 composer.updateRememberedValue(screenInit);
             }
             MutableState screenState = (MutableState) RememberSaveableKt.rememberSaveable(screenInputs, (Function0) screenInit, composer, 48);
@@ -230,8 +231,8 @@ public abstract class PairingScreen {
                         composer.endReplaceGroup();
                         throw new NoWhenBranchMatchedException();
                 }
-                // Closes the overlay node and then its group. Every a0 in this method is matched
-                // by one p(false) on each path, including the empty branches.
+                // Closes the overlay node and then its group. Every startReplaceGroup in this method is matched
+                // by one endReplaceGroup on each path, including the empty branches.
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -249,7 +250,7 @@ public abstract class PairingScreen {
             Object[] promptInputs = new Object[0];
             Object promptInit = composer.rememberedValue();
             if (promptInit == empty) {
-                promptInit = new b3.b_2(5);
+                promptInit = new NoArgLambda(5);
                 composer.updateRememberedValue(promptInit);
             }
             MutableState promptState = (MutableState) RememberSaveableKt.rememberSaveable(promptInputs, (Function0) promptInit, composer, 48);
@@ -275,7 +276,7 @@ public abstract class PairingScreen {
                 // incomingPair, so one instance serves every incoming peer.
                 Object incomingDismiss = composer.rememberedValue();
                 if (incomingDismiss == empty) {
-                    incomingDismiss = new b3.b_2(9);
+                    incomingDismiss = new NoArgLambda(9);
                     composer.updateRememberedValue(incomingDismiss);
                 }
                 final Function0 onIncomingDismiss = (Function0) incomingDismiss;
@@ -297,7 +298,7 @@ public abstract class PairingScreen {
                     composer.startReplaceGroup(1074537701);
                     Object scanDismiss = composer.rememberedValue();
                     if (scanDismiss == empty) {
-                        scanDismiss = new b3.b_2(6);
+                        scanDismiss = new NoArgLambda(6);
                         composer.updateRememberedValue(scanDismiss);
                     }
                     final Function0 onScanDismiss = (Function0) scanDismiss;

@@ -18,7 +18,7 @@ import androidx.compose.animation.core.TargetBasedAnimation;
 import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.i0_2;
+import lambdas.MergedSuspendLambda;
 import cameracore.CameraAppSettings;
 import camerapipe.OpenRetryTimeout;
 
@@ -67,9 +67,9 @@ public final class CameraInit implements Function0 {
                 PendingPeer recentPeer = (PendingPeer) this.second;
                 MutableState peerState = (MutableState) this.third;
                 MutableState tabState = (MutableState) this.fourth;
-                // Case 0 hands recentPeer and peerState to i0_2 through scope, then moves the tab
+                // Case 0 hands recentPeer and peerState to MergedSuspendLambda through scope, then moves the tab
                 // to Show without waiting on that work.
-                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new i0_2(recentPeer, peerState, null, 16));
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MergedSuspendLambda(recentPeer, peerState, null, 16));
                 tabState.setValue(PairingTab.Show);
                 return Unit.INSTANCE;
             case 1:

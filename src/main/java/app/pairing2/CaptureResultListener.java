@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.zxing.MultiFormatReader;
 
-import e1.s_2;
+import app.pairing2.ScanResultRunnable;
 
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
@@ -36,10 +36,10 @@ public final class CaptureResultListener implements ImageAnalysis.Analyzer {
         try {
             if (((Boolean) scanning.getValue()).booleanValue()) {
                 String cameraFrame = PairingScreens.decodeCameraFrame(source, proxy);
-                // A decoded result is passed on through s_2 on another executor; a null result is
+                // A decoded result is passed on through ScanResultRunnable on another executor; a null result is
                 // dropped.
                 if (cameraFrame != null) {
-                    ContextCompat.getMainExecutor(context).execute(new s_2(scanning, messages, cameraFrame, 3));
+                    ContextCompat.getMainExecutor(context).execute(new ScanResultRunnable(scanning, messages, cameraFrame, 3));
                 }
             }
         } finally {

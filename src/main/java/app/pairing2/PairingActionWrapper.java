@@ -88,7 +88,7 @@ public final class PairingActionWrapper implements Function2 {
                 Function0 onClick = (Function0) this.second;
                 Composer composer = (Composer) p0;
                 // In every branch, bit 1 is forced on top of the stored changed value before it
-                // goes to Updaters.A.
+                // goes to the restarted composable.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PairingScreens.ActionButton(text, this.flag, onClick, composer, updatedFlags);
                 break;

@@ -57,12 +57,12 @@ public final class PairingContent implements Function2 {
             case 0:
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                // When composer.getInserting() returns false, only composer.V runs and no handler or item is
+                // When shouldExecute returns false, only skipToGroupEnd runs and no handler or item is
                 // built.
                 if (composer.shouldExecute((3 & changed) != 2, 1 & changed)) {
                     Object onClick = composer.rememberedValue();
-                    // The handler is created once and stored with k0; later passes reuse it
-                    // whenever P returns something other than k.a.
+                    // The handler is created once and stored with updateRememberedValue; later passes
+                    // reuse it whenever rememberedValue returns something other than Composer.Empty.
                     if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new PairingActions(this.viewModel, 10);
                         composer.updateRememberedValue(onClick);

@@ -96,6 +96,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import lambdas.NoArgLambda;
 
 /**
  * Composable pairing screens: the sheet, the status tabs, QR display and scanning, the partner
@@ -218,7 +219,7 @@ public abstract class PairingScreens {
         }
         ScopeUpdateScope endRestartGroup$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv != null) {
-            endRestartGroup$iv.updateScope(new a3.i_2($changed, 3, label, onClick));
+            endRestartGroup$iv.updateScope(new StatusRestartLambda($changed, 3, label, onClick));
         }
     }
 
@@ -390,13 +391,13 @@ public abstract class PairingScreens {
             boolean stateChanged = $composer.changed(nameState);
             Object objGH = $composer.rememberedValue();
             if (stateChanged || objGH == empty) {
-                objGH = new e2.j_2(nameState, 4);
+                objGH = new SheetCallback(nameState, 4);
                 $composer.updateRememberedValue(objGH);
             }
             OutlinedTextFieldKt.OutlinedTextField(currentName, (Function1) objGH, modifier$iv$iv, true, false, null, null, null, null, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null, $composer, 384, 0, 0, 8224760);
             SpacerKt.Spacer(SizeModifiers.height(modifier, 20), $composer, 0);
             String continueLabel = StringResources_androidKt.stringResource(R.string.pairing_continue, $composer, 0);
-            // Continue is enabled only when k9.g_2.n0 of the current text is non-empty, so for ""
+            // Continue is enabled only when the trimmed current text is non-empty, so for ""
             // it stays disabled.
             boolean ready = StringsKt.trim((CharSequence) (String) nameState.getValue()).toString().length() > 0;
             // The submit callback captures onNameChange and the holder, and is rebuilt when either
@@ -414,7 +415,7 @@ public abstract class PairingScreens {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new e2.m_2($changed, 5, name, onNameChange));
+            endRestartGroup.updateScope(new FieldRestartLambda($changed, 5, name, onNameChange));
         }
     }
 
@@ -498,7 +499,7 @@ public abstract class PairingScreens {
             boolean tabChanged = $composer.changed(tabState$delegate);
             Object selectTab = $composer.rememberedValue();
             if (tabChanged || selectTab == empty) {
-                selectTab = new e2.j_2(tabState$delegate, 5);
+                selectTab = new SheetCallback(tabState$delegate, 5);
                 $composer.updateRememberedValue(selectTab);
             }
             PairingTabRow(tab, (Function1) selectTab, $composer, 0);
@@ -513,7 +514,7 @@ public abstract class PairingScreens {
                 boolean nameTabChanged = $composer.changed(tabState$delegate);
                 Object onContinue = $composer.rememberedValue();
                 if (nameTabChanged || onContinue == empty) {
-                    onContinue = new e2.j_2(tabState$delegate, 6);
+                    onContinue = new SheetCallback(tabState$delegate, 6);
                     $composer.updateRememberedValue(onContinue);
                 }
                 NameEntryField(myName, (Function1) onContinue, $composer, 0);
@@ -530,7 +531,7 @@ public abstract class PairingScreens {
                 boolean hasScannedPeer = state.getScannedPeer() != null;
                 Object onScanned = $composer.rememberedValue();
                 if (onScanned == empty) {
-                    onScanned = new e2.j_2(error$delegate, 7);
+                    onScanned = new SheetCallback(error$delegate, 7);
                     $composer.updateRememberedValue(onScanned);
                 }
                 // 384 fills onScanned's bits (7–9), so ScanPanel does not compare it; it is built
@@ -582,13 +583,13 @@ public abstract class PairingScreens {
                 $composer.startReplaceGroup(953074593);
                 Object obj3 = $composer.rememberedValue();
                 if (obj3 == empty) {
-                    obj3 = new b3.b_2(24);
+                    obj3 = new NoArgLambda(24);
                     $composer.updateRememberedValue(obj3);
                 }
                 Function0 onDismiss = (Function0) obj3;
                 // The confirm button captures scope, scannedPeer, the tab holder and the error
                 // holder.
-                ComposableLambdaImpl confirmButton = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(990109442, true, new g2.d_2(scope, scannedPeer, tabState$delegate, error$delegate), $composer, 0);
+                ComposableLambdaImpl confirmButton = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(990109442, true, new ScanConfirmButton(scope, scannedPeer, tabState$delegate, error$delegate), $composer, 0);
                 ComposableLambdaImpl dialogTitle = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-1706157698, true, new PairDialogContent(scannedPeer, 3), $composer, 0);
                 Material3.AlertDialog(onDismiss, confirmButton, null, pairRequestDismissButton, dialogTitle, pairRequestText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
                 $composer.endReplaceGroup();
@@ -598,7 +599,7 @@ public abstract class PairingScreens {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new a3.i_2($changed, 2, state, onClose));
+            endRestartGroup.updateScope(new StatusRestartLambda($changed, 2, state, onClose));
         }
     }
 
@@ -678,7 +679,7 @@ public abstract class PairingScreens {
         $composer.startRestartGroup(1045957442);
         int $dirty = $changed | ($composer.changedInstance(onClose) ? 4 : 2);
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            // The store's state is read through ia.g_2.i, and each branch below calls getValue()
+            // The store's state is read through collectAsState, and each branch below calls getValue()
             // again rather than keeping a copy.
             State state$delegate = SnapshotStateKt.collectAsState(PairingStore.INSTANCE.getState(), null, $composer, 0, 1);
             Modifier fillMaxSize = SizeModifiers.fillMaxSize;
@@ -792,7 +793,7 @@ public abstract class PairingScreens {
 
     /**
      * Hosts the camera preview and frame analysis, with results going to onResult. The effect
-     * depends on the holders from Updaters.x rather than on canScan and onResult directly.
+     * depends on the holders from rememberUpdatedState rather than on canScan and onResult directly.
      */
     public static final void CameraPermissionRequest(boolean canScan, Function1 onResult, Modifier modifier, Composer $composer, int $changed) {
         $composer.startRestartGroup(510851816);
@@ -822,7 +823,7 @@ public abstract class PairingScreens {
             }
             PreviewView previewView2 = (PreviewView) objX2;
             // A change of context, view, executor, either holder or lifecycleOwner rebuilds the
-            // effect object handed to Updaters.c.
+            // effect object handed to DisposableEffect.
             boolean effectChanged = $composer.changedInstance(context) | $composer.changedInstance(previewView2) | $composer.changedInstance(analyzer) | $composer.changed(canScanState) | $composer.changed(resultState) | $composer.changedInstance(lifecycleOwner);
             Object objGH = $composer.rememberedValue();
             if (effectChanged || objGH == empty) {
@@ -999,7 +1000,7 @@ public abstract class PairingScreens {
                     boolean contextChanged = $composer.changedInstance(context);
                     Object objGH5 = $composer.rememberedValue();
                     if (contextChanged || objGH5 == empty) {
-                        objGH5 = new h0.u_2(context, 1);
+                        objGH5 = new OpenAppSettings(context, 1);
                         $composer.updateRememberedValue(objGH5);
                     }
                     ButtonKt.TextButton((Function0) objGH5, null, false, null, null, null, null, null, null, (Function3) openSettingsButtonContent, $composer, 805306368, 510);
@@ -1174,7 +1175,7 @@ public abstract class PairingScreens {
             }
             $composer.endNode();
             SpacerKt.Spacer(SizeModifiers.height(modifier, 14), $composer, 0);
-            // A name that k9.g_2.d0 accepts, such as "", is shown as "—".
+            // A blank name, such as "", is shown as "—".
             String display = StringsKt.isBlank(myName) ? "—" : myName;
             long nameSize = TextUnitKt.getSp(18);
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();
@@ -1311,7 +1312,7 @@ public abstract class PairingScreens {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new e2.m_2($changed, 6, current, onChange));
+            endRestartGroup.updateScope(new FieldRestartLambda($changed, 6, current, onChange));
         }
     }
 

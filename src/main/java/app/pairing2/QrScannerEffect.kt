@@ -119,7 +119,7 @@ class QrScannerEffect(
                     CameraStartTask(providerReady, providerRef, service, scope, target, firstState, reader, context, secondState, owner),
                     ContextCompat.getMainExecutor(context),
                 )
-                return d.i_2(scope, service, providerRef)
+                return ScannerDisposer(scope, service, providerRef)
             }
             else -> {
                 val placeables = contextOrPlaceables as Array<Placeable>

@@ -1,6 +1,6 @@
 // Stand-in for CameraX (androidx.camera), which no registry here serves. Bare declaration of a
 // camera-core internal that only library cases of CameraSessionCoroutine
-// reference, under its CameraX name (ia.g_2.t in the first commit).
+// reference, under its CameraX name.
 package androidx.camera.core.impl;
 
 import cameracore.SurfaceClosedException;

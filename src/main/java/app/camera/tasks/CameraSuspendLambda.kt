@@ -2,7 +2,7 @@
 
 package app.camera.tasks
 
-import app.camera.tasks.x0_2
+import input.SuspendingPointerInputModifierNodeImpl
 import android.util.Log
 import camerapipe.PendingCompletion
 import camerapipe.CameraStateUnopened
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import animation.FrameLambda
 import androidx.compose.runtime.monotonicFrameClock
 import kotlin.jvm.internal.Ref
-import n1.g1_2
+import nodes.PlatformMagnifier
 import androidx.compose.runtime.MutableIntState
 import cameracore.CoreFutures
 import cameracore.DeferrableSurface
@@ -51,9 +51,21 @@ import camerapipe.ScopedPipeRequest
 import camerapipe.VirtualCameraState
 import camerapipe.WakeLock
 import camerapipe.WakeLockCallback
+import gestures.MouseWheelScrollingLogic
+import gestures.MouseWheelVelocityTracker
+import lambdas.MergedSuspendLambda
+import lazy.LazyListState
+import nodes.ChannelNode
+import nodes.ChannelNodeBlock
+import nodes.MagnifierNode
+import nodes.SuspendingNode
+import nodes.SuspendingNodeCall
 import pipeintegration.InteropCallbackRepository
 import pipeintegration.UseCaseCameraImpl
 import pipeintegration.UseCaseSurfaceManager
+import tasks.SuspendingCall
+import tasks.TimedClearHolder
+import text.CursorAnimationState
 
 /**
  * Suspend body shared by several camera and UI tasks; [stage] picks the task,
@@ -72,8 +84,8 @@ class CameraSuspendLambda(
     override suspend fun invoke(scope: Any?): Any? {
         return when (stage) {
             0 -> {
-                val node = argument as x0_2
-                with(node.i0) { node.invoke() }
+                val node = argument as SuspendingPointerInputModifierNodeImpl
+                with(node.pointerInputEventHandler) { node.invoke() }
                 Unit
             }
             1 -> {
@@ -125,7 +137,7 @@ class CameraSuspendLambda(
                 Unit
             }
             7 -> {
-                val task = argument as a3.d_2
+                val task = argument as SuspendingCall
                 task.d()
             }
             8 -> {
@@ -179,37 +191,37 @@ class CameraSuspendLambda(
             }
             13 -> {
                 delay(3000L)
-                (argument as g8.b_2).d.h(null)
+                (argument as TimedClearHolder).slot.set(null)
                 Unit
             }
             14 -> {
                 val p = Ref.ObjectRef<Any?>()
                 val q = Ref.ObjectRef<Any?>()
                 val r = Ref.ObjectRef<Any?>()
-                val holder = argument as n1.b0_2
-                val channel = holder.g0.a
-                channel.i(n1.a0_2(p, q, r, holder, 0))
+                val holder = argument as ChannelNode
+                val channel = holder.channelHolder.channel
+                channel.i(ChannelNodeBlock(p, q, r, holder, 0))
             }
             15 -> {
-                val node = argument as n1.g0_2
-                ia.g_2.g(node, null)
+                val node = argument as SuspendingNode
+                SuspendingNodeCall.run(node, null)
                 Unit
             }
             16 -> {
-                val node = argument as n1.u0_2
+                val node = argument as MagnifierNode
                 // There is no exit condition; the loop ends only when something in the body
                 // throws, such as on cancellation.
                 while (true) {
-                    node.q0?.h()
-                    if (node.l0 != null) {
+                    node.drawSignalChannel?.receive()
+                    if (node.magnifier != null) {
                         coroutineContext.monotonicFrameClock.withFrameNanos(tracking.FrameCallbackAdapter(1, FrameLambda(13)))
-                        (node.l0 as g1_2?)?.d()
+                        (node.magnifier as PlatformMagnifier?)?.updateContent()
                     }
                 }
             }
             17 -> {
-                val holder = argument as f1_2
-                coroutineScope(androidx.lifecycle.i0_2(holder.g, null, 26) as suspend CoroutineScope.() -> Any?)
+                val holder = argument as MouseWheelScrollingLogic
+                coroutineScope(MergedSuspendLambda(holder.channel, null, 26) as suspend CoroutineScope.() -> Any?)
             }
             18 -> {
                 val activeScope = scope as CoroutineScope
@@ -220,24 +232,24 @@ class CameraSuspendLambda(
                 Unit
             }
             19 -> {
-                val flow = argument as a0.w_2
+                val flow = argument as MouseWheelVelocityTracker
                 (flow as kotlinx.coroutines.flow.Flow<*>).collect()
                 Unit
             }
             20 -> {
-                val pagerState = argument as u1.r_2
-                val position = pagerState.e
+                val listState = argument as LazyListState
+                val position = listState.scrollPosition
                 // The state in n is reset only when the position is not already exactly (label,
                 // 0).
-                if ((position.b as MutableIntState).intValue != label || (position.c as MutableIntState).intValue != 0) {
-                    pagerState.n.c()
-                    pagerState.n.b = null
+                if ((position.indexState as MutableIntState).intValue != label || (position.scrollOffsetState as MutableIntState).intValue != 0) {
+                    listState.itemAnimator.reset()
+                    listState.itemAnimator.b = null
                 }
                 // The position always ends at page label with offset 0, even when it was already
                 // there.
-                position.e(label, 0)
-                position.d = null
-                pagerState.k?.k()
+                position.update(label, 0)
+                position.lastKnownFirstItemKey = null
+                listState.remeasurement?.forceRemeasure()
                 Unit
             }
             21 -> {
@@ -327,7 +339,7 @@ class CameraSuspendLambda(
                 FutureAwait.await(holder)
             }
             else -> {
-                val owner = argument as i2.i_2
+                val owner = argument as CursorAnimationState
                 coroutineScope(MergedScopeBlock(owner, null, 6) as suspend CoroutineScope.() -> Any?)
                 Unit
             }

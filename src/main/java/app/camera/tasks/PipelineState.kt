@@ -9,10 +9,10 @@ import android.view.autofill.AutofillManager
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import viewmodels.ViewModel
 import viewmodels.ViewModelStore
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.x0_2
+import viewmodels.ViewModelProviderFactory
+import lambdas.MergedSuspendLambda
+import viewmodels.LegacySavedStateHandleController
+import viewmodels.SavedStateViewModelFactory
 import animation.FlingCurve
 import animation.FlingModel
 import animation.TaggedWrapper
@@ -550,12 +550,12 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
             val viewModel = ((first as ViewModelStore).a as LinkedHashMap<String, ViewModel>).get(key)
             // A null or differently typed entry is not reused.
             if (modelClass.isInstance(viewModel)) {
-                val factory = second as b1_2
-                if (factory is x0_2) {
+                val factory = second as ViewModelProviderFactory
+                if (factory is SavedStateViewModelFactory) {
                     val existing = viewModel!!
-                    val lifecycle = factory.d
+                    val lifecycle = factory.lifecycle
                     if (lifecycle != null) {
-                        t0_2.a(existing, factory.e!!, lifecycle)
+                        LegacySavedStateHandleController.attachHandleIfNeeded(existing, factory.savedStateRegistry!!, lifecycle)
                     }
                 }
                 viewModel as T
@@ -564,16 +564,16 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
                 // by later requests.
                 val extras = MutableExtrasBundle(third as ExtrasBundle)
                 extras.map.put(ViewModelStore.b, key)
-                val factory = second as b1_2
+                val factory = second as ViewModelProviderFactory
                 // Each AbstractMethodError means the factory lacks that overload, so the next
                 // older signature is tried: c, then b, then a.
                 val created: T = try {
-                    factory.c(modelClass, extras)
+                    factory.create(modelClass, extras)
                 } catch (e: AbstractMethodError) {
                     try {
-                        factory.b(modelClass.java, extras)
+                        factory.create(modelClass.java, extras)
                     } catch (e2: AbstractMethodError) {
-                        factory.a(modelClass.java)
+                        factory.create(modelClass.java)
                     }
                 }
                 // A stored model of the wrong type is replaced, and the replaced instance gets b()
@@ -614,7 +614,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         this.first = animations
     }
 
-    constructor(store: ViewModelStore, factory: b1_2, defaultExtras: ExtrasBundle) {
+    constructor(store: ViewModelStore, factory: ViewModelProviderFactory, defaultExtras: ExtrasBundle) {
         mode = 10
         first = store
         second = factory
@@ -862,7 +862,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         second = threads
         third = cameraPipeJob
         // callbackFlow is cold, so its block runs once per collector, not at construction.
-        fourth = callbackFlow(i0_2(this, null, 1) as suspend kotlinx.coroutines.channels.ProducerScope<Any?>.() -> Unit)
+        fourth = callbackFlow(MergedSuspendLambda(this, null, 1) as suspend kotlinx.coroutines.channels.ProducerScope<Any?>.() -> Unit)
     }
 
     constructor(matcher: Matcher, input: CharSequence) {

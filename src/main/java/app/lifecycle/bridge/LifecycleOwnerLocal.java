@@ -14,6 +14,7 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.ResultKt;
+import lambdas.NoArgLambda;
 
 /**
  * The provider is resolved once, when this class is first loaded.
@@ -58,7 +59,7 @@ public abstract class LifecycleOwnerLocal {
         // Falls back when the class or getter is missing, the getter is annotated, or it returns
         // something other than ProvidableCompositionLocal.
         if (provider == null) {
-            b3.b_2 fallbackFactory = new b3.b_2(22);
+            NoArgLambda fallbackFactory = new NoArgLambda(22);
             provider = new StaticProvidableCompositionLocal(fallbackFactory);
         }
         lifecycleOwnerProvider = provider;

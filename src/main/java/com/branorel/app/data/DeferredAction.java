@@ -9,6 +9,8 @@ import androidx.collection.MutableObjectList;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.util.Set;
+import tasks.DeferredFlagsSource;
+import tasks.DeferredTargetsSource;
 
 /**
  * Runnable whose behaviour is picked by kind. Only kinds 0 and 1 do any work. The constructors
@@ -75,11 +77,11 @@ public final class DeferredAction implements Runnable {
         }
     }
 
-    public DeferredAction(n.u_2 source, int flags) {
+    public DeferredAction(DeferredFlagsSource source, int flags) {
         this.kind = 3;
     }
 
-    public DeferredAction(n0.h0_2 source, Set targets) {
+    public DeferredAction(DeferredTargetsSource source, Set targets) {
         this.kind = 2;
     }
 }

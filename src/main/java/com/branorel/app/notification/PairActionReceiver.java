@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.camera.g0_2;
+import app.camera.PairActionCoroutine;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -44,6 +44,6 @@ public final class PairActionReceiver extends BroadcastReceiver {
         BroadcastReceiver.PendingResult pendingResultGoAsync = goAsync();
         // Dismiss the pairing notification before handling the action
         NotificationManagerCompat.from(context).cancel(1002);
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new g0_2(intent, stringExtra, pendingResultGoAsync, null, 4));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairActionCoroutine(intent, stringExtra, pendingResultGoAsync, null, 4));
     }
 }

@@ -1,0 +1,4 @@
+package tasks
+
+/** Bare declaration of an unidentified library class (a DeferredAction source). */
+class DeferredTargetsSource
