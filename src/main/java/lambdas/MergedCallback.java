@@ -41,7 +41,6 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 import drawing.LayoutNodeDrawScope;
-import drawing.StrokeDefaults;
 
 
 import java.util.Iterator;
@@ -125,7 +124,7 @@ public final class MergedCallback implements Function1 {
                 Object stored;
                 // On API 34 and later the parcelable is read with a typed getter. Below that, a
                 // value of another type counts as absent.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     stored = BundleCompat.getParcelable(pendingResults, key, ActivityResult.class);
                 } else {
                     Class<ActivityResult> resultClass = ActivityResult.class;
@@ -196,7 +195,6 @@ public final class MergedCallback implements Function1 {
                 // A fully transparent cursor draws nothing.
                 if (alpha != 0.0F) {
                     long selection = text.TextFieldValues.selection(value);
-                    int rangeConstant = StrokeDefaults.DefaultCap;
                     // The high 32 bits of the selection hold its start, which is mapped through
                     // the offset mapping.
                     int offset = mapping.originalToTransformed((int) (selection >> 32));

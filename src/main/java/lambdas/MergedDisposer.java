@@ -73,7 +73,7 @@ public final class MergedDisposer implements DisposableEffectResult {
                     Object stored;
                     // On API 34 and later a typed getter is used. Below that, a value of another
                     // type is logged as null.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         stored = BundleCompat.getParcelable(pendingResults, key, ActivityResult.class);
                     } else {
                         Class<ActivityResult> resultClass = ActivityResult.class;

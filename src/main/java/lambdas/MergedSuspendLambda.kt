@@ -214,7 +214,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val manager = source.managerProvider.invoke() as CameraManager
                     // The executor overload of registerAvailabilityCallback exists from API 28.
                     // Older devices get the handler overload.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         val executor = threads.lazyExecutor.value as Executor
                         manager.registerAvailabilityCallback(executor, callback)
                     } else {
@@ -245,7 +245,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     val scope = first as ProducerScope<Any?>
                     val listener = CameraAvailabilityListener(scope, monitor)
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         manager.registerAvailabilityCallback(threads.executor, listener)
                     } else {
                         manager.registerAvailabilityCallback(listener, threads.handler())

@@ -2,6 +2,7 @@ package app.camera
 
 import android.app.PendingIntent
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -67,8 +68,8 @@ object RingNotifyCoroutine {
                 val size = list.size
                 // The permission check applies only on API 33+; size is always above zero here
                 // because the list is non-empty.
-                if ((Build.VERSION.SDK_INT < 33
-                            || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) && size > 0) {
+                if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                            || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) && size > 0) {
                     val title = if (size == 1) {
                         context.getString(R.string.notif_missed_one)
                     } else {

@@ -81,7 +81,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                 val pendingIntent = payload.actionIntent
                 // On API 34+ the send carries an options bundle and a cancelled intent is only
                 // logged; below that, CanceledException propagates to the caller.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     try { pendingIntent.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle()) } catch (e: PendingIntent.CanceledException) { Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e") }
                 } else { pendingIntent.send() }
                 return Unit

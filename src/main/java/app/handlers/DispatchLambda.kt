@@ -117,7 +117,7 @@ class DispatchLambda(@JvmField val arity: Int) :
                     }
                     val app = AppState.app
                     // Below API 33, posting notifications needs no runtime permission.
-                    if (Build.VERSION.SDK_INT >= 33 &&
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                         ContextCompat.checkSelfPermission(app, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
                     ) return@request
                     // The store receives the name as sent. The fallback name is used only in the
@@ -208,7 +208,7 @@ class DispatchLambda(@JvmField val arity: Int) :
                         val app = AppState.app
                         // Without the permission on API 33 and above, a background ring is
                         // silently dropped and not posted.
-                        if (Build.VERSION.SDK_INT < 33 ||
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                             ContextCompat.checkSelfPermission(app, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
                         ) {
                             val text = if (!fromName.isBlank()) {

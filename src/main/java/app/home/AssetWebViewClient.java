@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.res.AssetManager;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.RenderProcessGoneDetail;
@@ -88,8 +89,7 @@ public final class AssetWebViewClient extends WebViewClient {
                 if (fileName.length() > 1 && fileName.charAt(0) == '/') {
                     fileName = fileName.substring(1);
                 }
-                // Mode 2 is AssetManager.ACCESS_STREAMING.
-                InputStream inputStream = assetSource.context.getAssets().open(fileName, 2);
+                InputStream inputStream = assetSource.context.getAssets().open(fileName, AssetManager.ACCESS_STREAMING);
                 // .svgz assets are served decompressed. The MIME type still comes from the full
                 // asset path.
                 if (fileName.endsWith(".svgz")) {

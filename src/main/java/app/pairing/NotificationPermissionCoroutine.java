@@ -39,6 +39,7 @@ import tasks.ConnectionLoop;
 
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.branorel.app.data.PairingState;
@@ -118,12 +119,11 @@ public final class NotificationPermissionCoroutine extends SuspendLambda impleme
                 ResultKt.throwOnFailure(result);
                 // Requires being paired, no earlier request and API 33 or higher. Below 33,
                 // POST_NOTIFICATIONS is not a runtime permission.
-                if (((PairingState) ((State) this.state).getValue()).isPaired() && !((Boolean) ((MutableState) this.model).getValue()).booleanValue() && Build.VERSION.SDK_INT >= 33) {
+                if (((PairingState) ((State) this.state).getValue()).isPaired() && !((Boolean) ((MutableState) this.model).getValue()).booleanValue() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Context context = (Context) this.context;
                     Intrinsics.checkNotNullParameter(context, "context");
                     boolean granted = true;
-                    // A result of 0 is PERMISSION_GRANTED.
-                    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                     }
                     // The requested flag is set before launching. A rerun of this effect then

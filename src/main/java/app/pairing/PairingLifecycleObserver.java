@@ -2,6 +2,7 @@ package app.pairing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -65,7 +66,7 @@ public final class PairingLifecycleObserver implements DefaultLifecycleObserver 
         Context context = this.application;
         // The service is started only when paired and, on API 33 or higher, only when
         // notifications are granted.
-        if (((PairingState) PairingStore.INSTANCE.getState().getValue()).isPaired() && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0)) {
+        if (((PairingState) PairingStore.INSTANCE.getState().getValue()).isPaired() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)) {
             Object startResult;
             // A start failure is captured and logged rather than thrown from the stop callback.
             try {

@@ -101,7 +101,7 @@ public final class CameraInit implements Function0 {
                 CameraAppSettings cameraSettings = (CameraAppSettings) component.cameraAppSettings;
                 CameraAppConfig adapterComponent = new CameraAppConfig(context, executors, cameraPipe, config, cameraSource, cameraSettings);
                 CameraAppComponent cameraFactoryAdapter = new CameraAppComponent(adapterComponent);
-                if (Log.isLoggable("CXCP", 3)) {
+                if (Log.isLoggable("CXCP", Log.DEBUG)) {
                     // Elapsed nanoseconds divided by 1,000,000 give milliseconds; for example,
                     // 2,500,000 ns logs as 2.500 ms.
                     Log.d("CXCP", "Created CameraFactoryAdapter in " + String.format(null, "%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf(((double) (SystemClock.elapsedRealtimeNanos() - systemTime)) / 1000000.0d)}, 1)));
@@ -131,7 +131,7 @@ public final class CameraInit implements Function0 {
                     InteropCallbackRepository extras = (InteropCallbackRepository) pipeSettings.second;
                     CameraPipe.CameraMetadataConfig streamConfig = new CameraPipe.CameraMetadataConfig(cameraConfig, extras, extraConfig);
                     pipe = CameraPipe.create(new CameraPipe.Config(persistentContext, threadConfig, streamConfig));
-                    if (Log.isLoggable("CXCP", 3)) {
+                    if (Log.isLoggable("CXCP", Log.DEBUG)) {
                         Log.d("CXCP", "Created CameraPipe in " + String.format(null, "%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf(((double) (SystemClock.elapsedRealtimeNanos() - systemTime2)) / 1000000.0d)}, 1)));
                     }
                 } finally {

@@ -71,7 +71,7 @@ class QrScannerEffect(
                 val providerFuture: ListenableFuture<Void> = synchronized(cameraState.lock) {
                     // Below API 34 every caller uses device id 0, so all of them share one config
                     // entry.
-                    val deviceId = if (Build.VERSION.SDK_INT >= 34) context.deviceId else 0
+                    val deviceId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) context.deviceId else 0
                     val configs = LifecycleCameraRepositories.repositories
                     // The config map has its own lock. An entry is created the first time a device
                     // id is seen and then reused.

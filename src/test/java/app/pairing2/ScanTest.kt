@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.Screen
 import testing.Stub
 
-/** Job 5: the sheet's Scan tab, from the camera permission to the pair request. The app's store outlives a test: the request goes last. */
+/** The sheet's Scan tab, from the camera permission to the pair request. The app's store outlives a test: the request goes last. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ScanTest {

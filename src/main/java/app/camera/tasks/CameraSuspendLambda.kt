@@ -260,7 +260,7 @@ class CameraSuspendLambda(
             }
             22 -> {
                 val closable = argument as UseCaseCameraImpl
-                if (Log.isLoggable("CXCP", 3)) {
+                if (Log.isLoggable("CXCP", Log.DEBUG)) {
                     Log.d("CXCP", "Closing $closable")
                 }
                 val manager = closable.useCaseGraphConfig
@@ -310,7 +310,7 @@ class CameraSuspendLambda(
                 val stopping = synchronized(state.lock) {
                     val pending = state.stopDeferred
                     if (pending != null) {
-                        if (Log.isLoggable("CXCP", 5)) {
+                        if (Log.isLoggable("CXCP", Log.WARN)) {
                             Log.w("CXCP", "UseCaseSurfaceManager is already stopping!")
                         }
                         pending

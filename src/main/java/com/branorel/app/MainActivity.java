@@ -7,7 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,6 @@ import androidx.core.splashscreen.SplashScreen;
 public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
-        int sdk = Build.VERSION.SDK_INT;
         // Install the splash screen
         SplashScreen.installSplashScreen(this);
         int lightScrim = EdgeToEdge.getDefaultLightScrim();

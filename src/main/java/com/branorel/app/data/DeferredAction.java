@@ -48,13 +48,12 @@ public final class DeferredAction implements Runnable {
                     // Below API 30, each view re-reads the layout-bounds setting and gets an
                     // update posted only when the setting changed. From API 30 on, every view gets
                     // one posted unconditionally.
-                    if (sdk < 30) {
+                    if (sdk < Build.VERSION_CODES.R) {
                         Object[] items = views.content;
                         int size = views._size;
                         while (index < size) {
                             AndroidComposeView view = (AndroidComposeView) items[index];
                             boolean showLayoutBounds = view.getShowLayoutBounds();
-                            Class viewClass = AndroidComposeViews.systemPropertiesClass;
                             view.setShowLayoutBounds(platform.AndroidComposeViews.isShowingLayoutBounds());
                             if (showLayoutBounds != view.getShowLayoutBounds()) {
                                 view.post(new InvalidateDescendants(view, 2));

@@ -39,9 +39,9 @@ public final class RingService extends Service {
         // succeeds.
         try {
             Notification buildNotification = buildNotification();
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ServiceCompat.startForeground(this, 1, buildNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ServiceCompat.startForeground(this, 1, buildNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             } else {
                 startForeground(1, buildNotification);
@@ -83,8 +83,8 @@ public final class RingService extends Service {
     }
 
     public final Notification buildNotification() {
-        // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Tapping the notification opens MainActivity.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 134217728 | 67108864);
+        // Tapping the notification opens MainActivity.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "ring_connection");
         notificationBuilder.setSmallIcon(R.drawable.ic_ring_notification);
         notificationBuilder.setContentTitle(getString(R.string.notif_connection_title));
