@@ -23,4 +23,4 @@ class MergedScopeBlock(@JvmField val first: Any?, @JvmField val completion: Any?
 class WakeLockCallback { fun invoke(): Unit = throw UnsupportedOperationException() }
 class BackendScope(@JvmField val globalScope: CoroutineScope)
 class BackendJob(@JvmField val job: Job)
-class Camera2Backend(@JvmField val threads: BackendScope, @JvmField val b: BackendJob)
+class Camera2Backend(@JvmField val threads: BackendScope, @JvmField val backendJob: BackendJob)

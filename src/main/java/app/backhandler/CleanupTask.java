@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.home.LifecycleViewObserver;
 
-import backevents.PendingCallback;
+import backevents.BackHandlerDispatcherCompat;
 
 import backpress.ControllerBackCallback;
 
@@ -55,12 +55,12 @@ public final class CleanupTask implements DisposableEffectResult {
         try {
             switch (kind) {
                 case 0: {
-                    PendingCallback pending = (PendingCallback) owner;
+                    BackHandlerDispatcherCompat pending = (BackHandlerDispatcherCompat) owner;
                     BackHandlerController controller = (BackHandlerController) argument;
                     // Undoes either registration path of DispatchFunction opcode 0, depending on
                     // whether a pipeline state was present.
-                    if (pending.pipelineState == null) {
-                        if (pending.dispatcherOwner == null) {
+                    if (pending.navigationEventDispatcher == null) {
+                        if (pending.onBackPressedDispatcher == null) {
                             throw new IllegalStateException("Unreachable");
                         }
                         ControllerBackCallback dispatcher = controller.dispatcher;

@@ -27,7 +27,7 @@ import app.handlers.ForwardedEvent;
 import app.handlers.Handler;
 import app.home.LifecycleViewObserver;
 
-import backevents.PendingCallback;
+import backevents.BackHandlerDispatcherCompat;
 
 import backpress.BackCallbackAdapter;
 import backpress.ControllerBackCallback;
@@ -116,15 +116,15 @@ public final class DispatchFunction implements Function1 {
             // Registers the back handling in one of two places, and returns a kind-0 CleanupTask
             // that undoes exactly this registration.
             case 0: {
-                PendingCallback callback = (PendingCallback) first;
+                BackHandlerDispatcherCompat callback = (BackHandlerDispatcherCompat) first;
                 BackHandlerController controller = (BackHandlerController) second;
-                NavigationEventDispatcher state = callback.pipelineState;
+                NavigationEventDispatcher state = callback.navigationEventDispatcher;
                 if (state != null) {
                     // With a pipeline state, only onDisabledCallback is attached and the
                     // dispatcher registration list is left untouched.
                     state.addHandler(controller.onDisabledCallback);
                 } else {
-                    OnBackPressedDispatcher dispatcherOwner = callback.dispatcherOwner;
+                    OnBackPressedDispatcher dispatcherOwner = callback.onBackPressedDispatcher;
                     if (dispatcherOwner == null) {
                         throw new IllegalStateException("Unreachable");
                     }

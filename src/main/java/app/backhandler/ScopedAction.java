@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import screens.ScreenComposables;
+import text.CoreTextField;
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
@@ -54,7 +54,7 @@ public final class ScopedAction implements Function2 {
                 Composer reader = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int lookahead = RecomposeScopeImplKt.updateChangedFlags(1);
-                ScreenComposables.Content(holder, flag, reader, lookahead);
+                CoreTextField.SelectionToolbarAndHandles(holder, flag, reader, lookahead);
                 break;
             }
         }

@@ -37,7 +37,7 @@ import content.ListContent;
 import lambdas.PairingLambda;
 import runtime.Updaters;
 import refs.ConnectionRef;
-import scroll.RenderLayer;
+import scroll.ScrollingLogicMembers;
 
 
 
@@ -206,16 +206,16 @@ public final class PairingFlowContent implements Function2 {
             }
             case 4: {
                 kotlin.jvm.internal.Ref.FloatRef floatRef = (kotlin.jvm.internal.Ref.FloatRef) this.first;
-                Object renderLayer = this.third;
+                Object scrollingLogic = this.third;
                 Object panState = this.second;
                 ((Number) p2).floatValue();
                 // p1 is the total drag so far and floatRef.element the part already consumed. For
                 // example, with p1 = 30 and element = 10, the delta is 20. If 15 of it is
                 // consumed, element becomes 25 and the next p1 of 30 yields 5. p2 is ignored.
                 float floatValue = ((Number) p1).floatValue() - floatRef.element;
-                long offset = RenderLayer.reverseIfNeeded(renderLayer, RenderLayer.toOffset(renderLayer, floatValue));
-                Object layer = RenderLayer.layer(panState);
-                float consumed = RenderLayer.toFloat(renderLayer, RenderLayer.singleAxisOffset(renderLayer, RenderLayer.performScroll(layer, RenderLayer.scrollScope(layer), offset, 1)));
+                long offset = ScrollingLogicMembers.reverseIfNeeded(scrollingLogic, ScrollingLogicMembers.toOffset(scrollingLogic, floatValue));
+                Object outerLogic = ScrollingLogicMembers.outerLogic(panState);
+                float consumed = ScrollingLogicMembers.toFloat(scrollingLogic, ScrollingLogicMembers.singleAxisOffset(scrollingLogic, ScrollingLogicMembers.performScroll(outerLogic, ScrollingLogicMembers.scrollScope(outerLogic), offset, 1)));
                 floatRef.element += consumed;
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,6 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-
 import com.branorel.app.data.PendingPeer;
 
 import kotlin.Unit;

@@ -2,7 +2,6 @@ package app.pairing2;
 
 import androidx.compose.runtime.MutableState;
 
-
 import com.branorel.app.data.PairingStore;
 
 import kotlin.Unit;

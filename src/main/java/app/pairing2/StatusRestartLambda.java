@@ -3,7 +3,6 @@ package app.pairing2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-
 import com.branorel.app.data.PairingState;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.events.SnapshotChecks.checkSnapshot
+import gestures.SelectionGestures.isMouseOrTouchPad
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
@@ -10,7 +10,7 @@ import java.util.Objects
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerId
-import app.tracking.ListHolder
+import scroll.AndroidEdgeEffectOverscrollEffect
 
 // Runs one of three pointer handlers on the scope, chosen by kind; receiver is what it reports to.
 internal class SyncCoroutine(
@@ -59,19 +59,19 @@ internal class SyncCoroutine(
                     val snapshot: PointerEvent =
                         awaitPointerEvent(PointerEventPass.Initial)
 
-                    // Emits the negation of checkSnapshot for each snapshot, one value per event.
-                    flow(checkSnapshot(snapshot).not())
+                    // Emits the negation of isMouseOrTouchPad for each snapshot, one value per event.
+                    flow(isMouseOrTouchPad(snapshot).not())
                 }
             }
 
             else -> {
-                val holder = receiver as ListHolder
+                val holder = receiver as AndroidEdgeEffectOverscrollEffect
 
                 val down =
                     awaitFirstDown()
 
-                holder.id = down.id
-                holder.position = down.position
+                holder.pointerId = down.id
+                holder.pointerPosition = down.position
 
                 while (true) {
 
@@ -86,7 +86,7 @@ internal class SyncCoroutine(
                         readings.firstOrNull {
                             Objects.equals(
                                 it.id,
-                                holder.id
+                                holder.pointerId
                             )
                         }
 
@@ -94,14 +94,14 @@ internal class SyncCoroutine(
                         preferred ?: readings.lastOrNull()
 
                     if (selected != null) {
-                        holder.id = selected.id
-                        holder.position = selected.position
+                        holder.pointerId = selected.id
+                        holder.pointerPosition = selected.position
                     }
 
                     if (readings.isEmpty()) {
                         // All bits set (-1) marks that no pointer is tracked. The last position is
                         // kept, and the handler ends once nothing is pressed.
-                        holder.id = PointerId(0L.inv())
+                        holder.pointerId = PointerId(0L.inv())
                         return
                     }
                 }

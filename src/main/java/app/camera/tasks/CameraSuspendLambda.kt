@@ -181,7 +181,7 @@ class CameraSuspendLambda(
                     val handle = entry.value as Camera2Backend
                     Log.d("CXCP", "Camera2Backend#shutdownAsync")
                     // Each backend's job is cancelled before its asynchronous shutdown is started.
-                    handle.b.job.cancel(null)
+                    handle.backendJob.job.cancel(null)
                     handles.add(handle.threads.globalScope.async(block = PipeScopeBlock(handle, null, 0) as suspend CoroutineScope.() -> Any?))
                 }
                 // Suspends until every shutdown finishes; awaitAll fails as soon as any of them

@@ -87,8 +87,8 @@ import requests.RequestBuilder
 import session.CameraGroupCoordinator
 import session.ConfigFactory
 import session.ConfigUnpacker
-import socketio.SocketByteSink
-import socketio.SocketByteSource
+import streams.SocketByteSink
+import streams.SocketByteSource
 import streams.ByteSink
 import streams.ByteSource
 import streams.DuplexSocket
@@ -547,7 +547,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         // Lookup and creation happen under one lock, so concurrent requests for the same key get a
         // single instance.
         return synchronized(fourth as ProviderLock) {
-            val viewModel = ((first as ViewModelStore).a as LinkedHashMap<String, ViewModel>).get(key)
+            val viewModel = ((first as ViewModelStore).map as LinkedHashMap<String, ViewModel>).get(key)
             // A null or differently typed entry is not reused.
             if (modelClass.isInstance(viewModel)) {
                 val factory = second as ViewModelProviderFactory
@@ -563,7 +563,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
                 // The default extras are copied, so adding the key never changes the bundle shared
                 // by later requests.
                 val extras = MutableExtrasBundle(third as ExtrasBundle)
-                extras.map.put(ViewModelStore.b, key)
+                extras.map.put(ViewModelStore.VIEW_MODEL_KEY, key)
                 val factory = second as ViewModelProviderFactory
                 // Each AbstractMethodError means the factory lacks that overload, so the next
                 // older signature is tried: c, then b, then a.
@@ -578,8 +578,8 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
                 }
                 // A stored model of the wrong type is replaced, and the replaced instance gets b()
                 // called on it.
-                val previous = ((first as ViewModelStore).a as LinkedHashMap<String, ViewModel>).put(key, created)
-                previous?.b()
+                val previous = ((first as ViewModelStore).map as LinkedHashMap<String, ViewModel>).put(key, created)
+                previous?.clear()
                 created
             }
         }

@@ -1,7 +1,4 @@
-package socketio
-
-import streams.ByteSink
-import streams.ByteSource
+package streams
 
 // okio's DefaultSocket.SocketSource / SocketSink: bare declarations.
 class SocketByteSource(@JvmField val socket: Any?) : ByteSource

@@ -1,4 +1,4 @@
-package screens;
+package text;
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * foundation's CoreTextFieldKt.SelectionToolbarAndHandles, private in the library: bare declaration,
  * no job shows a text selection toolbar through this copy.
  */
-public final class ScreenComposables {
-    public static void Content(TextFieldSelectionManager manager, boolean show, Composer composer, int changed) {
+public final class CoreTextField {
+    public static void SelectionToolbarAndHandles(TextFieldSelectionManager manager, boolean show, Composer composer, int changed) {
     }
 }
