@@ -1,5 +1,5 @@
 package streams
 
 // okio's DefaultSocket.SocketSource / SocketSink: bare declarations.
-class SocketByteSource(@JvmField val socket: Any?) : ByteSource
-class SocketByteSink(@JvmField val socket: Any?) : ByteSink
+class SocketSource(@JvmField val socket: Any?) : Source
+class SocketSink(@JvmField val socket: Any?) : Sink

@@ -1,10 +1,10 @@
 package streams
 
 // okio's Socket, Source and Sink as PipelineState's DefaultSocket role (mode 12) sees them: bare declarations.
-interface ByteSource
-interface ByteSink
+interface Source
+interface Sink
 interface DuplexSocket {
-    val source: ByteSource
-    val sink: ByteSink
+    val source: Source
+    val sink: Sink
     fun cancel()
 }

@@ -36,7 +36,7 @@ import cache.CacheDrawScope;
 
 import colors.ColorSource;
 
-import dispatchers.HandlerDispatcher;
+import dispatchers.HandlerContext;
 
 import drawing.DrawScope;
 
@@ -317,7 +317,7 @@ public final class DispatchFunction implements Function1 {
                 return drawable.onDrawBehind(new Handler(18, drawContent));
             }
             case 18: {
-                HandlerDispatcher host = (HandlerDispatcher) first;
+                HandlerContext host = (HandlerContext) first;
                 Runnable runnable = (Runnable) second;
                 Throwable err = (Throwable) obj;
                 // Drops the pending runnable on completion, whether the completion succeeded or

@@ -13,13 +13,13 @@ import viewmodels.ViewModelProviderFactory
 import lambdas.MergedSuspendLambda
 import viewmodels.LegacySavedStateHandleController
 import viewmodels.SavedStateViewModelFactory
-import animation.FlingCurve
-import animation.FlingModel
+import animation.AndroidFlingSpline
+import animation.FlingCalculator
 import animation.TaggedWrapper
-import autofill.AutofillHandler
+import autofill.Autofill
 import androidx.compose.ui.autofill.AutofillTree as AutofillNodeTree
-import calls.ActiveCall
-import calls.QueuedCall
+import calls.RealCall
+import calls.AsyncCall
 import capture.CaptureStage
 import capturecallbacks.StageCaptureCallback
 import checks.Checks
@@ -36,12 +36,12 @@ import core.ImageSource
 import core.QuirkSet
 import edgecallbacks.SecondaryEdgeListener
 import edges.NodeEdge
-import emoji.GlyphMetadata
-import emoji.TrieNode
+import emoji.TypefaceEmojiRasterizer
+import emoji.MetadataRepoNode
 import emojitables.MetadataTable
 import executors.ExecutorProvider
-import extras.ExtrasBundle
-import extras.MutableExtrasBundle
+import extras.CreationExtras
+import extras.MutableCreationExtras
 import functions.Callback
 import futures.ExecutionBatch
 import futures.FutureUtils
@@ -68,7 +68,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.callbackFlow
 import layout.Coordinates
 import listeners.PrimaryEdgeListener
-import locks.ProviderLock
+import locks.SynchronizedObject
 import matching.GroupCollection
 import navigation.InProgressState
 import navigation.NavigationEventData
@@ -87,21 +87,21 @@ import requests.RequestBuilder
 import session.CameraGroupCoordinator
 import session.ConfigFactory
 import session.ConfigUnpacker
-import streams.SocketByteSink
-import streams.SocketByteSource
-import streams.ByteSink
-import streams.ByteSource
+import streams.SocketSink
+import streams.SocketSource
+import streams.Sink
+import streams.Source
 import streams.DuplexSocket
 import threading.ThreadChecks
 import android.view.View as HostView
-import vectors.ScalarSpec
-import vectors.ValueVector
-import vectors.VectorSpec
+import vectors.FloatAnimationSpec
+import vectors.AnimationVector
+import vectors.VectorizedAnimationSpec
 
 /**
  * Holds the state of several unrelated roles; [mode] tells which role an instance plays.
  */
-class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
+class PipelineState : Autofill, VectorizedAnimationSpec, DuplexSocket {
 
     @JvmField
     var mode = 0
@@ -150,9 +150,9 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
      * or fails them all when the executor is shut down.
      */
     fun promoteAndExecute(
-        enqueuedCall: QueuedCall? = null,
-        finishedCall: ActiveCall? = null,
-        finishedAsyncCall: QueuedCall? = null
+        enqueuedCall: AsyncCall? = null,
+        finishedCall: RealCall? = null,
+        finishedAsyncCall: AsyncCall? = null
     ) {
         val isShutdown = executorService().isShutdown
         // Everything after this block runs outside the lock, so executor hand-off and failure
@@ -160,18 +160,18 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         // whole pass acts on a single snapshot.
         val effects = synchronized(this) {
             // Finishing a call that is not in the running set is a usage error and throws.
-            if (finishedCall != null && !(fourth as ArrayDeque<ActiveCall>).remove(finishedCall)) {
+            if (finishedCall != null && !(fourth as ArrayDeque<RealCall>).remove(finishedCall)) {
                 throw IllegalStateException("Call wasn't in-flight!")
             }
             if (finishedAsyncCall != null) {
                 // The host count drops even when the removal below throws.
                 finishedAsyncCall.callsPerHost.decrementAndGet()
-                if (!(third as ArrayDeque<QueuedCall>).remove(finishedAsyncCall)) {
+                if (!(third as ArrayDeque<AsyncCall>).remove(finishedAsyncCall)) {
                     throw IllegalStateException("Call wasn't in-flight!")
                 }
             }
             if (enqueuedCall != null) {
-                (second as ArrayDeque<QueuedCall>).add(enqueuedCall)
+                (second as ArrayDeque<AsyncCall>).add(enqueuedCall)
                 val call = enqueuedCall.call
                 // Web socket calls skip the sharing and keep their own counter.
                 if (!call.forWebSocket) {
@@ -184,19 +184,19 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
                 }
             }
             if ((finishedCall != null || finishedAsyncCall != null) &&
-                (isShutdown || (third as ArrayDeque<QueuedCall>).isEmpty())
+                (isShutdown || (third as ArrayDeque<AsyncCall>).isEmpty())
             ) {
-                (fourth as ArrayDeque<ActiveCall>).isEmpty()
+                (fourth as ArrayDeque<RealCall>).isEmpty()
             }
             if (!isShutdown) {
-                val callsToExecute = ArrayList<QueuedCall>()
-                val iterator = (second as ArrayDeque<QueuedCall>).iterator()
+                val callsToExecute = ArrayList<AsyncCall>()
+                val iterator = (second as ArrayDeque<AsyncCall>).iterator()
                 while (iterator.hasNext()) {
                     val asyncCall = iterator.next()
                     // Once 64 calls are running, nothing more is promoted in this pass. A host at
                     // its limit only skips that call, so later calls for other hosts can still
                     // start.
-                    if ((third as ArrayDeque<QueuedCall>).size >= 64) {
+                    if ((third as ArrayDeque<AsyncCall>).size >= 64) {
                         break
                     }
                     if (asyncCall.callsPerHost.get() < 5) {
@@ -205,7 +205,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
                         // never see the same slot as free.
                         asyncCall.callsPerHost.incrementAndGet()
                         callsToExecute.add(asyncCall)
-                        (third as ArrayDeque<QueuedCall>).add(asyncCall)
+                        (third as ArrayDeque<AsyncCall>).add(asyncCall)
                     }
                 }
                 ExecutionBatch(callsToExecute)
@@ -213,12 +213,12 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
                 // On shutdown, all waiting calls are drained and failed below with
                 // InterruptedIOException. They never entered the running set, so they are not
                 // reported as finished.
-                val callsToExecute = (second as ArrayDeque<QueuedCall>).toList()
-                (second as ArrayDeque<QueuedCall>).clear()
+                val callsToExecute = (second as ArrayDeque<AsyncCall>).toList()
+                (second as ArrayDeque<AsyncCall>).clear()
                 ExecutionBatch(callsToExecute)
             }
         }
-        val callsToExecute = effects.calls as List<QueuedCall>
+        val callsToExecute = effects.calls as List<AsyncCall>
         var isEnqueuedCallPending = true
         for (i in 0 until callsToExecute.size) {
             val asyncCall = callsToExecute[i]
@@ -273,21 +273,21 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         (first as Socket).close()
     }
 
-    override val sink: ByteSink
-        get() = fourth as SocketByteSink
+    override val sink: Sink
+        get() = fourth as SocketSink
 
     override fun getVelocityFromNanos(
         playTimeNanos: Long,
-        initialValue: ValueVector,
-        targetValue: ValueVector,
-        initialVelocity: ValueVector
-    ): ValueVector {
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
         // The result vector is allocated once and reused. Each call overwrites the vector returned
         // by the previous one, so callers must copy values they keep.
         if (third == null) {
             third = initialVelocity.newVector()
         }
-        val velocityVector = third as ValueVector
+        val velocityVector = third as AnimationVector
         for (i in 0 until velocityVector.size()) {
             velocityVector.set(
                 i,
@@ -304,15 +304,15 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
 
     override fun getValueFromNanos(
         playTimeNanos: Long,
-        initialValue: ValueVector,
-        targetValue: ValueVector,
-        initialVelocity: ValueVector
-    ): ValueVector {
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
         // Same reuse as the velocity vector: the returned vector is overwritten on the next call.
         if (second == null) {
             second = initialValue.newVector()
         }
-        val valueVector = second as ValueVector
+        val valueVector = second as AnimationVector
         for (i in 0 until valueVector.size()) {
             valueVector.set(
                 i,
@@ -327,8 +327,8 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         return valueVector
     }
 
-    override val source: ByteSource
-        get() = third as SocketByteSource
+    override val source: Source
+        get() = third as SocketSource
 
     fun enqueueWithPriority(input: PriorityInput, priority: Int) {
         // Only priorities 0 and 1 are accepted. Plain enqueue uses -1.
@@ -339,9 +339,9 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
     }
 
     override fun getDurationNanos(
-        initialValue: ValueVector,
-        targetValue: ValueVector,
-        initialVelocity: ValueVector
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
     ): Long {
         // The animation lasts as long as its slowest channel. An empty vector gives 0.
         var maxDuration = 0L
@@ -448,7 +448,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
     fun executorService(): ExecutorService {
         // Created lazily under the instance lock, so concurrent first calls share one executor.
         if (first == null) {
-            val name = NetConstants.clientName + " Dispatcher"
+            val name = NetConstants.okHttpName + " Dispatcher"
             // Core size 0 with a 60 second keep-alive lets idle threads exit. The SynchronousQueue
             // holds no tasks, so each submission either reuses an idle thread or starts a new one,
             // with no upper bound.
@@ -464,15 +464,15 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         return first as ThreadPoolExecutor
     }
 
-    fun findExistingCallWithHost(host: String): QueuedCall? {
+    fun findExistingCallWithHost(host: String): AsyncCall? {
         // The running calls are searched before the queued ones. The first call with the same host
         // supplies the shared counter.
-        for (existingCall in third as ArrayDeque<QueuedCall>) {
+        for (existingCall in third as ArrayDeque<AsyncCall>) {
             if (existingCall.call.request.url.host == host) {
                 return existingCall
             }
         }
-        for (existingCall in second as ArrayDeque<QueuedCall>) {
+        for (existingCall in second as ArrayDeque<AsyncCall>) {
             if (existingCall.call.request.url.host == host) {
                 return existingCall
             }
@@ -488,15 +488,15 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
     }
 
     override fun getEndVelocity(
-        initialValue: ValueVector,
-        targetValue: ValueVector,
-        initialVelocity: ValueVector
-    ): ValueVector {
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
         // Same reuse rule: the returned vector is overwritten on the next call.
         if (fourth == null) {
             fourth = initialVelocity.newVector()
         }
-        val endVelocityVector = fourth as ValueVector
+        val endVelocityVector = fourth as AnimationVector
         for (i in 0 until endVelocityVector.size()) {
             endVelocityVector.set(
                 i,
@@ -515,22 +515,22 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
      */
     fun updateVelocity(
         playTimeNanos: Long,
-        initialValue: ValueVector,
-        initialVelocity: ValueVector
-    ): ValueVector {
+        initialValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
         if (third == null) {
             third = initialValue.newVector()
         }
-        val velocityVector = third as ValueVector
+        val velocityVector = third as AnimationVector
         for (i in 0 until velocityVector.size()) {
             val wrapper = first as TaggedWrapper
             val velocity = initialVelocity.get(i)
             // Example: 250,000,000 ns is 250 ms. With a fling duration of 1000 ms, the curve is
             // sampled at 0.25.
             val playTimeMillis = playTimeNanos / 1000000L
-            val flingInfo = (wrapper.source as FlingModel).flingInfo(velocity)
+            val flingInfo = (wrapper.source as FlingCalculator).flingInfo(velocity)
             val duration = flingInfo.duration
-            val velocityCoefficient = FlingCurve.positionAt(
+            val velocityCoefficient = AndroidFlingSpline.flingPosition(
                 if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f
             ).velocityCoefficient
             // The sign comes from the starting velocity. Multiplying by 1000 turns distance per
@@ -546,7 +546,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
     fun <T : ViewModel> getViewModel(modelClass: KClass<T>, key: String): T {
         // Lookup and creation happen under one lock, so concurrent requests for the same key get a
         // single instance.
-        return synchronized(fourth as ProviderLock) {
+        return synchronized(fourth as SynchronizedObject) {
             val viewModel = ((first as ViewModelStore).map as LinkedHashMap<String, ViewModel>).get(key)
             // A null or differently typed entry is not reused.
             if (modelClass.isInstance(viewModel)) {
@@ -562,7 +562,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
             } else {
                 // The default extras are copied, so adding the key never changes the bundle shared
                 // by later requests.
-                val extras = MutableExtrasBundle(third as ExtrasBundle)
+                val extras = MutableCreationExtras(third as CreationExtras)
                 extras.map.put(ViewModelStore.VIEW_MODEL_KEY, key)
                 val factory = second as ViewModelProviderFactory
                 // Each AbstractMethodError means the factory lacks that overload, so the next
@@ -614,12 +614,12 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         this.first = animations
     }
 
-    constructor(store: ViewModelStore, factory: ViewModelProviderFactory, defaultExtras: ExtrasBundle) {
+    constructor(store: ViewModelStore, factory: ViewModelProviderFactory, defaultExtras: CreationExtras) {
         mode = 10
         first = store
         second = factory
         third = defaultExtras
-        fourth = ProviderLock()
+        fourth = SynchronizedObject()
     }
 
     constructor(mode: Int) {
@@ -628,9 +628,9 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
             // Mode 15 leaves all slots null, so queue-based methods would fail on this instance.
             15 -> return
             else -> {
-                second = ArrayDeque<QueuedCall>()
-                third = ArrayDeque<QueuedCall>()
-                fourth = ArrayDeque<ActiveCall>()
+                second = ArrayDeque<AsyncCall>()
+                third = ArrayDeque<AsyncCall>()
+                fourth = ArrayDeque<RealCall>()
             }
         }
     }
@@ -640,8 +640,8 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         mode = 12
         first = socket
         second = AtomicInteger()
-        third = SocketByteSource(this)
-        fourth = SocketByteSink(this)
+        third = SocketSource(this)
+        fourth = SocketSink(this)
     }
 
     constructor(view: HostView, autofillTree: AutofillNodeTree) {
@@ -688,7 +688,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
         mode = 2
         fourth = typeface
         first = metadataList
-        third = TrieNode(1024)
+        third = MetadataRepoNode(1024)
         val listOffset = metadataList.offset(6)
         val listLength: Int
         // A field offset of 0 means the field is absent, so the length is 0. Otherwise the int at
@@ -714,7 +714,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
             count = 0
         }
         for (index in 0 until count) {
-            val metadata = GlyphMetadata(this, index)
+            val metadata = TypefaceEmojiRasterizer(this, index)
             val item = metadata.item()
             val idOffset = item.offset(4)
             Character.toChars(
@@ -734,7 +734,7 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
             }
             // Every entry must have at least one code point, or construction fails.
             Checks.checkArgument("invalid metadata codepoint length", codepointsLength > 0)
-            val root = third as TrieNode
+            val root = third as MetadataRepoNode
             val endItem = metadata.item()
             val endOffset = endItem.offset(16)
             val endLength: Int
@@ -875,5 +875,5 @@ class PipelineState : AutofillHandler, VectorSpec, DuplexSocket {
     /**
      * Every channel uses the same scalar spec.
      */
-    constructor(spec: ScalarSpec) : this(TaggedWrapper(6, spec), 6)
+    constructor(spec: FloatAnimationSpec) : this(TaggedWrapper(6, spec), 6)
 }

@@ -3,4 +3,4 @@ package dispatchers
 import android.os.Handler
 
 // kotlinx-coroutines-android's HandlerContext keeps its handler private: bare declaration (DispatchFunction case 18).
-class HandlerDispatcher(@JvmField val handler: Handler)
+class HandlerContext(@JvmField val handler: Handler)

@@ -1,4 +1,4 @@
 package locks
 
 // lifecycle-viewmodel's internal SynchronizedObject: bare declaration.
-class ProviderLock
+class SynchronizedObject
