@@ -37,24 +37,24 @@ public final class ScopedAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (opcode) {
             case 0: {
                 Function0 supplier = (Function0) target;
-                Composer reader = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // A fixed changed-flags value of 1 is passed on, rather than anything derived from
                 // the incoming Integer.
-                int lookahead = RecomposeScopeImplKt.updateChangedFlags(1);
-                BackHandlerKt.BackHandler(flag, supplier, reader, lookahead, 0);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                BackHandlerKt.BackHandler(flag, supplier, composer, changedFlags, 0);
                 break;
             }
             default: {
                 TextFieldSelectionManager holder = (TextFieldSelectionManager) target;
-                Composer reader = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int lookahead = RecomposeScopeImplKt.updateChangedFlags(1);
-                CoreTextField.SelectionToolbarAndHandles(holder, flag, reader, lookahead);
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                CoreTextField.SelectionToolbarAndHandles(holder, flag, composer, changedFlags);
                 break;
             }
         }

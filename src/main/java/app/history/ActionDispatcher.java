@@ -17,22 +17,22 @@ public final class ActionDispatcher implements Function2 {
     public final Function0 callback;
     public final int mode;
 
-    public ActionDispatcher(Function0 supplier, int i, int i2) {
-        this.mode = i2;
+    public ActionDispatcher(Function0 supplier, int changed, int mode) {
+        this.mode = mode;
         this.callback = supplier;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composerVar = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.mode) {
             case 0:
-                int i = RecomposeScopeImplKt.updateChangedFlags(1);
-                HistoryScreenKt.HistoryScreen(this.callback, composerVar, i);
+                int historyChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                HistoryScreenKt.HistoryScreen(this.callback, composer, historyChangedFlags);
                 break;
             default:
-                int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                PairingScreens.PairingSheet(this.callback, composerVar, i2);
+                int sheetChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                PairingScreens.PairingSheet(this.callback, composer, sheetChangedFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -55,110 +55,110 @@ public final class HistoryItemRow implements Function4 {
     public final String label;
     public final DateTimeFormatter formatter;
 
-    public HistoryItemRow(List historyItems, String str, DateTimeFormatter dateTimeFormatter) {
+    public HistoryItemRow(List historyItems, String label, DateTimeFormatter dateTimeFormatter) {
         this.displayHistory = historyItems;
-        this.label = str;
+        this.label = label;
         this.formatter = dateTimeFormatter;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        String formatDate;
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        String detailText;
         Object formattedTimestamp;
         String greeting;
-        LazyItemScope greeting2 = (LazyItemScope) obj;
-        int itemScope = ((Number) obj2).intValue();
-        Composer composerVar = (Composer) obj3;
-        int i = ((Number) obj4).intValue();
+        LazyItemScope itemScope = (LazyItemScope) scopeArg;
+        int index = ((Number) indexArg).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Bits 0b110 carry the first argument's flag; when the caller leaves them 0 they are set
-        // here to 4 or 2, so i = 0 with f true gives 4.
-        if ((i & 6) == 0) {
-            i = ((composerVar.changed(greeting2) ? 4 : 2) | i);
+        // here to 4 or 2, so changed = 0 with f true gives 4.
+        if ((changed & 6) == 0) {
+            changed = ((composer.changed(itemScope) ? 4 : 2) | changed);
         }
         // Same scheme for the index in bits 0b110000, giving 32 or 16.
-        if ((i & 48) == 0) {
-            i |= (composerVar.changed(itemScope) ? 32 : 16);
+        if ((changed & 48) == 0) {
+            changed |= (composer.changed(index) ? 32 : 16);
         }
         // 147 is 128|16|2|1 and 146 is 128|16|2, so only that exact pattern with bit 1 clear gives
         // false.
-        if (composerVar.shouldExecute((i & 147) != 146, i & 1)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             // The index comes from the list size, so it must be within displayHistory or get
             // throws.
-            HistoryItem item = (HistoryItem) this.displayHistory.get(itemScope);
+            HistoryItem item = (HistoryItem) this.displayHistory.get(index);
             // Groups nest: each startReplaceGroup is closed by endReplaceGroup and each node by endNode, innermost first,
             // so adding an opener needs its closer.
-            composerVar.startReplaceGroup(-1035967819);
+            composer.startReplaceGroup(-1035967819);
             boolean isSent = item.sent;
-            RingType mappedEnum = RingType.Companion.fromKey(item.type);
-            Modifier clippedShape = modifiers.FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(18)), colors.PackedColors.withAlpha(colors.PackedColors.White, 0.55f), RectangleShapeKt.getRectangleShape());
-            Modifier paddedColumn = PaddingModifiers.padding(clippedShape, 14, 12);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(12), Alignment.Companion.getCenterVertically(), composerVar, 54);
-            int hash = Long.hashCode(composerVar.getCompositeKeyHashCode());
-            CompositionLocalMap currentDensity = composerVar.getCurrentCompositionLocalMap();
-            Modifier composed = ComposedModifierKt.materializeModifier(composerVar, paddedColumn);
+            RingType ringType = RingType.Companion.fromKey(item.type);
+            Modifier rowBackground = modifiers.FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(18)), colors.PackedColors.withAlpha(colors.PackedColors.White, 0.55f), RectangleShapeKt.getRectangleShape());
+            Modifier paddedRow = PaddingModifiers.padding(rowBackground, 14, 12);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(12), Alignment.Companion.getCenterVertically(), composer, 54);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedRow);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Both branches must be followed by the same five setters in the same order.
-            composerVar.startReusableNode();
-            if (composerVar.getInserting()) {
-                composerVar.createNode(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composerVar.useNode();
+                composer.useNode();
             }
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Composer composerVar2 = composerVar;
-            Updaters.set(setMeasurePolicy, rowMeasurePolicy, composerVar2);
+            Composer rowComposer = composer;
+            Updaters.set(setMeasurePolicy, rowMeasurePolicy, rowComposer);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Updaters.set(setLocalMap, currentDensity, composerVar2);
+            Updaters.set(setLocalMap, localMap, rowComposer);
             Integer hashWrapper = hash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            Updaters.set(setKeyHash, hashWrapper, composerVar2);
-            Function1 keyHashAction = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            Updaters.reconcile(composerVar2, keyHashAction);
+            Updaters.set(setKeyHash, hashWrapper, rowComposer);
+            Function1 deactivatedAssertion = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            Updaters.reconcile(rowComposer, deactivatedAssertion);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            Updaters.set(setModifier, composed, composerVar2);
+            Updaters.set(setModifier, rowModifier, rowComposer);
 
-            String emoji = mappedEnum.getEmoji();
+            String emoji = ringType.getEmoji();
             long emojiSize = TextUnitKt.getSp(24);
-            Material3.Text(emoji, null, 0L, emojiSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262126);
+            Material3.Text(emoji, null, 0L, emojiSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 262126);
 
             if (!(1.0f > 0.0f)) {
                 androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 makes the text column take the row space the emoji does not use.
             LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerVar2, 0);
-            int columnHash = Long.hashCode(composerVar2.getCompositeKeyHashCode());
-            CompositionLocalMap columnDensity = composerVar2.getCurrentCompositionLocalMap();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), rowComposer, 0);
+            int columnHash = Long.hashCode(rowComposer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = rowComposer.getCurrentCompositionLocalMap();
 
-            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerVar, weightModifier);
-            composerVar.startReusableNode();
-            if (composerVar.getInserting()) {
-                composerVar.createNode(factory);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weightModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composerVar.useNode();
+                composer.useNode();
             }
-            Updaters.set(setMeasurePolicy, columnMeasurePolicy, composerVar2);
-            Updaters.set(setLocalMap, columnDensity, composerVar2);
-            Updaters.set(setKeyHash, Integer.valueOf(columnHash), composerVar2);
-            Updaters.reconcile(composerVar2, keyHashAction);
-            Updaters.set(setModifier, columnModifier, composerVar2);
+            Updaters.set(setMeasurePolicy, columnMeasurePolicy, rowComposer);
+            Updaters.set(setLocalMap, columnLocalMap, rowComposer);
+            Updaters.set(setKeyHash, Integer.valueOf(columnHash), rowComposer);
+            Updaters.reconcile(rowComposer, deactivatedAssertion);
+            Updaters.set(setModifier, columnModifier, rowComposer);
 
             // The label fills the format argument of either string.
             if (isSent) {
-                composerVar.startReplaceGroup(-1641049544);
-                greeting = StringResources_androidKt.stringResource(R.string.history_sent, new Object[]{this.label}, composerVar2, 0);
+                composer.startReplaceGroup(-1641049544);
+                greeting = StringResources_androidKt.stringResource(R.string.history_sent, new Object[]{this.label}, rowComposer, 0);
             } else {
-                composerVar.startReplaceGroup(-1641047876);
-                greeting = StringResources_androidKt.stringResource(R.string.history_received, new Object[]{this.label}, composerVar2, 0);
+                composer.startReplaceGroup(-1641047876);
+                greeting = StringResources_androidKt.stringResource(R.string.history_received, new Object[]{this.label}, rowComposer, 0);
             }
-            composerVar.endReplaceGroup();
+            composer.endReplaceGroup();
 
             long greetingSize = TextUnitKt.getSp(14);
-            Material3.Text(greeting, null, Palette.primaryText, greetingSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 1597440, 262058);
+            Material3.Text(greeting, null, Palette.primaryText, greetingSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 262058);
 
-            String typeName = StringResources_androidKt.stringResource(mappedEnum.getLabelRes(), composerVar2, 0);
+            String typeName = StringResources_androidKt.stringResource(ringType.getLabelRes(), rowComposer, 0);
             String at = item.at;
             DateTimeFormatter formatter = this.formatter;
             // The text must carry an offset or zone and is shown in the device zone, so the same
@@ -174,27 +174,27 @@ public final class HistoryItemRow implements Function4 {
                 formattedTimestamp = at;
             }
             // Gives the type name, a middle dot, then the time or the raw text.
-            formatDate = typeName + " · " + ((String) formattedTimestamp);
+            detailText = typeName + " · " + ((String) formattedTimestamp);
 
-            long textColor = TextUnitKt.getSp(12);
-            Material3.Text(formatDate, null, Palette.secondaryText, textColor, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262122);
-            composerVar.endNode();
+            long detailSize = TextUnitKt.getSp(12);
+            Material3.Text(detailText, null, Palette.secondaryText, detailSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 262122);
+            composer.endNode();
 
             // The missed note shows only for received items that were not delivered; sent items
             // never show it.
             if (item.delivered || isSent) {
-                composerVar.startReplaceGroup(-538276190);
+                composer.startReplaceGroup(-538276190);
             } else {
-                composerVar.startReplaceGroup(-538354031);
-                formatDate = StringResources_androidKt.stringResource(R.string.history_missed, composerVar2, 0);
+                composer.startReplaceGroup(-538354031);
+                detailText = StringResources_androidKt.stringResource(R.string.history_missed, rowComposer, 0);
                 long missedSize = TextUnitKt.getSp(11);
-                Material3.Text(formatDate, null, Palette.missedText, missedSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerVar, 24576, 262122);
+                Material3.Text(detailText, null, Palette.missedText, missedSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 262122);
             }
-            composerVar.endReplaceGroup();
-            composerVar.endNode();
-            composerVar.endReplaceGroup();
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
-            composerVar.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -36,77 +36,77 @@ public final class RingTypeSection implements Function3 {
      * In mode 0 the field names do not match the roles: selectedType holds a Boolean flag,
      * secondary the selected id, and ringState is passed on as the task's last value.
      */
-    public RingTypeSection(CoroutineScope coroutineScope, MutableState statusState, MutableState statusState2, SnapshotStateList textHolder, MutableState statusState3) {
+    public RingTypeSection(CoroutineScope coroutineScope, MutableState loadingState, MutableState selectedId, SnapshotStateList items, MutableState typeState) {
         this.mode = 0;
         this.primary = coroutineScope;
-        this.selectedType = statusState;
-        this.secondary = statusState2;
-        this.items = textHolder;
-        this.ringState = statusState3;
+        this.selectedType = loadingState;
+        this.secondary = selectedId;
+        this.items = items;
+        this.ringState = typeState;
     }
 
     /**
      * In mode 1 selectedType holds the current RingType and ringState holds the index state passed
      * to sendRing.
      */
-    public RingTypeSection(SnapshotStateList textHolder, HomeViewModel ringState, MutableState statusState, MutableIntState indexState, HapticFeedback typeState) {
+    public RingTypeSection(SnapshotStateList items, HomeViewModel viewModel, MutableState selectedType, MutableIntState indexState, HapticFeedback haptics) {
         this.mode = 1;
-        this.primary = ringState;
-        this.secondary = typeState;
-        this.selectedType = statusState;
+        this.primary = viewModel;
+        this.secondary = haptics;
+        this.selectedType = selectedType;
         this.ringState = indexState;
-        this.items = textHolder;
+        this.items = items;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) this.primary;
                 MutableState selectedId = (MutableState) this.secondary;
-                Composer composerVar4 = (Composer) obj2;
-                int changed = (Integer) obj3;
-                if (composerVar4.shouldExecute((changed & 17) != 16, changed & 1)) {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The button is enabled only while the flag is false.
-                    boolean value = !((Boolean) this.selectedType.getValue());
+                    boolean enabled = !((Boolean) this.selectedType.getValue());
                     Modifier modifierForSend = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-                    boolean isStale = composerVar4.changedInstance(scope);
-                    Object object = composerVar4.rememberedValue();
+                    boolean isStale = composer.changedInstance(scope);
+                    Object onClick = composer.rememberedValue();
                     // The action is rebuilt only when the scope changes or nothing is stored yet,
                     // so the other states it captures come from that build.
-                    if (isStale || object == Composer.Companion.getEmpty()) {
-                        object = new RingTypeAction(scope, selectedId, this.selectedType, this.items, this.ringState);
-                        composerVar4.updateRememberedValue(object);
+                    if (isStale || onClick == Composer.Companion.getEmpty()) {
+                        onClick = new RingTypeAction(scope, selectedId, this.selectedType, this.items, this.ringState);
+                        composer.updateRememberedValue(onClick);
                     }
-                    ButtonKt.TextButton((Function0) object, modifierForSend, value, null, null, null, null, null, null, (Function3) HistoryComposables.headerLambda, composerVar4, 805306416, 504);
+                    ButtonKt.TextButton((Function0) onClick, modifierForSend, enabled, null, null, null, null, null, null, (Function3) HistoryComposables.headerLambda, composer, 805306416, 504);
                 } else {
-                    composerVar4.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                HomeViewModel ringStateValue = (HomeViewModel) this.primary;
-                HapticFeedback typeState = (HapticFeedback) this.secondary;
+                HomeViewModel viewModel = (HomeViewModel) this.primary;
+                HapticFeedback haptics = (HapticFeedback) this.secondary;
                 MutableIntState indexState = (MutableIntState) this.ringState;
-                Composer composerVar = (Composer) obj2;
-                int changed = (Integer) obj3;
-                if (composerVar.shouldExecute((changed & 17) != 16, changed & 1)) {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Chips follow RingType declaration order; only the entry equal to the current
                     // value is marked selected, and none is if the value is null.
-                    for (RingType it2 : (Iterable<RingType>) RingType.getEntries()) {
-                        boolean selected = it2 == (RingType) this.selectedType.getValue();
-                        // The stored action is keyed on ringStateValue, typeState and the entry's
+                    for (RingType ringType : (Iterable<RingType>) RingType.getEntries()) {
+                        boolean selected = ringType == (RingType) this.selectedType.getValue();
+                        // The stored action is keyed on viewModel, haptics and the entry's
                         // ordinal, so each chip keeps its own action.
-                        boolean isStale = composerVar.changedInstance(ringStateValue) | composerVar.changedInstance(typeState) | composerVar.changed(it2.ordinal());
-                        Object object = composerVar.rememberedValue();
-                        if (isStale || object == Composer.Companion.getEmpty()) {
-                            object = new RingTypeAction(it2, ringStateValue, typeState, indexState, this.items);
-                            composerVar.updateRememberedValue(object);
+                        boolean isStale = composer.changedInstance(viewModel) | composer.changedInstance(haptics) | composer.changed(ringType.ordinal());
+                        Object onClick = composer.rememberedValue();
+                        if (isStale || onClick == Composer.Companion.getEmpty()) {
+                            onClick = new RingTypeAction(ringType, viewModel, haptics, indexState, this.items);
+                            composer.updateRememberedValue(onClick);
                         }
-                        HomeScreenKt.RingTypeChip(it2, selected, (Function0) object, composerVar, 0);
+                        HomeScreenKt.RingTypeChip(ringType, selected, (Function0) onClick, composer, 0);
                     }
                 } else {
-                    composerVar.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

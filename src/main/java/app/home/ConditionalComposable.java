@@ -23,44 +23,44 @@ public final class ConditionalComposable implements Function2 {
 
     public final int mode;
 
-    public ConditionalComposable(int argument, int mode, Object obj) {
+    public ConditionalComposable(int argument, int mode, Object target) {
         this.argument = argument;
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
                 Function0 onClick = (Function0) this.target;
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // argument is ORed with 1 before updateChangedFlags.
                 HomeScreenKt.MenuButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 break;
             case 1:
                 LazyListItemProvider itemProvider = (LazyListItemProvider) this.target;
-                Composer composer2 = (Composer) obj;
-                int changed = ((Number) obj2).intValue();
+                Composer itemComposer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 // When shouldExecute returns false the item body is skipped instead.
-                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (itemComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MutableIntervalList intervals = ((LazyListIntervalContent) lazy.LazyListItemProviders.intervalContent(itemProvider)).getIntervals();
                     int index = this.argument;
                     IntervalList.Interval interval = intervals.get(index);
                     // Converts to an index within the interval. An interval starting at 10 with
                     // index 13 gives 3.
                     int localIndex = index - interval.getStartIndex();
-                    ((LazyListInterval) interval.getValue()).getItem().invoke(itemProvider.getItemScope(), localIndex, composer2, 0);
+                    ((LazyListInterval) interval.getValue()).getItem().invoke(itemProvider.getItemScope(), localIndex, itemComposer, 0);
                 } else {
-                    composer2.skipToGroupEnd();
+                    itemComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.target;
-                Composer composer3 = (Composer) obj;
-                ((Number) obj2).intValue();
-                text.CursorHandles.DefaultCursorHandle(modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(1), this.argument);
+                Composer cursorComposer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                text.CursorHandles.DefaultCursorHandle(modifier, cursorComposer, RecomposeScopeImplKt.updateChangedFlags(1), this.argument);
                 break;
         }
         return Unit.INSTANCE;

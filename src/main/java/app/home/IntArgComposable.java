@@ -19,12 +19,12 @@ public final class IntArgComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer2 = (Composer) obj;
-        ((Number) obj2).intValue();
-        // The incoming flags from obj2 are discarded, and 1 is always used.
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // The incoming flags from changedArg are discarded, and 1 is always used.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        HomeScreenKt.StreakBadge(this.streak, composer2, updateChangedFlags);
+        HomeScreenKt.StreakBadge(this.streak, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -18,27 +18,27 @@ public final class TextComposable implements Function2 {
     /**
      * The first argument is not stored.
      */
-    public TextComposable(int i, String str, int mode) {
+    public TextComposable(int changed, String text, int mode) {
         this.mode = mode;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Mode 0 draws the home hint text. Any other mode draws the paired partner card with the
         // same text.
         switch (this.mode) {
             case 0:
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                String str = this.text;
-                HomeScreenKt.HintText(str, composer, updateChangedFlags);
+                int hintChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                String text = this.text;
+                HomeScreenKt.HintText(text, composer, hintChangedFlags);
                 break;
             default:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                String str2 = this.text;
-                PairingScreens.PairedPartnerCard(str2, composer, updateChangedFlags2);
+                int cardChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                String partnerName = this.text;
+                PairingScreens.PairedPartnerCard(partnerName, composer, cardChangedFlags);
                 break;
         }
         return Unit.INSTANCE;
