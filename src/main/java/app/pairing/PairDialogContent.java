@@ -50,8 +50,8 @@ public final class PairDialogContent implements Function2 {
     public final int kind;
     public final PendingPeer peer;
 
-    public PairDialogContent(PendingPeer peer, int i) {
-        this.kind = i;
+    public PairDialogContent(PendingPeer peer, int kind) {
+        this.kind = kind;
         this.peer = peer;
     }
 
@@ -60,10 +60,10 @@ public final class PairDialogContent implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) p1;
-                int intValue = (Integer) p2;
+                int changed = (Integer) p2;
                 // The two low bits of the changed flags decide whether to emit. The else branch
                 // must still call skipToGroupEnd so the composer consumes this group.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The final mask, 262014, is 262142 with bit 128 cleared. It goes with passing
                     // FontFamily.Companion.getSerif() instead of null, so change both together.
                     Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
@@ -73,34 +73,34 @@ public final class PairDialogContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer2 = (Composer) p1;
-                int intValue = (Integer) p2;
-                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                Composer composer = (Composer) p1;
+                int changed = (Integer) p2;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The peer name is the format argument of the body string, as it is for the
                     // title.
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_text, new Object[]{this.peer.getName()}, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_text, new Object[]{this.peer.getName()}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262142);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer3 = (Composer) p1;
-                int intValue = (Integer) p2;
-                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer3, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 262014);
+                Composer composer = (Composer) p1;
+                int changed = (Integer) p2;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
                 } else {
-                    composer3.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer4 = (Composer) p1;
-                int intValue = (Integer) p2;
-                if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer4, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 262014);
+                Composer composer = (Composer) p1;
+                int changed = (Integer) p2;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_dialog_title, new Object[]{this.peer.getName()}, composer, 0), null, 0L, 0L, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262014);
                 } else {
-                    composer4.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -61,196 +61,196 @@ public final class PairingButtonContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.type) {
             case 0:
-                final RowScope buttonScope = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
+                final RowScope acceptScope = (RowScope) scopeArg;
+                Composer acceptComposer = (Composer) composerArg;
+                int acceptChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(acceptScope, "$this$TextButton");
                 // The label is drawn only when S returns true; otherwise V is called and nothing
                 // new is emitted. Only mask bits 1 and 16 affect the second argument: a mask of 16
                 // passes false, while 17 passes true.
-                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                if (acceptComposer.shouldExecute((acceptChanged & 17) != 16, acceptChanged & 1)) {
                     // The final 262138 is 262142 minus 4. The branches ending in 262138 are
                     // exactly those that pass a color in third place, so change both together if
                     // that argument is added or dropped.
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_accept, composer, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 262138);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_accept, acceptComposer, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, acceptComposer, 0, 262138);
                 } else {
-                    composer.skipToGroupEnd();
+                    acceptComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                final RowScope buttonScope2 = (RowScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int changed2 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope2, "$this$TextButton");
-                if (composer2.shouldExecute((changed2 & 17) != 16, changed2 & 1)) {
+                final RowScope declineScope = (RowScope) scopeArg;
+                Composer declineComposer = (Composer) composerArg;
+                int declineChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(declineScope, "$this$TextButton");
+                if (declineComposer.shouldExecute((declineChanged & 17) != 16, declineChanged & 1)) {
                     // Same call shape as the accept label but with no color passed, which is why
                     // this one ends in 262142.
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_decline, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 262142);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pair_decline, declineComposer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, declineComposer, 0, 262142);
                 } else {
-                    composer2.skipToGroupEnd();
+                    declineComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Types 2 and 8 draw the same send-request label, and types 3, 9, 11 and 13 the same
             // cancel label. Edit them together to keep those buttons alike.
             case 2:
-                final RowScope buttonScope3 = (RowScope) obj;
-                Composer composer3 = (Composer) obj2;
-                int changed3 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope3, "$this$TextButton");
-                if (composer3.shouldExecute((changed3 & 17) != 16, changed3 & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_send_request, composer3, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 262138);
+                final RowScope sendRequestScope = (RowScope) scopeArg;
+                Composer sendRequestComposer = (Composer) composerArg;
+                int sendRequestChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(sendRequestScope, "$this$TextButton");
+                if (sendRequestComposer.shouldExecute((sendRequestChanged & 17) != 16, sendRequestChanged & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_send_request, sendRequestComposer, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, sendRequestComposer, 0, 262138);
                 } else {
-                    composer3.skipToGroupEnd();
+                    sendRequestComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                final RowScope buttonScope4 = (RowScope) obj;
-                Composer composer4 = (Composer) obj2;
-                int changed4 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope4, "$this$TextButton");
-                if (composer4.shouldExecute((changed4 & 17) != 16, changed4 & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, composer4, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 262142);
+                final RowScope cancelScope = (RowScope) scopeArg;
+                Composer cancelComposer = (Composer) composerArg;
+                int cancelChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(cancelScope, "$this$TextButton");
+                if (cancelComposer.shouldExecute((cancelChanged & 17) != 16, cancelChanged & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, cancelComposer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, cancelComposer, 0, 262142);
                 } else {
-                    composer4.skipToGroupEnd();
+                    cancelComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
-                final RowScope buttonScope5 = (RowScope) obj;
-                Composer composer5 = (Composer) obj2;
-                int changed5 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope5, "$this$TextButton");
-                if (composer5.shouldExecute((changed5 & 17) != 16, changed5 & 1)) {
+                final RowScope loadMoreScope = (RowScope) scopeArg;
+                Composer loadMoreComposer = (Composer) composerArg;
+                int loadMoreChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(loadMoreScope, "$this$TextButton");
+                if (loadMoreComposer.shouldExecute((loadMoreChanged & 17) != 16, loadMoreChanged & 1)) {
                     // This is a literal text rather than a looked-up string. The argument before
                     // the last is 6 here instead of 0.
-                    Material3.Text("…", null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 262138);
+                    Material3.Text("…", null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, loadMoreComposer, 6, 262138);
                 } else {
-                    composer5.skipToGroupEnd();
+                    loadMoreComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Unlike the other types, this one is called with a LazyItemScope item scope, not RowScope.
             // Passing a button scope fails on the cast.
             case 5:
-                final LazyItemScope itemScope = (LazyItemScope) obj;
-                Composer composer6 = (Composer) obj2;
-                int changed6 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                if (composer6.shouldExecute((changed6 & 17) != 16, changed6 & 1)) {
-                    SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 16), composer6, 0);
+                final LazyItemScope footerScope = (LazyItemScope) scopeArg;
+                Composer footerComposer = (Composer) composerArg;
+                int footerChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(footerScope, "$this$item");
+                if (footerComposer.shouldExecute((footerChanged & 17) != 16, footerChanged & 1)) {
+                    SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 16), footerComposer, 0);
                 } else {
-                    composer6.skipToGroupEnd();
+                    footerComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 6:
-                final RowScope buttonScope6 = (RowScope) obj;
-                Composer composer7 = (Composer) obj2;
-                int changed7 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope6, "$this$TextButton");
-                if (composer7.shouldExecute((changed7 & 17) != 16, changed7 & 1)) {
+                final RowScope momentsScope = (RowScope) scopeArg;
+                Composer momentsComposer = (Composer) composerArg;
+                int momentsChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(momentsScope, "$this$TextButton");
+                if (momentsComposer.shouldExecute((momentsChanged & 17) != 16, momentsChanged & 1)) {
                     // This call passes both a derived color and TextUnitKt.getSp(13). So the last argument
                     // is 262142 minus 4 and 16, giving 262122, and the one before it is 24576.
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.home_moments, composer7, 0), null, PackedColors.withAlpha(Palette.foreground, 0.7F), TextUnitKt.getSp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 24576, 262122);
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.home_moments, momentsComposer, 0), null, PackedColors.withAlpha(Palette.foreground, 0.7F), TextUnitKt.getSp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, momentsComposer, 24576, 262122);
                 } else {
-                    composer7.skipToGroupEnd();
+                    momentsComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 7:
-                final RowScope buttonScope7 = (RowScope) obj;
-                Composer composer8 = (Composer) obj2;
-                int changed8 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope7, "$this$TextButton");
-                if (composer8.shouldExecute((changed8 & 17) != 16, changed8 & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_delete_confirm, composer8, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 262138);
+                final RowScope deleteConfirmScope = (RowScope) scopeArg;
+                Composer deleteConfirmComposer = (Composer) composerArg;
+                int deleteConfirmChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(deleteConfirmScope, "$this$TextButton");
+                if (deleteConfirmComposer.shouldExecute((deleteConfirmChanged & 17) != 16, deleteConfirmChanged & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_delete_confirm, deleteConfirmComposer, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, deleteConfirmComposer, 0, 262138);
                 } else {
-                    composer8.skipToGroupEnd();
+                    deleteConfirmComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
-                final RowScope buttonScope8 = (RowScope) obj;
-                Composer composer9 = (Composer) obj2;
-                int changed9 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope8, "$this$TextButton");
-                if (composer9.shouldExecute((changed9 & 17) != 16, changed9 & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_send_request, composer9, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 262138);
+                final RowScope scanConfirmScope = (RowScope) scopeArg;
+                Composer scanConfirmComposer = (Composer) composerArg;
+                int scanConfirmChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(scanConfirmScope, "$this$TextButton");
+                if (scanConfirmComposer.shouldExecute((scanConfirmChanged & 17) != 16, scanConfirmChanged & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_send_request, scanConfirmComposer, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, scanConfirmComposer, 0, 262138);
                 } else {
-                    composer9.skipToGroupEnd();
+                    scanConfirmComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 9:
-                final RowScope buttonScope9 = (RowScope) obj;
-                Composer composer10 = (Composer) obj2;
-                int changed10 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope9, "$this$TextButton");
-                if (composer10.shouldExecute((changed10 & 17) != 16, changed10 & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, composer10, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 262142);
+                final RowScope scanDismissScope = (RowScope) scopeArg;
+                Composer scanDismissComposer = (Composer) composerArg;
+                int scanDismissChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(scanDismissScope, "$this$TextButton");
+                if (scanDismissComposer.shouldExecute((scanDismissChanged & 17) != 16, scanDismissChanged & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, scanDismissComposer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, scanDismissComposer, 0, 262142);
                 } else {
-                    composer10.skipToGroupEnd();
+                    scanDismissComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 10:
-                final RowScope buttonScope10 = (RowScope) obj;
-                Composer composer11 = (Composer) obj2;
-                int changed11 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope10, "$this$TextButton");
-                if (composer11.shouldExecute((changed11 & 17) != 16, changed11 & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_open_settings, composer11, 0), null, Palette.settingsAccent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 262138);
+                final RowScope openSettingsScope = (RowScope) scopeArg;
+                Composer openSettingsComposer = (Composer) composerArg;
+                int openSettingsChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(openSettingsScope, "$this$TextButton");
+                if (openSettingsComposer.shouldExecute((openSettingsChanged & 17) != 16, openSettingsChanged & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_open_settings, openSettingsComposer, 0), null, Palette.settingsAccent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, openSettingsComposer, 0, 262138);
                 } else {
-                    composer11.skipToGroupEnd();
+                    openSettingsComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 11:
-                final RowScope buttonScope11 = (RowScope) obj;
-                Composer composer12 = (Composer) obj2;
-                int changed12 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope11, "$this$TextButton");
-                if (composer12.shouldExecute((changed12 & 17) != 16, changed12 & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, composer12, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 262142);
+                final RowScope deleteDismissScope = (RowScope) scopeArg;
+                Composer deleteDismissComposer = (Composer) composerArg;
+                int deleteDismissChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(deleteDismissScope, "$this$TextButton");
+                if (deleteDismissComposer.shouldExecute((deleteDismissChanged & 17) != 16, deleteDismissChanged & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, deleteDismissComposer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, deleteDismissComposer, 0, 262142);
                 } else {
-                    composer12.skipToGroupEnd();
+                    deleteDismissComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 12:
-                final RowScope buttonScope12 = (RowScope) obj;
-                Composer composer13 = (Composer) obj2;
-                int changed13 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope12, "$this$TextButton");
-                if (composer13.shouldExecute((changed13 & 17) != 16, changed13 & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_unpair, composer13, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 262138);
+                final RowScope unpairConfirmScope = (RowScope) scopeArg;
+                Composer unpairConfirmComposer = (Composer) composerArg;
+                int unpairConfirmChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(unpairConfirmScope, "$this$TextButton");
+                if (unpairConfirmComposer.shouldExecute((unpairConfirmChanged & 17) != 16, unpairConfirmChanged & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_unpair, unpairConfirmComposer, 0), null, Palette.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, unpairConfirmComposer, 0, 262138);
                 } else {
-                    composer13.skipToGroupEnd();
+                    unpairConfirmComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 13:
-                final RowScope buttonScope13 = (RowScope) obj;
-                Composer composer14 = (Composer) obj2;
-                int changed14 = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(buttonScope13, "$this$TextButton");
-                if (composer14.shouldExecute((changed14 & 17) != 16, changed14 & 1)) {
-                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, composer14, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 262142);
+                final RowScope unpairDismissScope = (RowScope) scopeArg;
+                Composer unpairDismissComposer = (Composer) composerArg;
+                int unpairDismissChanged = (Integer) changedArg;
+                Intrinsics.checkNotNullParameter(unpairDismissScope, "$this$TextButton");
+                if (unpairDismissComposer.shouldExecute((unpairDismissChanged & 17) != 16, unpairDismissChanged & 1)) {
+                    Material3.Text(StringResources_androidKt.stringResource(R.string.common_cancel, unpairDismissComposer, 0), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, unpairDismissComposer, 0, 262142);
                 } else {
-                    composer14.skipToGroupEnd();
+                    unpairDismissComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Reached for any type outside 0–13. Here the mask also tracks entry: the bits under 6
             // are filled in from f(entry) only when the caller left both of them clear.
             default:
-                final ColoredBarEntry entry = (ColoredBarEntry) obj;
-                Composer composer15 = (Composer) obj2;
-                int changed15 = (Integer) obj3;
-                if ((changed15 & 6) == 0) {
+                final ColoredBarEntry entry = (ColoredBarEntry) scopeArg;
+                Composer barComposer = (Composer) composerArg;
+                int barChanged = (Integer) changedArg;
+                if ((barChanged & 6) == 0) {
                     // The value is 4 when f reports entry as changed, 2 otherwise. Either way the
                     // bits under 6 are no longer zero, so f is asked at most once per call.
-                    changed15 |= composer15.changed(entry) ? 4 : 2;
+                    barChanged |= barComposer.changed(entry) ? 4 : 2;
                 }
                 // With entry bits included, the mask is 19 and the skip value 18. An incoming 18
                 // (entry marked by 2, bit 16 set, bit 1 clear) passes false. A mask of 4 from a
                 // changed entry passes true.
-                if (composer15.shouldExecute((changed15 & 19) != 18, changed15 & 1)) {
-                    BoxKt.Box(FoundationModifiers.background(SizeModifiers.height(SizeKt.fillMaxWidth(layout.PaddingModifiers.padding(Modifier.Companion, 0.0F, ColoredBarSizes.verticalPadding, 1), 1.0F), ColoredBarSizes.barHeight), entry.color, RectangleShapeKt.getRectangleShape()), composer15, 0);
+                if (barComposer.shouldExecute((barChanged & 19) != 18, barChanged & 1)) {
+                    BoxKt.Box(FoundationModifiers.background(SizeModifiers.height(SizeKt.fillMaxWidth(layout.PaddingModifiers.padding(Modifier.Companion, 0.0F, ColoredBarSizes.verticalPadding, 1), 1.0F), ColoredBarSizes.barHeight), entry.color, RectangleShapeKt.getRectangleShape()), barComposer, 0);
                 } else {
-                    composer15.skipToGroupEnd();
+                    barComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -72,10 +72,10 @@ public final class PairingFlowContent implements Function2 {
     public final Object second;
     public final Object third;
 
-    public PairingFlowContent(Modifier modifier, MutableState statusHolder, Function2 contentSlot) {
+    public PairingFlowContent(Modifier modifier, MutableState coordinatesState, Function2 contentSlot) {
         this.kind = 1;
         this.first = modifier;
-        this.second = statusHolder;
+        this.second = coordinatesState;
         this.third = contentSlot;
     }
 
@@ -101,11 +101,11 @@ public final class PairingFlowContent implements Function2 {
      * Kind 3 stores the holders in the order second, first, third. Case 3 reads them back in that
      * same order.
      */
-    public PairingFlowContent(MutableState statusHolder, MutableState statusHolder2, MutableState statusHolder3) {
+    public PairingFlowContent(MutableState showDeleteDialogState, MutableState deleteInProgressState, MutableState errorMessageState) {
         this.kind = 3;
-        this.second = statusHolder;
-        this.first = statusHolder2;
-        this.third = statusHolder3;
+        this.second = showDeleteDialogState;
+        this.first = deleteInProgressState;
+        this.third = errorMessageState;
     }
 
     @Override
@@ -114,20 +114,20 @@ public final class PairingFlowContent implements Function2 {
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 PendingPeer pendingPeer = (PendingPeer) this.third;
-                MutableState statusHolder = (MutableState) this.second;
+                MutableState screenState = (MutableState) this.second;
                 Composer composer = (Composer) p1;
-                int intValue = (Integer) p2;
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                int changedFlags = (Integer) p2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // A bitwise | is used, not ||, so all three changed checks always run.
                     // Short-circuiting would skip slot reads and misalign later groups. Any change
                     // rebuilds the click lambda so it never captures stale values.
-                    boolean changed = composer.changedInstance(coroutineScope) | composer.changed(pendingPeer) | composer.changed(statusHolder);
-                    Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new PairingLambda(coroutineScope, pendingPeer, statusHolder, 1);
-                        composer.updateRememberedValue(rememberedValue);
+                    boolean changed = composer.changedInstance(coroutineScope) | composer.changed(pendingPeer) | composer.changed(screenState);
+                    Object onSendRequest = composer.rememberedValue();
+                    if (changed || onSendRequest == Composer.Companion.getEmpty()) {
+                        onSendRequest = new PairingLambda(coroutineScope, pendingPeer, screenState, 1);
+                        composer.updateRememberedValue(onSendRequest);
                     }
-                    ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) PairingScreen.sendRequestLabel, composer, 805306368, 510);
+                    ButtonKt.TextButton((Function0) onSendRequest, null, false, null, null, null, null, null, null, (Function3) PairingScreen.sendRequestLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -135,72 +135,72 @@ public final class PairingFlowContent implements Function2 {
             }
             case 1: {
                 Modifier modifier = (Modifier) this.first;
-                MutableState statusHolder2 = (MutableState) this.second;
+                MutableState coordinatesState = (MutableState) this.second;
                 Function2 contentSlot = (Function2) this.third;
-                Composer composer2 = (Composer) p1;
-                int intValue = (Integer) p2;
-                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Object rememberedValue2 = composer2.rememberedValue();
+                Composer composer = (Composer) p1;
+                int changedFlags = (Integer) p2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                    Object onPlaced = composer.rememberedValue();
                     // The lambda is built only on first composition. It keeps the first
-                    // statusHolder2 even if a later call passes another.
-                    if (rememberedValue2 == Composer.Companion.getEmpty()) {
-                        rememberedValue2 = new StatusLambda(statusHolder2, 0);
-                        composer2.updateRememberedValue(rememberedValue2);
+                    // coordinatesState even if a later call passes another.
+                    if (onPlaced == Composer.Companion.getEmpty()) {
+                        onPlaced = new StatusLambda(coordinatesState, 0);
+                        composer.updateRememberedValue(onPlaced);
                     }
-                    Modifier placedModifier = OnPlacedModifierKt.onPlaced(modifier, (Function1) rememberedValue2);
+                    Modifier placedModifier = OnPlacedModifierKt.onPlaced(modifier, (Function1) onPlaced);
                     MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), true);
                     // The compound key hash is narrowed to an int for SetKey.
-                    int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialize = ComposedModifierKt.materializeModifier(composer2, placedModifier);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer, placedModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The order is start node, create or reuse, apply setters, run content, then
                     // end(true). Moving the content before the setters would compose children
                     // against an unconfigured node.
-                    composer2.startReusableNode();
+                    composer.startReusableNode();
                     // The node is created only while inserting. On recomposition the existing node
                     // is reused.
-                    if (composer2.getInserting()) {
-                        composer2.createNode(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer2.useNode();
+                        composer.useNode();
                     }
-                    Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, composer2);
-                    Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer2);
+                    Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, composer);
+                    Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap, composer);
                     Integer key = hashCode;
-                    Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), key, composer2);
-                    Updaters.reconcile(composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    Updaters.set(ComposeUiNode.Companion.getSetModifier(), materialize, composer2);
-                    contentSlot.invoke(composer2, 0);
-                    composer2.endNode();
+                    Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), key, composer);
+                    Updaters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    Updaters.set(ComposeUiNode.Companion.getSetModifier(), materialize, composer);
+                    contentSlot.invoke(composer, 0);
+                    composer.endNode();
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer3 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 // p2 is read and discarded. HomeContent always receives updateChangedFlags(1).
-                HomeScreenKt.HomeContent((Function0) this.first, (Function0) this.third, (HomeViewModel) this.second, composer3, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+                HomeScreenKt.HomeContent((Function0) this.first, (Function0) this.third, (HomeViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
             case 3: {
-                MutableState statusHolder3 = (MutableState) this.second;
-                MutableState statusHolder4 = (MutableState) this.first;
-                MutableState statusHolder5 = (MutableState) this.third;
-                Composer composer4 = (Composer) p1;
-                int intValue = (Integer) p2;
-                if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    Object rememberedValue3 = composer4.rememberedValue();
-                    if (rememberedValue3 == Composer.Companion.getEmpty()) {
-                        rememberedValue3 = new PairingLambda(statusHolder3, statusHolder4, statusHolder5, 3);
-                        composer4.updateRememberedValue(rememberedValue3);
+                MutableState showDeleteDialogState = (MutableState) this.second;
+                MutableState deleteInProgressState = (MutableState) this.first;
+                MutableState errorMessageState = (MutableState) this.third;
+                Composer composer = (Composer) p1;
+                int changedFlags = (Integer) p2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                    Object onConfirm = composer.rememberedValue();
+                    if (onConfirm == Composer.Companion.getEmpty()) {
+                        onConfirm = new PairingLambda(showDeleteDialogState, deleteInProgressState, errorMessageState, 3);
+                        composer.updateRememberedValue(onConfirm);
                     }
-                    ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, null, null, null, (Function3) PairingScreens.confirmButtonContent, composer4, 805306374, 510);
+                    ButtonKt.TextButton((Function0) onConfirm, null, false, null, null, null, null, null, null, (Function3) PairingScreens.confirmButtonContent, composer, 805306374, 510);
                 } else {
-                    composer4.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -212,18 +212,18 @@ public final class PairingFlowContent implements Function2 {
                 // p1 is the total drag so far and floatRef.element the part already consumed. For
                 // example, with p1 = 30 and element = 10, the delta is 20. If 15 of it is
                 // consumed, element becomes 25 and the next p1 of 30 yields 5. p2 is ignored.
-                float floatValue = ((Number) p1).floatValue() - floatRef.element;
-                long offset = ScrollingLogicMembers.reverseIfNeeded(scrollingLogic, ScrollingLogicMembers.toOffset(scrollingLogic, floatValue));
+                float delta = ((Number) p1).floatValue() - floatRef.element;
+                long offset = ScrollingLogicMembers.reverseIfNeeded(scrollingLogic, ScrollingLogicMembers.toOffset(scrollingLogic, delta));
                 Object outerLogic = ScrollingLogicMembers.outerLogic(panState);
                 float consumed = ScrollingLogicMembers.toFloat(scrollingLogic, ScrollingLogicMembers.singleAxisOffset(scrollingLogic, ScrollingLogicMembers.performScroll(outerLogic, ScrollingLogicMembers.scrollScope(outerLogic), offset, 1)));
                 floatRef.element += consumed;
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer5 = (Composer) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 // Incoming flags are ignored. Render always gets updateChangedFlags(385).
-                ListContent.Render((Modifier) this.first, (ConnectionRef) this.third, (Function2) this.second, composer5, RecomposeScopeImplKt.updateChangedFlags(385));
+                ListContent.Render((Modifier) this.first, (ConnectionRef) this.third, (Function2) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
         }
