@@ -79,19 +79,19 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
     public final int kind;
     public final Object captured;
 
-    public CameraSessionCoroutine(Object obj, Continuation continuation, int i10) {
+    public CameraSessionCoroutine(Object captured, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i10;
-        this.captured = obj;
+        this.kind = kind;
+        this.captured = captured;
     }
 
     /**
      * Same as the other constructor with the arguments swapped; only kinds 6 and 7 use this one.
      */
-    public CameraSessionCoroutine(Continuation continuation, Object obj, int i10) {
+    public CameraSessionCoroutine(Continuation continuation, Object captured, int kind) {
         super(2, continuation);
-        this.kind = i10;
-        this.captured = obj;
+        this.kind = kind;
+        this.captured = captured;
     }
 
     /**
@@ -99,7 +99,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
      * ignored.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (kind) {
             case 0:
                 return new CameraSessionCoroutine((ActivationController) captured, continuation, 0);
@@ -124,44 +124,44 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
      * Kinds 3 and 4 return the body's result; every other kind discards it and returns Unit.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object continuation) {
         switch (kind) {
             case 0: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((Unit) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((Unit) receiver, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 3:
-                return ((CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 5: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 6: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                CameraSessionCoroutine coroutine = (CameraSessionCoroutine) create((CoroutineScope) receiver, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -170,69 +170,69 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             switch (kind) {
                 case 0: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     ((ActivationController) captured).setActive(true);
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     ((ClearableRef) captured).element = null;
                     return Unit.INSTANCE;
                 }
                 case 2: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     ((PendingAction) ((WakeLock) captured).callback).perform();
                     return Unit.INSTANCE;
                 }
                 case 3: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     Lazy client = ApiLazyClients.clientLazy;
                     // The before parameter is added only when captured is non-null, e.g. 1700
                     // gives "limit=50&before=1700"; null fetches the newest page.
                     String url = BuildInfo.baseUrl() + "/v1/history?limit=50" + (((Long) captured) == null ? "" : "&before=" + ((Long) captured).longValue());
-                    Request.Builder q10 = ApiClient.authorizedRequest();
-                    q10.url(url);
-                    q10.method("GET", null);
-                    JSONObject resp = ApiClient.sendForJson(new Request(q10), true);
+                    Request.Builder requestBuilder = ApiClient.authorizedRequest();
+                    requestBuilder.url(url);
+                    requestBuilder.method("GET", null);
+                    JSONObject resp = ApiClient.sendForJson(new Request(requestBuilder), true);
                     // A response without "items" throws here, and no partial page is returned.
-                    JSONArray arr = resp.getJSONArray("items");
-                    IntRange range = RangesKt.until(0, arr.length());
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+                    JSONArray itemsJson = resp.getJSONArray("items");
+                    IntRange range = RangesKt.until(0, itemsJson.length());
+                    ArrayList historyItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     IntProgressionIterator it = (IntProgressionIterator) range.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
-                        int nextInt = it.nextInt();
-                        JSONObject o = arr.getJSONObject(nextInt);
-                        long id = o.getLong("id");
+                        int index = it.nextInt();
+                        JSONObject itemJson = itemsJson.getJSONObject(index);
+                        long id = itemJson.getLong("id");
                         // A missing direction, or any value other than "sent", counts as not sent.
-                        boolean is_sent = Intrinsics.areEqual(o.optString("direction"), "sent");
+                        boolean isSent = Intrinsics.areEqual(itemJson.optString("direction"), "sent");
                         // optString gives "" for a missing key, so type and at are never null.
-                        String optString = o.optString("type");
-                        Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                        String optString2 = o.optString("at");
-                        Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
+                        String type = itemJson.optString("type");
+                        Intrinsics.checkNotNullExpressionValue(type, "optString(...)");
+                        String at = itemJson.optString("at");
+                        Intrinsics.checkNotNullExpressionValue(at, "optString(...)");
                         // A missing "delivered" reads as false.
-                        boolean delivered = o.optBoolean("delivered");
-                        HistoryItem instance = new HistoryItem(id, is_sent, optString, optString2, delivered);
-                        arrayList.add(instance);
+                        boolean delivered = itemJson.optBoolean("delivered");
+                        HistoryItem item = new HistoryItem(id, isSent, type, at, delivered);
+                        historyItems.add(item);
                     }
                     // nextBefore is null both when the key is absent and when it holds JSON null.
                     Long nextBefore = resp.isNull("nextBefore") ? null : resp.optLong("nextBefore");
-                    return new HistoryPage(arrayList, nextBefore);
+                    return new HistoryPage(historyItems, nextBefore);
                 }
                 case 4: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     text.PlatformSelectionBehaviorsImpl classifierHolder = (text.PlatformSelectionBehaviorsImpl) captured;
                     Context context = classifierHolder.context;
                     SelectedTextType type = classifierHolder.selectedTextType;
@@ -253,7 +253,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 }
                 case 5: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     SessionConfig sessionConfig = (SessionConfig) captured;
                     // Does nothing when the config or its listener is null.
                     if (sessionConfig != null) {
@@ -266,7 +266,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 }
                 case 6: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     RegistryCloseable closeable = (RegistryCloseable) ((UseCaseRequestRegistry) captured).closeable;
                     if (closeable != null) {
                         closeable.close();
@@ -275,7 +275,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 }
                 default: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     // When closed.get() is true, the whole graph start and surface setup are skipped.
                     if (((UseCaseCameraImpl) captured).closed.get()) {
                         if (Log.isLoggable("CXCP", 3)) {
@@ -303,8 +303,8 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                         }
                         // A graph that was already closed cannot be started again.
                         if (cameraGraph.closed.get()) {
-                            String str = "Cannot start " + cameraGraph + " after calling close()";
-                            throw new IllegalStateException(str.toString());
+                            String message = "Cannot start " + cameraGraph + " after calling close()";
+                            throw new IllegalStateException(message.toString());
                         }
                         Trace.beginSection(cameraGraph + "#start");
                         Log.i("CXCP", "Starting " + cameraGraph);
@@ -336,7 +336,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                             Intrinsics.checkNotNullExpressionValue(surfaces, "getSurfaces(...)");
                             Iterable sessionConfigSurfaces = config.getSurfaces();
                             Intrinsics.checkNotNullExpressionValue(sessionConfigSurfaces, "getSurfaces(...)");
-                            Object deferrable = null;
+                            Object missingSurfaceValue = null;
                             // Finds the first surface from config.getSurfaces() that is not in config.repeatingCaptureConfig.surfaces;
                             // stays null when every surface is present.
                             Iterator it = sessionConfigSurfaces.iterator();
@@ -347,13 +347,13 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                                 Object next = it.next();
                                 DeferrableSurface surface = (DeferrableSurface) next;
                                 if (!surfaces.contains(surface)) {
-                                    deferrable = next;
+                                    missingSurfaceValue = next;
                                     break;
                                 }
                             }
-                            DeferrableSurface deferrable2 = (DeferrableSurface) deferrable;
-                            if (deferrable2 != null) {
-                                StreamId streamId = (StreamId) CollectionsKt.first((List) useCaseCamera.useCaseGraphConfig.getStreamIdsFromSurfaces(CollectionsKt.listOf(deferrable2)));
+                            DeferrableSurface missingSurface = (DeferrableSurface) missingSurfaceValue;
+                            if (missingSurface != null) {
+                                StreamId streamId = (StreamId) CollectionsKt.first((List) useCaseCamera.useCaseGraphConfig.getStreamIdsFromSurfaces(CollectionsKt.listOf(missingSurface)));
                             }
                         }
                         if (Log.isLoggable("CXCP", 3)) {
@@ -382,9 +382,9 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                                 if (surfaceManager.configuredSurfaceMap != null) {
                                     throw new IllegalStateException("Check failed.");
                                 }
-                                Object value = adapter.deferrableSurfaces.getValue();
-                                Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-                                List deferrableSurfaces = (List) value;
+                                Object deferrableSurfacesValue = adapter.deferrableSurfaces.getValue();
+                                Intrinsics.checkNotNullExpressionValue(deferrableSurfacesValue, "getValue(...)");
+                                List deferrableSurfaces = (List) deferrableSurfacesValue;
                                 // When the surfaces are already closed, report the failure and skip the setup.
                                 setup: {
                                     try {
