@@ -157,11 +157,11 @@ public abstract class PairingScreens {
         if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             Brush brush;
             if (enabled) {
-                List stops = CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.onSurface), PackedColors.toColor(Palette.accent)});
-                brush = Brushes.linearGradient(stops, 0L, 9187343241974906880L);
+                List enabledStops = CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.onSurface), PackedColors.toColor(Palette.accent)});
+                brush = Brushes.linearGradient(enabledStops, 0L, 9187343241974906880L);
             } else {
-                List stops2 = CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.withAlpha(Palette.secondary, 0.4f)), PackedColors.toColor(PackedColors.withAlpha(Palette.secondary, 0.25f))});
-                brush = Brushes.linearGradient(stops2, 0L, 9187343241974906880L);
+                List disabledStops = CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.withAlpha(Palette.secondary, 0.4f)), PackedColors.toColor(PackedColors.withAlpha(Palette.secondary, 0.25f))});
+                brush = Brushes.linearGradient(disabledStops, 0L, 9187343241974906880L);
             }
             Modifier.Companion modifier = Modifier.Companion;
             // 28 is half of the 56 height, so both ends of the button are fully round.
@@ -169,23 +169,23 @@ public abstract class PairingScreens {
             Modifier background = BackgroundKt.background(ClipKt.clip(SizeModifiers.defaultMinSize(SizeKt.fillMaxWidth(modifier, 1.0f), Float.NaN, 56), graphics.Shapes.roundedCornerShape(cornerRadius)), brush, RectangleShapeKt.getRectangleShape(), 1.0f);
             Modifier clickable = modifiers.FoundationModifiers.clickable(modifiers.FoundationModifiers.border(background, 1, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.withAlpha(Palette.highlight, 0.9f)), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius)), enabled, null, semantics.Roles.of(0), onClick, 10);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier moddedClickable$iv = ComposedModifierKt.materializeModifier($composer, clickable);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier moddedClickable = ComposedModifierKt.materializeModifier($composer, clickable);
             ComposeUiNode.Companion.getClass();
-            Function0 factory$iv$iv = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
             Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
-            Object currentCompositeKeyHash$iv = Integer.valueOf(compositeKeyHash$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, $composer);
+            Object currentCompositeKeyHash = Integer.valueOf(compositeKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedClickable$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedClickable, $composer);
             long sp = TextUnitKt.getSp(16);
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             long textColor = enabled ? Palette.glow : PackedColors.withAlpha(Palette.muted, 0.6f);
@@ -196,9 +196,9 @@ public abstract class PairingScreens {
         }
         // When t() returns a scope, its d gets a lambda holding the same arguments and the
         // caller's $changed, not $dirty.
-        ScopeUpdateScope endRestartGroup$iv = $composer.endRestartGroup();
-        if (endRestartGroup$iv != null) {
-            endRestartGroup$iv.updateScope(new PairingActionWrapper(label, enabled, onClick, $changed));
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new PairingActionWrapper(label, enabled, onClick, $changed));
         }
     }
 
@@ -211,15 +211,15 @@ public abstract class PairingScreens {
         // 18 = 2 + 16, both parameters unchanged, and 19 adds bit 0.
         if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             long sp = TextUnitKt.getSp(12);
-            long longValueSecondary = Palette.secondary;
+            long secondaryColor = Palette.secondary;
             RoundedCornerShape shape = graphics.Shapes.roundedCornerShape(8);
-            Material3.Text(label, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(Modifier.Companion, shape), false, null, semantics.Roles.of(0), onClick, 11), 10), longValueSecondary, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 24576, 261992);
+            Material3.Text(label, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(Modifier.Companion, shape), false, null, semantics.Roles.of(0), onClick, 11), 10), secondaryColor, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 24576, 261992);
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup$iv = $composer.endRestartGroup();
-        if (endRestartGroup$iv != null) {
-            endRestartGroup$iv.updateScope(new StatusRestartLambda($changed, 3, label, onClick));
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new StatusRestartLambda($changed, 3, label, onClick));
         }
     }
 
@@ -231,103 +231,103 @@ public abstract class PairingScreens {
     public static final void PairingContent(int $changed, Composer $composer) {
         $composer.startRestartGroup(278689344);
         if ($composer.shouldExecute($changed != 0, $changed & 1)) {
-            UriHandler navController = (UriHandler) $composer.consume(CompositionLocalsKt.getLocalUriHandler());
+            UriHandler uriHandler = (UriHandler) $composer.consume(CompositionLocalsKt.getLocalUriHandler());
             // Three holders are created once: showDeleteDialog (false), deleteInProgress (false)
             // and errorMessage (null).
-            Object objX = $composer.rememberedValue();
+            Object showDeleteDialogValue = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            if (objX == empty) {
-                objX = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(objX);
+            if (showDeleteDialogValue == empty) {
+                showDeleteDialogValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(showDeleteDialogValue);
             }
-            MutableState showDeleteDialog$delegate = (MutableState) objX;
-            Object objX2 = $composer.rememberedValue();
-            if (objX2 == empty) {
-                objX2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(objX2);
+            MutableState showDeleteDialogState = (MutableState) showDeleteDialogValue;
+            Object deleteInProgressValue = $composer.rememberedValue();
+            if (deleteInProgressValue == empty) {
+                deleteInProgressValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(deleteInProgressValue);
             }
-            MutableState deleteInProgress$delegate = (MutableState) objX2;
-            Object objX3 = $composer.rememberedValue();
-            if (objX3 == empty) {
-                objX3 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(objX3);
+            MutableState deleteInProgressState = (MutableState) deleteInProgressValue;
+            Object errorMessageValue = $composer.rememberedValue();
+            if (errorMessageValue == empty) {
+                errorMessageValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(errorMessageValue);
             }
             // errorMessage holds a string resource id, not text, and null means no error line.
-            MutableState errorMessage$delegate = (MutableState) objX3;
-            Alignment.Vertical horizontal$iv = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy$iv = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), horizontal$iv, $composer, 48);
-            int compositeKeyHash$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier moddedModifier$iv$iv = ComposedModifierKt.materializeModifier($composer, Modifier.Companion);
+            MutableState errorMessageState = (MutableState) errorMessageValue;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, $composer, 48);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier moddedModifier = ComposedModifierKt.materializeModifier($composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
-            Function0 factory$iv$iv$iv = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv$iv$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy$iv, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
-            Object currentCompositeKeyHash$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, $composer);
+            Object currentCompositeKeyHash = Integer.valueOf(compositeKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier, $composer);
             String privacy = StringResources_androidKt.stringResource(R.string.pairing_privacy, $composer, 0);
-            // The link callbacks are rebuilt when navController changes, so they always use the
-            // current controller.
-            boolean privacyChanged = $composer.changedInstance(navController);
+            // The link callbacks are rebuilt when uriHandler changes, so they always use the
+            // current handler.
+            boolean privacyChanged = $composer.changedInstance(uriHandler);
             Object openPrivacy = $composer.rememberedValue();
             if (privacyChanged || openPrivacy == empty) {
-                openPrivacy = new LinkOpener(navController, 0);
+                openPrivacy = new LinkOpener(uriHandler, 0);
                 $composer.updateRememberedValue(openPrivacy);
             }
             TextLink(privacy, (Function0) openPrivacy, $composer, 0);
             long dotSize = TextUnitKt.getSp(12);
-            long longValueSecondary = Palette.secondary;
-            Material3.Text("·", null, longValueSecondary, dotSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 262122);
+            long secondaryColor = Palette.secondary;
+            Material3.Text("·", null, secondaryColor, dotSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 262122);
             String terms = StringResources_androidKt.stringResource(R.string.pairing_terms, $composer, 0);
-            boolean termsChanged = $composer.changedInstance(navController);
+            boolean termsChanged = $composer.changedInstance(uriHandler);
             Object openTerms = $composer.rememberedValue();
             if (termsChanged || openTerms == empty) {
-                openTerms = new LinkOpener(navController, 1);
+                openTerms = new LinkOpener(uriHandler, 1);
                 $composer.updateRememberedValue(openTerms);
             }
             TextLink(terms, (Function0) openTerms, $composer, 0);
-            Material3.Text("·", null, longValueSecondary, TextUnitKt.getSp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 262122);
+            Material3.Text("·", null, secondaryColor, TextUnitKt.getSp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 262122);
             String delete = StringResources_androidKt.stringResource(R.string.pairing_delete, $composer, 0);
-            Object objGH = $composer.rememberedValue();
-            if (objGH == empty) {
-                objGH = new CameraRegistration(14, deleteInProgress$delegate, showDeleteDialog$delegate);
-                $composer.updateRememberedValue(objGH);
+            Object onDelete = $composer.rememberedValue();
+            if (onDelete == empty) {
+                onDelete = new CameraRegistration(14, deleteInProgressState, showDeleteDialogState);
+                $composer.updateRememberedValue(onDelete);
             }
             // 48 fills onClick's bits, so TextLink does not compare the callback, which is built
             // only once above.
-            TextLink(delete, (Function0) objGH, $composer, 48);
+            TextLink(delete, (Function0) onDelete, $composer, 48);
             $composer.endNode();
-            Integer num = (Integer) errorMessage$delegate.getValue();
-            if (num == null) {
+            Integer errorMessageId = (Integer) errorMessageState.getValue();
+            if (errorMessageId == null) {
                 $composer.startReplaceGroup(263187725);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(263187726);
-                String string = StringResources_androidKt.stringResource(num.intValue(), $composer, 0);
-                long sp2 = TextUnitKt.getSp(12);
-                long longValueQ = PackedColors.withAlpha(Palette.onSurface, 0.8f);
-                Object kVar = TextAligns.of(3);
-                Material3.Text(string, null, longValueQ, sp2, null, null, FontFamily.Companion.getSerif(), 0L, kVar, 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
+                String errorText = StringResources_androidKt.stringResource(errorMessageId.intValue(), $composer, 0);
+                long errorSize = TextUnitKt.getSp(12);
+                long errorColor = PackedColors.withAlpha(Palette.onSurface, 0.8f);
+                Object centered = TextAligns.of(3);
+                Material3.Text(errorText, null, errorColor, errorSize, null, null, FontFamily.Companion.getSerif(), 0L, centered, 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
                 $composer.endReplaceGroup();
             }
             // The dialog shows only while showDeleteDialog is true; its dismiss callback works on
             // that same holder.
-            if (((Boolean) showDeleteDialog$delegate.getValue()).booleanValue()) {
+            if (((Boolean) showDeleteDialogState.getValue()).booleanValue()) {
                 $composer.startReplaceGroup(263384266);
-                Object objX4 = $composer.rememberedValue();
-                if (objX4 == empty) {
-                    objX4 = new PairingActions(showDeleteDialog$delegate, 8);
-                    $composer.updateRememberedValue(objX4);
+                Object onDismiss = $composer.rememberedValue();
+                if (onDismiss == empty) {
+                    onDismiss = new PairingActions(showDeleteDialogState, 8);
+                    $composer.updateRememberedValue(onDismiss);
                 }
-                Material3.AlertDialog((Function0) objX4, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1016223635, true, new PairingFlowContent(showDeleteDialog$delegate, deleteInProgress$delegate, errorMessage$delegate), $composer, 0), null, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-956941743, true, new PairingContent(showDeleteDialog$delegate, 0), $composer, 0), deleteDialogTitle, deleteDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
+                Material3.AlertDialog((Function0) onDismiss, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1016223635, true, new PairingFlowContent(showDeleteDialogState, deleteInProgressState, errorMessageState), $composer, 0), null, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-956941743, true, new PairingContent(showDeleteDialogState, 0), $composer, 0), deleteDialogTitle, deleteDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(264299138);
@@ -336,9 +336,9 @@ public abstract class PairingScreens {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup$iv2 = $composer.endRestartGroup();
-        if (endRestartGroup$iv2 != null) {
-            endRestartGroup$iv2.updateScope(new PairingContentLambda($changed, 16));
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new PairingContentLambda($changed, 16));
         }
     }
 
@@ -360,24 +360,24 @@ public abstract class PairingScreens {
                 $composer.updateRememberedValue(initialName);
             }
             MutableState nameState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Function0) initialName, $composer, 0);
-            Alignment.Horizontal verticalAlignment = Alignment.Companion.getCenterHorizontally();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment, $composer, 48);
-            int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, $composer, 48);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier moddedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory$iv = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
             Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
-            Object currentCompositeKeyHash = Integer.valueOf(compositeKeyHash$iv);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, $composer);
+            Object currentCompositeKeyHash = Integer.valueOf(compositeKeyHash);
             Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier, $composer);
@@ -386,15 +386,15 @@ public abstract class PairingScreens {
             Material3.Text(askName, null, PackedColors.withAlpha(Palette.muted, 0.8f), sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
             SpacerKt.Spacer(SizeModifiers.height(modifier, 16), $composer, 0);
             String currentName = (String) nameState.getValue();
-            Modifier modifier$iv$iv = SizeKt.fillMaxWidth(modifier, 1.0f);
+            Modifier fieldModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             KeyboardOptions keyboardOptions = KeyboardOptionsFactory.nameFieldOptions(116);
             boolean stateChanged = $composer.changed(nameState);
-            Object objGH = $composer.rememberedValue();
-            if (stateChanged || objGH == empty) {
-                objGH = new SheetCallback(nameState, 4);
-                $composer.updateRememberedValue(objGH);
+            Object onValueChange = $composer.rememberedValue();
+            if (stateChanged || onValueChange == empty) {
+                onValueChange = new SheetCallback(nameState, 4);
+                $composer.updateRememberedValue(onValueChange);
             }
-            OutlinedTextFieldKt.OutlinedTextField(currentName, (Function1) objGH, modifier$iv$iv, true, false, null, null, null, null, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null, $composer, 384, 0, 0, 8224760);
+            OutlinedTextFieldKt.OutlinedTextField(currentName, (Function1) onValueChange, fieldModifier, true, false, null, null, null, null, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null, $composer, 384, 0, 0, 8224760);
             SpacerKt.Spacer(SizeModifiers.height(modifier, 20), $composer, 0);
             String continueLabel = StringResources_androidKt.stringResource(R.string.pairing_continue, $composer, 0);
             // Continue is enabled only when the trimmed current text is non-empty, so for ""
@@ -403,12 +403,12 @@ public abstract class PairingScreens {
             // The submit callback captures onNameChange and the holder, and is rebuilt when either
             // changes.
             boolean submitChanged = (($dirty & 112) == 32) | $composer.changed(nameState);
-            Object objGH2 = $composer.rememberedValue();
-            if (submitChanged || objGH2 == empty) {
-                objGH2 = new CameraRegistration(15, onNameChange, nameState);
-                $composer.updateRememberedValue(objGH2);
+            Object onSubmit = $composer.rememberedValue();
+            if (submitChanged || onSubmit == empty) {
+                onSubmit = new CameraRegistration(15, onNameChange, nameState);
+                $composer.updateRememberedValue(onSubmit);
             }
-            ActionButton(continueLabel, ready, (Function0) objGH2, $composer, 0);
+            ActionButton(continueLabel, ready, (Function0) onSubmit, $composer, 0);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -447,19 +447,19 @@ public abstract class PairingScreens {
                 initialTab = new TaskSupplier(18, state);
                 $composer.updateRememberedValue(initialTab);
             }
-            MutableState tabState$delegate = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Function0) initialTab, $composer, 0);
-            Object obj = $composer.rememberedValue();
-            if (obj == empty) {
-                obj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(obj);
+            MutableState tabState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Function0) initialTab, $composer, 0);
+            Object errorValue = $composer.rememberedValue();
+            if (errorValue == empty) {
+                errorValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(errorValue);
             }
-            MutableState error$delegate = (MutableState) obj;
-            Object scopeObj = $composer.rememberedValue();
-            if (scopeObj == empty) {
-                scopeObj = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
-                $composer.updateRememberedValue(scopeObj);
+            MutableState errorState = (MutableState) errorValue;
+            Object scopeValue = $composer.rememberedValue();
+            if (scopeValue == empty) {
+                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
+                $composer.updateRememberedValue(scopeValue);
             }
-            CoroutineScope scope = (CoroutineScope) scopeObj;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             Boolean paired = state.isPaired();
             // The paired effect captures state and onClose and is rebuilt when either changes. The
             // two effects below capture state and the error holder and are rebuilt only when state
@@ -474,14 +474,14 @@ public abstract class PairingScreens {
             String lastDeclinedBy = state.getLastDeclinedBy();
             Object declinedEffect = $composer.rememberedValue();
             if (stateBits == 4 || declinedEffect == empty) {
-                declinedEffect = new ClearErrorState(state, error$delegate, null, 0);
+                declinedEffect = new ClearErrorState(state, errorState, null, 0);
                 $composer.updateRememberedValue(declinedEffect);
             }
             EffectsKt.LaunchedEffect(lastDeclinedBy, (Function2) declinedEffect, $composer, 0);
             String lastError = state.getLastError();
             Object errorEffect = $composer.rememberedValue();
             if (stateBits == 4 || errorEffect == empty) {
-                errorEffect = new ClearErrorState(state, error$delegate, null, 1);
+                errorEffect = new ClearErrorState(state, errorState, null, 1);
                 $composer.updateRememberedValue(errorEffect);
             }
             EffectsKt.LaunchedEffect(lastError, (Function2) errorEffect, $composer, 0);
@@ -495,11 +495,11 @@ public abstract class PairingScreens {
             float sectionGap = 20;
             Modifier.Companion modifier = Modifier.Companion;
             SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
-            PairingTab tab = (PairingTab) tabState$delegate.getValue();
-            boolean tabChanged = $composer.changed(tabState$delegate);
+            PairingTab tab = (PairingTab) tabState.getValue();
+            boolean tabChanged = $composer.changed(tabState);
             Object selectTab = $composer.rememberedValue();
             if (tabChanged || selectTab == empty) {
-                selectTab = new SheetCallback(tabState$delegate, 5);
+                selectTab = new SheetCallback(tabState, 5);
                 $composer.updateRememberedValue(selectTab);
             }
             PairingTabRow(tab, (Function1) selectTab, $composer, 0);
@@ -507,14 +507,14 @@ public abstract class PairingScreens {
             // Ordinals 0, 1 and 2 map to Name, Show and Scan, the same order PairingTabRow uses
             // for StatusTextSetter 0–2. Any other ordinal throws NoWhenBranchMatchedException. Reordering PairingTab
             // changes which panel each tab shows.
-            int ordinal = ((PairingTab) tabState$delegate.getValue()).ordinal();
+            int ordinal = ((PairingTab) tabState.getValue()).ordinal();
             if (ordinal == 0) {
                 $composer.startReplaceGroup(-662044486);
                 String myName = state.getMyName();
-                boolean nameTabChanged = $composer.changed(tabState$delegate);
+                boolean nameTabChanged = $composer.changed(tabState);
                 Object onContinue = $composer.rememberedValue();
                 if (nameTabChanged || onContinue == empty) {
-                    onContinue = new SheetCallback(tabState$delegate, 6);
+                    onContinue = new SheetCallback(tabState, 6);
                     $composer.updateRememberedValue(onContinue);
                 }
                 NameEntryField(myName, (Function1) onContinue, $composer, 0);
@@ -531,7 +531,7 @@ public abstract class PairingScreens {
                 boolean hasScannedPeer = state.getScannedPeer() != null;
                 Object onScanned = $composer.rememberedValue();
                 if (onScanned == empty) {
-                    onScanned = new SheetCallback(error$delegate, 7);
+                    onScanned = new SheetCallback(errorState, 7);
                     $composer.updateRememberedValue(onScanned);
                 }
                 // 384 fills onScanned's bits (7–9), so ScanPanel does not compare it; it is built
@@ -548,11 +548,11 @@ public abstract class PairingScreens {
             // Precedence is "unrecognized" first, then "failed", then a decline naming the peer,
             // and only one line is shown. A local error therefore hides a decline for as long as
             // it is set.
-            if (Intrinsics.areEqual((String) error$delegate.getValue(), "unrecognized")) {
+            if (Intrinsics.areEqual((String) errorState.getValue(), "unrecognized")) {
                 $composer.startReplaceGroup(-662022578);
                 errorText = StringResources_androidKt.stringResource(R.string.pairing_qr_unrecognized, $composer, 0);
                 $composer.endReplaceGroup();
-            } else if (Intrinsics.areEqual((String) error$delegate.getValue(), "failed")) {
+            } else if (Intrinsics.areEqual((String) errorState.getValue(), "failed")) {
                 $composer.startReplaceGroup(-662020051);
                 errorText = StringResources_androidKt.stringResource(R.string.pairing_request_failed, $composer, 0);
                 $composer.endReplaceGroup();
@@ -581,15 +581,15 @@ public abstract class PairingScreens {
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(953074593);
-                Object obj3 = $composer.rememberedValue();
-                if (obj3 == empty) {
-                    obj3 = new NoArgLambda(24);
-                    $composer.updateRememberedValue(obj3);
+                Object onDismissValue = $composer.rememberedValue();
+                if (onDismissValue == empty) {
+                    onDismissValue = new NoArgLambda(24);
+                    $composer.updateRememberedValue(onDismissValue);
                 }
-                Function0 onDismiss = (Function0) obj3;
+                Function0 onDismiss = (Function0) onDismissValue;
                 // The confirm button captures scope, scannedPeer, the tab holder and the error
                 // holder.
-                ComposableLambdaImpl confirmButton = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(990109442, true, new ScanConfirmButton(scope, scannedPeer, tabState$delegate, error$delegate), $composer, 0);
+                ComposableLambdaImpl confirmButton = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(990109442, true, new ScanConfirmButton(scope, scannedPeer, tabState, errorState), $composer, 0);
                 ComposableLambdaImpl dialogTitle = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-1706157698, true, new PairDialogContent(scannedPeer, 3), $composer, 0);
                 Material3.AlertDialog(onDismiss, confirmButton, null, pairRequestDismissButton, dialogTitle, pairRequestText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
                 $composer.endReplaceGroup();
@@ -611,13 +611,13 @@ public abstract class PairingScreens {
         $composer.startRestartGroup(-1934401045);
         int $dirty = $changed | ($composer.changed(partnerName) ? 4 : 2);
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            Object objX = $composer.rememberedValue();
+            Object showUnpairValue = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            if (objX == empty) {
-                objX = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(objX);
+            if (showUnpairValue == empty) {
+                showUnpairValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(showUnpairValue);
             }
-            MutableState showUnpair$delegate = (MutableState) objX;
+            MutableState showUnpairState = (MutableState) showUnpairValue;
             String pairedTitle = StringResources_androidKt.stringResource(R.string.pairing_paired_title, $composer, 0);
             long titleSize = TextUnitKt.getSp(26);
             FontWeight titleWeight = FontWeight.Companion.getLight();
@@ -628,8 +628,8 @@ public abstract class PairingScreens {
             SpacerKt.Spacer(SizeModifiers.height(modifier, 12), $composer, 0);
             String pairedWith = StringResources_androidKt.stringResource(R.string.pairing_with, $composer, 0);
             long withSize = TextUnitKt.getSp(14);
-            long longValueSecondary = Palette.secondary;
-            Material3.Text(pairedWith, null, longValueSecondary, withSize, null, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
+            long secondaryColor = Palette.secondary;
+            Material3.Text(pairedWith, null, secondaryColor, withSize, null, null, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261994);
             SpacerKt.Spacer(SizeModifiers.height(modifier, 4), $composer, 0);
             long nameSize = TextUnitKt.getSp(36);
             FontWeight nameWeight = FontWeight.Companion.getSemiBold();
@@ -638,25 +638,25 @@ public abstract class PairingScreens {
             SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
             String note = StringResources_androidKt.stringResource(R.string.pairing_paired_note, $composer, 0);
             long noteSize = TextUnitKt.getSp(13);
-            Material3.Text(note, layout.PaddingModifiers.padding(modifier, 24, 0.0f, 2), longValueSecondary, noteSize, null, null, fontFamily, 0L, TextAligns.of(3), 0L, 0, false, 0, 0, null, null, $composer, 24624, 260968);
+            Material3.Text(note, layout.PaddingModifiers.padding(modifier, 24, 0.0f, 2), secondaryColor, noteSize, null, null, fontFamily, 0L, TextAligns.of(3), 0L, 0, false, 0, 0, null, null, $composer, 24624, 260968);
             SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
             String unpair = StringResources_androidKt.stringResource(R.string.pairing_unpair, $composer, 0);
-            Object objGH = $composer.rememberedValue();
-            if (objGH == empty) {
-                objGH = new PairingActions(showUnpair$delegate, 9);
-                $composer.updateRememberedValue(objGH);
+            Object onUnpairClick = $composer.rememberedValue();
+            if (onUnpairClick == empty) {
+                onUnpairClick = new PairingActions(showUnpairState, 9);
+                $composer.updateRememberedValue(onUnpairClick);
             }
             // 432 = 48 + 384 fills the bits of enabled and onClick, so ActionButton compares only
             // the label.
-            ActionButton(unpair, true, (Function0) objGH, $composer, 432);
-            if (((Boolean) showUnpair$delegate.getValue()).booleanValue()) {
+            ActionButton(unpair, true, (Function0) onUnpairClick, $composer, 432);
+            if (((Boolean) showUnpairState.getValue()).booleanValue()) {
                 $composer.startReplaceGroup(2130619845);
-                Object objGH2 = $composer.rememberedValue();
-                if (objGH2 == empty) {
-                    objGH2 = new PairingActions(showUnpair$delegate, 12);
-                    $composer.updateRememberedValue(objGH2);
+                Object onDismiss = $composer.rememberedValue();
+                if (onDismiss == empty) {
+                    onDismiss = new PairingActions(showUnpairState, 12);
+                    $composer.updateRememberedValue(onDismiss);
                 }
-                Material3.AlertDialog((Function0) objGH2, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(300178552, true, new PairingContent(showUnpair$delegate, 1), $composer, 0), null, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(2027323514, true, new PairingContent(showUnpair$delegate, 2), $composer, 0), unpairDialogTitle, unpairDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
+                Material3.AlertDialog((Function0) onDismiss, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(300178552, true, new PairingContent(showUnpairState, 1), $composer, 0), null, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(2027323514, true, new PairingContent(showUnpairState, 2), $composer, 0), unpairDialogTitle, unpairDialogText, null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, 1772598);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(2131159927);
@@ -681,83 +681,83 @@ public abstract class PairingScreens {
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // The store's state is read through collectAsState, and each branch below calls getValue()
             // again rather than keeping a copy.
-            State state$delegate = SnapshotStateKt.collectAsState(PairingStore.INSTANCE.getState(), null, $composer, 0, 1);
+            State storeState = SnapshotStateKt.collectAsState(PairingStore.INSTANCE.getState(), null, $composer, 0, 1);
             Modifier fillMaxSize = SizeModifiers.fillMaxSize;
-            Modifier modifierY = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(BackgroundKt.background(fillMaxSize, graphics.Brushes.verticalGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.glow), PackedColors.toColor(Palette.border), PackedColors.toColor(PackedColors.withAlpha(Palette.edge, 0.45f))})), RectangleShapeKt.getRectangleShape(), 1.0f))));
+            Modifier sheetModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(BackgroundKt.background(fillMaxSize, graphics.Brushes.verticalGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.glow), PackedColors.toColor(Palette.border), PackedColors.toColor(PackedColors.withAlpha(Palette.edge, 0.45f))})), RectangleShapeKt.getRectangleShape(), 1.0f))));
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier moddedModifier$iv = ComposedModifierKt.materializeModifier($composer, modifierY);
+            int boxKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier($composer, sheetModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory$iv$iv = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
             Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
-            Object currentCompositeKeyHash$iv = Integer.valueOf(compositeKeyHash$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocalMap, $composer);
+            Object boxKeyHashValue = Integer.valueOf(boxKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), boxKeyHashValue, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), boxModifier, $composer);
             Modifier scrollable = layout.PaddingModifiers.padding(ScrollKt.verticalScroll(fillMaxSize, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 28, 0.0f, 2);
-            Alignment.Horizontal verticalAlignment$iv = Alignment.Companion.getCenterHorizontally();
-            Arrangement.Vertical arrangement$iv = Arrangement.INSTANCE.getTop();
-            MeasurePolicy columnMeasurePolicy$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment$iv, $composer, 48);
-            int compositeKeyHash$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier moddedModifier$iv$iv = ComposedModifierKt.materializeModifier($composer, scrollable);
+            Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), columnAlignment, $composer, 48);
+            int columnKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier($composer, scrollable);
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy$iv, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
-            Object currentCompositeKeyHash$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocalMap, $composer);
+            Object columnKeyHashValue = Integer.valueOf(columnKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), columnModifier, $composer);
             float closeGap = 12;
             Modifier.Companion modifier = Modifier.Companion;
             SpacerKt.Spacer(SizeModifiers.height(modifier, closeGap), $composer, 0);
-            Modifier modifier$iv$iv$iv = SizeKt.fillMaxWidth(modifier, 1.0f);
-            Alignment.Vertical horizontal$iv$iv = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy$iv$iv = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), horizontal$iv$iv, $composer, 48);
-            int compositeKeyHash$iv$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv$iv$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier moddedModifier$iv$iv$iv = ComposedModifierKt.materializeModifier($composer, modifier$iv$iv$iv);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f);
+            Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, $composer, 48);
+            int rowKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier($composer, fullWidth);
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy$iv$iv, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv$iv, $composer);
-            Object currentCompositeKeyHash$iv$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap, $composer);
+            Object rowKeyHashValue = Integer.valueOf(rowKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), rowKeyHashValue, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv$iv, $composer);
-            String string = StringResources_androidKt.stringResource(R.string.pairing_close, $composer, 0);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), rowModifier, $composer);
+            String closeLabel = StringResources_androidKt.stringResource(R.string.pairing_close, $composer, 0);
             long sp = TextUnitKt.getSp(14);
-            long longValueSecondary = Palette.secondary;
-            Material3.Text(string, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(modifier, graphics.Shapes.roundedCornerShape(closeGap)), false, null, semantics.Roles.of(0), onClose, 11), closeGap, closeGap), longValueSecondary, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261992);
+            long secondaryColor = Palette.secondary;
+            Material3.Text(closeLabel, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(modifier, graphics.Shapes.roundedCornerShape(closeGap)), false, null, semantics.Roles.of(0), onClose, 11), closeGap, closeGap), secondaryColor, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261992);
             $composer.endNode();
             SpacerKt.Spacer(SizeModifiers.height(modifier, 4), $composer, 0);
-            Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_brand, $composer, 0), null, longValueSecondary, TextUnitKt.getSp(11), null, FontWeight.Companion.getSemiBold(), null, TextUnitKt.getSp(4), null, 0L, 0, false, 0, 0, null, null, $composer, 102260736, 261802);
+            Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_brand, $composer, 0), null, secondaryColor, TextUnitKt.getSp(11), null, FontWeight.Companion.getSemiBold(), null, TextUnitKt.getSp(4), null, 0L, 0, false, 0, 0, null, null, $composer, 102260736, 261802);
             float brandGap = 10;
             SpacerKt.Spacer(SizeModifiers.height(modifier, brandGap), $composer, 0);
-            if (((PairingState) state$delegate.getValue()).isPaired()) {
+            if (((PairingState) storeState.getValue()).isPaired()) {
                 $composer.startReplaceGroup(1560671026);
                 $composer.startReplaceGroup(1560672730);
-                Peer peerPartner = ((PairingState) state$delegate.getValue()).getPartner();
+                Peer partner = ((PairingState) storeState.getValue()).getPartner();
                 String partnerName;
-                if (peerPartner != null) {
-                    partnerName = peerPartner.name;
+                if (partner != null) {
+                    partnerName = partner.name;
                 } else {
                     partnerName = null;
                 }
@@ -774,7 +774,7 @@ public abstract class PairingScreens {
                 // 4–6). Shifting by 3 moves its flags over, e.g. 4 (changed) becomes 32. The & 112
                 // drops everything else, leaving state's bits at zero so PairingStatus compares
                 // state itself.
-                PairingStatus((PairingState) state$delegate.getValue(), onClose, $composer, ($dirty << 3) & 112);
+                PairingStatus((PairingState) storeState.getValue(), onClose, $composer, ($dirty << 3) & 112);
                 $composer.endReplaceGroup();
             }
             SpacerKt.Spacer(SizeModifiers.height(modifier, 24), $composer, 0);
@@ -803,41 +803,41 @@ public abstract class PairingScreens {
             LifecycleOwner lifecycleOwner = (LifecycleOwner) $composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             State canScanState = SnapshotStateKt.rememberUpdatedState(canScan, $composer, 0);
             State resultState = SnapshotStateKt.rememberUpdatedState(onResult, $composer, 0);
-            Object objX = $composer.rememberedValue();
+            Object analyzerValue = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            if (objX == empty) {
+            if (analyzerValue == empty) {
                 // One single-thread executor is created for this call site and kept, so frames are
                 // analysed one at a time off the main thread.
-                objX = Executors.newSingleThreadExecutor();
-                $composer.updateRememberedValue(objX);
+                analyzerValue = Executors.newSingleThreadExecutor();
+                $composer.updateRememberedValue(analyzerValue);
             }
-            ExecutorService analyzer = (ExecutorService) objX;
-            Object objX2 = $composer.rememberedValue();
-            if (objX2 == empty) {
+            ExecutorService analyzer = (ExecutorService) analyzerValue;
+            Object previewViewValue = $composer.rememberedValue();
+            if (previewViewValue == empty) {
                 // The view is created once with the composable's context and reused; COMPATIBLE
                 // mode is set before it is stored.
-                PreviewView previewView = new PreviewView(context);
-                objX2 = previewView;
-                previewView.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
-                $composer.updateRememberedValue(objX2);
+                PreviewView newPreviewView = new PreviewView(context);
+                previewViewValue = newPreviewView;
+                newPreviewView.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
+                $composer.updateRememberedValue(previewViewValue);
             }
-            PreviewView previewView2 = (PreviewView) objX2;
+            PreviewView previewView = (PreviewView) previewViewValue;
             // A change of context, view, executor, either holder or lifecycleOwner rebuilds the
             // effect object handed to DisposableEffect.
-            boolean effectChanged = $composer.changedInstance(context) | $composer.changedInstance(previewView2) | $composer.changedInstance(analyzer) | $composer.changed(canScanState) | $composer.changed(resultState) | $composer.changedInstance(lifecycleOwner);
-            Object objGH = $composer.rememberedValue();
-            if (effectChanged || objGH == empty) {
-                objGH = new QrScannerEffect(context, analyzer, previewView2, canScanState, resultState, lifecycleOwner, 0);
-                $composer.updateRememberedValue(objGH);
+            boolean effectChanged = $composer.changedInstance(context) | $composer.changedInstance(previewView) | $composer.changedInstance(analyzer) | $composer.changed(canScanState) | $composer.changed(resultState) | $composer.changedInstance(lifecycleOwner);
+            Object scannerEffect = $composer.rememberedValue();
+            if (effectChanged || scannerEffect == empty) {
+                scannerEffect = new QrScannerEffect(context, analyzer, previewView, canScanState, resultState, lifecycleOwner, 0);
+                $composer.updateRememberedValue(scannerEffect);
             }
-            EffectsKt.DisposableEffect(lifecycleOwner, (Function1) objGH, $composer, 0);
-            boolean viewChanged = $composer.changedInstance(previewView2);
-            Object objGH2 = $composer.rememberedValue();
-            if (viewChanged || objGH2 == empty) {
-                objGH2 = new PreviewViewFactory(17, previewView2);
-                $composer.updateRememberedValue(objGH2);
+            EffectsKt.DisposableEffect(lifecycleOwner, (Function1) scannerEffect, $composer, 0);
+            boolean viewChanged = $composer.changedInstance(previewView);
+            Object viewFactory = $composer.rememberedValue();
+            if (viewChanged || viewFactory == empty) {
+                viewFactory = new PreviewViewFactory(17, previewView);
+                $composer.updateRememberedValue(viewFactory);
             }
-            AndroidView_androidKt.AndroidView((Function1) objGH2, modifier, null, $composer, 48, 4);
+            AndroidView_androidKt.AndroidView((Function1) viewFactory, modifier, null, $composer, 48, 4);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -857,75 +857,75 @@ public abstract class PairingScreens {
         int $dirty = $changed | ($composer.changed(scanningPair) ? 4 : 2) | ($composer.changed(ready) ? 32 : 16);
         if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Object objX = $composer.rememberedValue();
+            Object hasPermissionValue = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            if (objX == empty) {
+            if (hasPermissionValue == empty) {
                 // Camera permission is checked only when this holder is first created; 0 is
                 // PackageManager.PERMISSION_GRANTED. Later changes come only through the launcher
                 // callback.
-                objX = SnapshotStateKt.mutableStateOf(ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(objX);
+                hasPermissionValue = SnapshotStateKt.mutableStateOf(ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(hasPermissionValue);
             }
-            MutableState hasPermission$delegate = (MutableState) objX;
-            Object objX2 = $composer.rememberedValue();
-            if (objX2 == empty) {
-                objX2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(objX2);
+            MutableState hasPermissionState = (MutableState) hasPermissionValue;
+            Object requestedValue = $composer.rememberedValue();
+            if (requestedValue == empty) {
+                requestedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(requestedValue);
             }
             // requested is handed to the launcher callback together with hasPermission. The
             // open-settings button appears only once it is true.
-            MutableState requested$delegate = (MutableState) objX2;
+            MutableState requestedState = (MutableState) requestedValue;
             ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
-            Object objGH = $composer.rememberedValue();
-            if (objGH == empty) {
-                objGH = new PairingToggleHandler(hasPermission$delegate, requested$delegate, 0);
-                $composer.updateRememberedValue(objGH);
+            Object onPermissionResult = $composer.rememberedValue();
+            if (onPermissionResult == empty) {
+                onPermissionResult = new PairingToggleHandler(hasPermissionState, requestedState, 0);
+                $composer.updateRememberedValue(onPermissionResult);
             }
-            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permissionContract, (Function1) objGH, $composer, 0);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permissionContract, (Function1) onPermissionResult, $composer, 0);
             boolean launcherChanged = $composer.changedInstance(launcher);
-            Object objGH2 = $composer.rememberedValue();
-            if (launcherChanged || objGH2 == empty) {
-                objGH2 = new EffectTask(launcher, hasPermission$delegate, null, 8);
-                $composer.updateRememberedValue(objGH2);
+            Object requestEffect = $composer.rememberedValue();
+            if (launcherChanged || requestEffect == empty) {
+                requestEffect = new EffectTask(launcher, hasPermissionState, null, 8);
+                $composer.updateRememberedValue(requestEffect);
             }
-            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) objGH2, $composer, 0);
-            Object objX3 = $composer.rememberedValue();
-            if (objX3 == empty) {
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) requestEffect, $composer, 0);
+            Object detectingValue = $composer.rememberedValue();
+            if (detectingValue == empty) {
                 // detecting starts true. PendingPeerJob is rebuilt when ready or scanningPair
                 // changes, and it shares this holder with the scan callback.
-                objX3 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(objX3);
+                detectingValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+                $composer.updateRememberedValue(detectingValue);
             }
-            MutableState detecting$delegate = (MutableState) objX3;
+            MutableState detectingState = (MutableState) detectingValue;
             Boolean readyKey = ready;
             boolean keysChanged = (($dirty & 14) == 4) | (($dirty & 112) == 32);
-            Object objGH3 = $composer.rememberedValue();
-            if (keysChanged || objGH3 == empty) {
-                objGH3 = new PendingPeerJob(ready, scanningPair, detecting$delegate, null);
-                $composer.updateRememberedValue(objGH3);
+            Object pendingPeerEffect = $composer.rememberedValue();
+            if (keysChanged || pendingPeerEffect == empty) {
+                pendingPeerEffect = new PendingPeerJob(ready, scanningPair, detectingState, null);
+                $composer.updateRememberedValue(pendingPeerEffect);
             }
-            EffectsKt.LaunchedEffect(readyKey, scanningPair, (Function2) objGH3, $composer, 0);
-            Alignment.Horizontal verticalAlignment = Alignment.Companion.getCenterHorizontally();
+            EffectsKt.LaunchedEffect(readyKey, scanningPair, (Function2) pendingPeerEffect, $composer, 0);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment, $composer, 48);
-            int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, $composer, 48);
+            int columnKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier moddedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier($composer, modifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory$iv = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
             Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
-            Object currentCompositeKeyHash = Integer.valueOf(compositeKeyHash$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocalMap, $composer);
+            Object columnKeyHashValue = Integer.valueOf(columnKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), columnModifier, $composer);
             // While an outgoing request is pending, the prompt names the peer and the camera box
             // stays empty.
             if (scanningPair != null) {
@@ -937,73 +937,73 @@ public abstract class PairingScreens {
             }
             $composer.endReplaceGroup();
             long sp = TextUnitKt.getSp(16);
-            long longValueQ = PackedColors.withAlpha(Palette.muted, 0.8f);
-            Object kVar = TextAligns.of(3);
+            long promptColor = PackedColors.withAlpha(Palette.muted, 0.8f);
+            Object centered = TextAligns.of(3);
             FontFamily fontFamily = FontFamily.Companion.getSerif();
-            Material3.Text(text, null, longValueQ, sp, null, null, fontFamily, 0L, kVar, 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
+            Material3.Text(text, null, promptColor, sp, null, null, fontFamily, 0L, centered, 0L, 0, false, 0, 0, null, null, $composer, 24576, 260970);
             SpacerKt.Spacer(SizeModifiers.height(modifier, 14), $composer, 0);
-            Modifier modifier$iv$iv = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.85f), 1.0f, false);
+            Modifier cameraSquare = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.85f), 1.0f, false);
             float cornerRadius = 28;
-            Modifier moddedModifier$iv$iv = modifiers.FoundationModifiers.background(ClipKt.clip(modifier$iv$iv, graphics.Shapes.roundedCornerShape(cornerRadius)), PackedColors.Black, RectangleShapeKt.getRectangleShape());
-            Modifier moddedModifier$iv$iv2 = modifiers.FoundationModifiers.border(moddedModifier$iv$iv, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.highlight), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius));
+            Modifier clippedSquare = modifiers.FoundationModifiers.background(ClipKt.clip(cameraSquare, graphics.Shapes.roundedCornerShape(cornerRadius)), PackedColors.Black, RectangleShapeKt.getRectangleShape());
+            Modifier borderedSquare = modifiers.FoundationModifiers.border(clippedSquare, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.highlight), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius));
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int compositeKeyHash$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier moddedModifier$iv$iv3 = ComposedModifierKt.materializeModifier($composer, moddedModifier$iv$iv2);
+            int boxKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier($composer, borderedSquare);
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
             Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
-            Object currentCompositeKeyHash$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocalMap, $composer);
+            Object boxKeyHashValue = Integer.valueOf(boxKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), boxKeyHashValue, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv3, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), boxModifier, $composer);
             if (scanningPair != null) {
                 $composer.startReplaceGroup(2025227708);
                 $composer.endReplaceGroup();
-            } else if (((Boolean) hasPermission$delegate.getValue()).booleanValue()) {
+            } else if (((Boolean) hasPermissionState.getValue()).booleanValue()) {
                 $composer.startReplaceGroup(2025229236);
-                boolean detecting = ((Boolean) detecting$delegate.getValue()).booleanValue();
-                Object objGH4 = $composer.rememberedValue();
-                if (objGH4 == empty) {
-                    objGH4 = new app.backhandler.DispatchFunction(2, onScanned, detecting$delegate);
-                    $composer.updateRememberedValue(objGH4);
+                boolean detecting = ((Boolean) detectingState.getValue()).booleanValue();
+                Object onResult = $composer.rememberedValue();
+                if (onResult == empty) {
+                    onResult = new app.backhandler.DispatchFunction(2, onScanned, detectingState);
+                    $composer.updateRememberedValue(onResult);
                 }
-                CameraPermissionRequest(detecting, (Function1) objGH4, SizeModifiers.fillMaxSize, $composer, 384);
+                CameraPermissionRequest(detecting, (Function1) onResult, SizeModifiers.fillMaxSize, $composer, 384);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1642055860);
-                Modifier modifier$iv$iv2 = layout.PaddingModifiers.padding(modifier, 16);
-                MeasurePolicy columnMeasurePolicy$iv$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment, $composer, 48);
-                int compositeKeyHash$iv$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-                CompositionLocalMap currentCompositionLocalMap$iv$iv$iv = $composer.getCurrentCompositionLocalMap();
-                Modifier moddedModifier$iv$iv$iv = ComposedModifierKt.materializeModifier($composer, modifier$iv$iv2);
+                Modifier messagePadding = layout.PaddingModifiers.padding(modifier, 16);
+                MeasurePolicy messageMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, $composer, 48);
+                int messageKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+                CompositionLocalMap messageLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier messageModifier = ComposedModifierKt.materializeModifier($composer, messagePadding);
                 $composer.startReusableNode();
                 if ($composer.getInserting()) {
-                    $composer.createNode(factory$iv);
+                    $composer.createNode(factory);
                 } else {
                     $composer.useNode();
                 }
-                Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy$iv$iv, $composer);
-                Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv$iv, $composer);
-                Object currentCompositeKeyHash$iv$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv$iv);
-                Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv$iv, $composer);
+                Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), messageMeasurePolicy, $composer);
+                Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), messageLocalMap, $composer);
+                Object messageKeyHashValue = Integer.valueOf(messageKeyHash);
+                Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), messageKeyHashValue, $composer);
                 Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv$iv$iv, $composer);
+                Updaters.set(ComposeUiNode.Companion.getSetModifier(), messageModifier, $composer);
                 Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_camera_needed, $composer, 0), null, PackedColors.White, TextUnitKt.getSp(13), null, null, null, 0L, TextAligns.of(3), 0L, 0, false, 0, 0, null, null, $composer, 24960, 261098);
-                if (((Boolean) requested$delegate.getValue()).booleanValue()) {
+                if (((Boolean) requestedState.getValue()).booleanValue()) {
                     $composer.startReplaceGroup(880352836);
                     boolean contextChanged = $composer.changedInstance(context);
-                    Object objGH5 = $composer.rememberedValue();
-                    if (contextChanged || objGH5 == empty) {
-                        objGH5 = new OpenAppSettings(context, 1);
-                        $composer.updateRememberedValue(objGH5);
+                    Object onOpenSettings = $composer.rememberedValue();
+                    if (contextChanged || onOpenSettings == empty) {
+                        onOpenSettings = new OpenAppSettings(context, 1);
+                        $composer.updateRememberedValue(onOpenSettings);
                     }
-                    ButtonKt.TextButton((Function0) objGH5, null, false, null, null, null, null, null, null, (Function3) openSettingsButtonContent, $composer, 805306368, 510);
+                    ButtonKt.TextButton((Function0) onOpenSettings, null, false, null, null, null, null, null, null, (Function3) openSettingsButtonContent, $composer, 805306368, 510);
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(880657473);
@@ -1058,19 +1058,19 @@ public abstract class PairingScreens {
             $composer.endReplaceGroup();
             // payload occupies bits 4–6; 32 there means it differs from the last pass.
             boolean payloadChanged = ($dirty & 112) == 32;
-            Object objX = $composer.rememberedValue();
+            Object bitmapValue = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The bitmap is rebuilt only when payload changed or nothing is stored yet. Otherwise
             // the stored value is used, so the 640,000-pixel encode does not repeat on every pass.
             // A new myName or outgoingPair only redraws text.
-            if (payloadChanged || objX == empty) {
-                Object objM;
+            if (payloadChanged || bitmapValue == empty) {
+                Object bitmapResult;
                 try {
                     // Encoding hints: a margin of 1 and error-correction level M.
                     Pair[] hints = new Pair[2];
                     EncodeHintType margin = EncodeHintType.MARGIN;
-                    Integer numValueOf = 1;
-                    hints[0] = new Pair(margin, numValueOf);
+                    Integer marginValue = 1;
+                    hints[0] = new Pair(margin, marginValue);
                     EncodeHintType errorCorrection = EncodeHintType.ERROR_CORRECTION;
                     ErrorCorrectionLevel level = ErrorCorrectionLevel.M;
                     hints[1] = new Pair(errorCorrection, level);
@@ -1078,47 +1078,47 @@ public abstract class PairingScreens {
                     // 640000 = 800 × 800 ARGB pixels, indexed row-major as y × 800 + x. For
                     // example, cell (x=5, y=2) is index 1605. The loop reads cells 0 to 799 in
                     // both directions.
-                    int[] iArr = new int[640000];
+                    int[] pixels = new int[640000];
                     for (int y = 0; y < 800; y++) {
                         for (int x = 0; x < 800; x++) {
                             // -16777216 is 0xFF000000, opaque black for a set cell. -1 is
                             // 0xFFFFFFFF, opaque white.
-                            iArr[(y * 800) + x] = bitMatrix.get(x, y) ? -16777216 : -1;
+                            pixels[(y * 800) + x] = bitMatrix.get(x, y) ? -16777216 : -1;
                         }
                     }
-                    objM = Bitmap.createBitmap(iArr, 800, 800, Bitmap.Config.ARGB_8888);
-                } catch (Throwable th) {
-                    objM = ResultKt.createFailure(th);
+                    bitmapResult = Bitmap.createBitmap(pixels, 800, 800, Bitmap.Config.ARGB_8888);
+                } catch (Throwable error) {
+                    bitmapResult = ResultKt.createFailure(error);
                 }
                 // A wrapped failure (an Result.Failure) becomes null, and null makes the panel show
                 // pairing_qr_error instead of the image. The null is stored as well, so the same
                 // payload is not encoded again until it changes.
-                objX = (Bitmap) (objM instanceof Result.Failure ? null : objM);
-                $composer.updateRememberedValue(objX);
+                bitmapValue = (Bitmap) (bitmapResult instanceof Result.Failure ? null : bitmapResult);
+                $composer.updateRememberedValue(bitmapValue);
             }
-            Bitmap bitmap = (Bitmap) objX;
+            Bitmap bitmap = (Bitmap) bitmapValue;
             String description = StringResources_androidKt.stringResource(R.string.pairing_qr_description, $composer, 0);
-            Alignment.Horizontal verticalAlignment = Alignment.Companion.getCenterHorizontally();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment, $composer, 48);
-            int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, $composer, 48);
+            int columnKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier moddedModifier$iv = ComposedModifierKt.materializeModifier($composer, modifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier($composer, modifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory$iv = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
             Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
-            Object currentCompositeKeyHash$iv = Integer.valueOf(compositeKeyHash$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocalMap, $composer);
+            Object columnKeyHashValue = Integer.valueOf(columnKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), columnKeyHashValue, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), columnModifier, $composer);
             if (outgoingPair != null) {
                 $composer.startReplaceGroup(1660557411);
                 text = StringResources_androidKt.stringResource(R.string.pairing_waiting, new Object[]{outgoingPair.getName()}, $composer, 0);
@@ -1133,40 +1133,40 @@ public abstract class PairingScreens {
             SpacerKt.Spacer(SizeModifiers.height(modifier, padding), $composer, 0);
             Modifier square = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.85f), 1.0f, false);
             float cornerRadius = 28;
-            Modifier moddedModifier = modifiers.FoundationModifiers.background(ClipKt.clip(square, graphics.Shapes.roundedCornerShape(cornerRadius)), PackedColors.White, RectangleShapeKt.getRectangleShape());
-            Modifier moddedModifier2 = layout.PaddingModifiers.padding(modifiers.FoundationModifiers.border(moddedModifier, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.highlight), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius)), padding);
+            Modifier clippedSquare = modifiers.FoundationModifiers.background(ClipKt.clip(square, graphics.Shapes.roundedCornerShape(cornerRadius)), PackedColors.White, RectangleShapeKt.getRectangleShape());
+            Modifier borderedSquare = layout.PaddingModifiers.padding(modifiers.FoundationModifiers.border(clippedSquare, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.highlight), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius)), padding);
             Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
-            int compositeKeyHash$iv$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier moddedModifier3 = ComposedModifierKt.materializeModifier($composer, moddedModifier2);
+            int boxKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier($composer, borderedSquare);
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
             Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv$iv, $composer);
-            Object currentCompositeKeyHash$iv$iv = Integer.valueOf(compositeKeyHash$iv$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocalMap, $composer);
+            Object boxKeyHashValue = Integer.valueOf(boxKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), boxKeyHashValue, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier3, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), boxModifier, $composer);
             if (bitmap != null) {
                 $composer.startReplaceGroup(-678524461);
                 ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                 Modifier fillMaxSize = SizeModifiers.fillMaxSize;
                 boolean imageChanged = $composer.changed(imageBitmap);
-                Object objX2 = $composer.rememberedValue();
-                if (imageChanged || objX2 == empty) {
+                Object qrPainter = $composer.rememberedValue();
+                if (imageChanged || qrPainter == empty) {
                     // width in the high 32 bits, height in the low 32 bits
                     long size = (((long) bitmap.getWidth()) << 32) | (((long) bitmap.getHeight()) & 4294967295L);
                     // For the 800×800 bitmap, size is 800 << 32 | 800, i.e. 0x0000032000000320.
                     BitmapPainter painter = graphics.Painters.bitmapPainter(imageBitmap, size, 1);
-                    objX2 = painter;
-                    $composer.updateRememberedValue(objX2);
+                    qrPainter = painter;
+                    $composer.updateRememberedValue(qrPainter);
                 }
-                ImageKt.Image((Painter) objX2, description, fillMaxSize, center, ContentScale.Companion.getFit(), 1.0f, null, $composer, 392, 96);
+                ImageKt.Image((Painter) qrPainter, description, fillMaxSize, center, ContentScale.Companion.getFit(), 1.0f, null, $composer, 392, 96);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-678520441);
@@ -1184,9 +1184,9 @@ public abstract class PairingScreens {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup2 = $composer.endRestartGroup();
-        if (endRestartGroup2 != null) {
-            endRestartGroup2.updateScope(new PairingAction(myName, payload, ready, outgoingPair, $changed, 1));
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new PairingAction(myName, payload, ready, outgoingPair, $changed, 1));
         }
     }
 
@@ -1204,28 +1204,28 @@ public abstract class PairingScreens {
                 Brush tabHighlight = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.border), PackedColors.toColor(Palette.edge)}), 0L, 9187343241974906880L);
                 filledHighlightBackground = BackgroundKt.background(tabShape, tabHighlight, RectangleShapeKt.getRectangleShape(), 1.0f);
             } else {
-                Brush tabHighlight2 = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.Transparent), PackedColors.toColor(PackedColors.Transparent)}), 0L, 9187343241974906880L);
-                filledHighlightBackground = BackgroundKt.background(tabShape, tabHighlight2, RectangleShapeKt.getRectangleShape(), 1.0f);
+                Brush transparentHighlight = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.Transparent), PackedColors.toColor(PackedColors.Transparent)}), 0L, 9187343241974906880L);
+                filledHighlightBackground = BackgroundKt.background(tabShape, transparentHighlight, RectangleShapeKt.getRectangleShape(), 1.0f);
             }
             Modifier clickable = modifiers.FoundationModifiers.selectable(filledHighlightBackground, selected, semantics.Roles.of(4), onClick);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier moddedModifier$iv = ComposedModifierKt.materializeModifier($composer, clickable);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier moddedModifier = ComposedModifierKt.materializeModifier($composer, clickable);
             ComposeUiNode.Companion.getClass();
-            Function0 factory$iv$iv = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
             Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), boxMeasurePolicy, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
-            Object currentCompositeKeyHash$iv = Integer.valueOf(compositeKeyHash$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, $composer);
+            Object currentCompositeKeyHash = Integer.valueOf(compositeKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier, $composer);
             long sp = TextUnitKt.getSp(14);
             FontWeight fontWeight = selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal();
             long textColor = selected ? Palette.onSurface : Palette.secondary;
@@ -1234,9 +1234,9 @@ public abstract class PairingScreens {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup$iv = $composer.endRestartGroup();
-        if (endRestartGroup$iv != null) {
-            endRestartGroup$iv.updateScope(new PairingAction(label, selected, modifier, onClick, $changed));
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new PairingAction(label, selected, modifier, onClick, $changed));
         }
     }
 
@@ -1249,30 +1249,30 @@ public abstract class PairingScreens {
             float cornerRadius = 24;
             Modifier pairTabsShape = ClipKt.clip(fillWidth, graphics.Shapes.roundedCornerShape(cornerRadius));
             long baseColor = PackedColors.White;
-            Modifier moddedModifier$iv = modifiers.FoundationModifiers.background(pairTabsShape, PackedColors.withAlpha(baseColor, 0.45f), RectangleShapeKt.getRectangleShape());
+            Modifier tabsBackground = modifiers.FoundationModifiers.background(pairTabsShape, PackedColors.withAlpha(baseColor, 0.45f), RectangleShapeKt.getRectangleShape());
             long borderColor = PackedColors.withAlpha(baseColor, 0.55f);
             RoundedCornerShape borderShape = graphics.Shapes.roundedCornerShape(cornerRadius);
-            Modifier moddedModifier$iv2 = modifiers.FoundationModifiers.border(moddedModifier$iv, 1, Brushes.solidColor(borderColor), borderShape);
+            Modifier tabsBorder = modifiers.FoundationModifiers.border(tabsBackground, 1, Brushes.solidColor(borderColor), borderShape);
             float spacing = 4;
-            Modifier modifier$iv = layout.PaddingModifiers.padding(moddedModifier$iv2, spacing);
-            MeasurePolicy rowMeasurePolicy$iv = RowKt.rowMeasurePolicy(layout.Arrangements.spacedBy(spacing), Alignment.Companion.getTop(), $composer, 6);
-            int compositeKeyHash$iv = Long.hashCode($composer.getCompositeKeyHashCode());
-            CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier moddedModifier$iv3 = ComposedModifierKt.materializeModifier($composer, modifier$iv);
+            Modifier paddedTabs = layout.PaddingModifiers.padding(tabsBorder, spacing);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(layout.Arrangements.spacedBy(spacing), Alignment.Companion.getTop(), $composer, 6);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier moddedModifier = ComposedModifierKt.materializeModifier($composer, paddedTabs);
             ComposeUiNode.Companion.getClass();
-            Function0 factory$iv$iv = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             $composer.startReusableNode();
             if ($composer.getInserting()) {
-                $composer.createNode(factory$iv$iv);
+                $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy$iv, $composer);
-            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap$iv, $composer);
-            Object currentCompositeKeyHash$iv = Integer.valueOf(compositeKeyHash$iv);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash$iv, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap, $composer);
+            Object currentCompositeKeyHash = Integer.valueOf(compositeKeyHash);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), currentCompositeKeyHash, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier$iv3, $composer);
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), moddedModifier, $composer);
             String name = StringResources_androidKt.stringResource(R.string.pairing_tab_name, $composer, 0);
             boolean nameSelected = current == PairingTab.Name;
             Modifier nameWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
@@ -1322,18 +1322,18 @@ public abstract class PairingScreens {
      * array because the source rows may carry padding.
      */
     public static final String decodeCameraFrame(MultiFormatReader reader, ImageProxy image) {
-        ImageProxy.PlaneProxy imageProxy$PlaneProxy = image.getPlanes()[0];
-        ByteBuffer bufferD = imageProxy$PlaneProxy.getBuffer();
+        ImageProxy.PlaneProxy plane = image.getPlanes()[0];
+        ByteBuffer buffer = plane.getBuffer();
         int imageWidth = image.getWidth();
         int imageHeight = image.getHeight();
-        int rowStride = imageProxy$PlaneProxy.getRowStride();
+        int rowStride = plane.getRowStride();
         // Packed size, e.g. 640 × 480 gives 307200 bytes whatever rowStride is.
         int size = imageWidth * imageHeight;
         byte[] rowData = new byte[size];
         // With no padding the whole plane comes over in one bulk read. This expects the buffer to
         // hold at least width × height bytes from its current position.
         if (rowStride == imageWidth) {
-            bufferD.get(rowData, 0, size);
+            buffer.get(rowData, 0, size);
         } else {
             // copy row by row, skipping the padding at the end of each row
             byte[] row = new byte[rowStride];
@@ -1343,11 +1343,11 @@ public abstract class PairingScreens {
             // Buffer calls Buffer.position(int), which every Android release has, rather than the
             // ByteBuffer override added in Java 9.
             for (int y = 0; y < imageHeight; y++) {
-                ((Buffer) bufferD).position(y * rowStride);
+                ((Buffer) buffer).position(y * rowStride);
                 // The last row can end before a full rowStride because the padding after it may be
                 // absent. Taking min() keeps get() from throwing BufferUnderflowException there.
                 // Only the first width bytes of row are copied on.
-                bufferD.get(row, 0, Math.min(rowStride, bufferD.remaining()));
+                buffer.get(row, 0, Math.min(rowStride, buffer.remaining()));
                 System.arraycopy(row, 0, rowData, y * imageWidth, imageWidth);
             }
         }
