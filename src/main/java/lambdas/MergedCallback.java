@@ -56,6 +56,8 @@ import gestures.MouseWheelScrollable;
 import gestures.ScrollingLogic;
 import graphics.AndroidPaint;
 import input.AndroidLegacyPlatformTextInputServiceAdapter;
+import text.CursorDefaults;
+import text.TextFieldValues;
 
 
 /**
@@ -194,7 +196,7 @@ public final class MergedCallback implements Function1 {
                 float alpha = cursor.getCursorAlpha();
                 // A fully transparent cursor draws nothing.
                 if (alpha != 0.0F) {
-                    long selection = text.TextFieldValues.selection(value);
+                    long selection = TextFieldValues.selection(value);
                     // The high 32 bits of the selection hold its start, which is mapped through
                     // the offset mapping.
                     int offset = mapping.originalToTransformed((int) (selection >> 32));
@@ -208,7 +210,7 @@ public final class MergedCallback implements Function1 {
                         cursorRect = new Rect(0.0F, 0.0F, 0.0F, 0.0F);
                     }
                     // The stroke width is floored to whole pixels, with a minimum of 1.
-                    float strokeWidth = (float) Math.floor(drawScope.toPx(text.CursorDefaults.DefaultCursorThickness));
+                    float strokeWidth = (float) Math.floor(drawScope.toPx(CursorDefaults.DefaultCursorThickness));
                     if (strokeWidth < 1.0F) {
                         strokeWidth = 1.0F;
                     }

@@ -1,12 +1,14 @@
 package app.backhandler;
 
+import app.lifecycle.bridge.LifecycleOwnerHolder;
+
 public final class BackHandlerHolder {
     public final BackHandlerController controller;
 
     /**
      * Only the controller is kept; all the holder can do is switch it off.
      */
-    public BackHandlerHolder(app.lifecycle.bridge.LifecycleOwnerHolder registry, BackHandlerController controller) {
+    public BackHandlerHolder(LifecycleOwnerHolder registry, BackHandlerController controller) {
         this.controller = controller;
     }
 

@@ -1,5 +1,6 @@
 package app.backhandler;
 
+import app.lifecycle.bridge.LifecycleOwnerHolder;
 import kotlin.jvm.functions.Function1;
 
 public final class BackHandlerRegistrar implements Function1 {
@@ -18,7 +19,7 @@ public final class BackHandlerRegistrar implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        app.lifecycle.bridge.LifecycleOwnerHolder registry = (app.lifecycle.bridge.LifecycleOwnerHolder) obj;
+        LifecycleOwnerHolder registry = (LifecycleOwnerHolder) obj;
         BackHandlerController controller = this.controller;
         controller.setEnabled(enabled);
         return new BackHandlerHolder(registry, controller);

@@ -70,6 +70,7 @@ import pipeintegration.UseCaseCameraImpl;
 import pipeintegration.UseCaseGraphConfig;
 import pipeintegration.UseCaseRequestRegistry;
 import pipeintegration.UseCaseSurfaceManager;
+import text.PlatformSelectionBehaviorsImpl;
 
 /**
  * One suspend body per kind, 0 to 7. The type of captured depends on kind, so create and
@@ -110,7 +111,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
             case 3:
                 return new CameraSessionCoroutine((Long) captured, continuation, 3);
             case 4:
-                return new CameraSessionCoroutine((text.PlatformSelectionBehaviorsImpl) captured, continuation, 4);
+                return new CameraSessionCoroutine((PlatformSelectionBehaviorsImpl) captured, continuation, 4);
             case 5:
                 return new CameraSessionCoroutine((SessionConfig) captured, continuation, 5);
             case 6:
@@ -233,7 +234,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 case 4: {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
-                    text.PlatformSelectionBehaviorsImpl classifierHolder = (text.PlatformSelectionBehaviorsImpl) captured;
+                    PlatformSelectionBehaviorsImpl classifierHolder = (PlatformSelectionBehaviorsImpl) captured;
                     Context context = classifierHolder.context;
                     SelectedTextType type = classifierHolder.selectedTextType;
                     TextClassificationManager textClassificationManager = (TextClassificationManager) context.getSystemService(TextClassificationManager.class);

@@ -47,6 +47,7 @@ import okhttp3.internal.ws.RealWebSocket
 import pipeintegration.Camera2CameraInfo
 import pipeintegration.CameraInfoAdapter
 import pipeintegration.StreamConfigMapProvider
+import runtime.ObservedScopeMap
 import scroll.AndroidEdgeEffectOverscrollEffect
 import scroll.AndroidEdgeEffectOverscrollFactory
 import scroll.Overscroll
@@ -100,7 +101,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                                 val content = maps.content
                                 val size = maps.size
                                 for (index in 0 until size) {
-                                    val scopeMap = content[index] as runtime.ObservedScopeMap
+                                    val scopeMap = content[index] as ObservedScopeMap
                                     val changed = scopeMap.invalidated
                                     val onChanged = scopeMap.onChanged
                                     val elements = changed.elements

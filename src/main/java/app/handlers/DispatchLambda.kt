@@ -34,6 +34,9 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.state.AppState
 import app.theme.Palette
+import runtime.Snapshots
+import saveable.SaveableStateHolderImpl
+import text.SelectionMagnifier
 
 /**
  * The arity value selects which conversion or handler runs. It is a case selector, not a parameter
@@ -98,7 +101,7 @@ class DispatchLambda(@JvmField val arity: Int) :
             p1 as Void?
             androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance
         }
-        8 -> saveable.SaveableStateHolderImpl(p1 as Map<*, *>)
+        8 -> SaveableStateHolderImpl(p1 as Map<*, *>)
         9 -> p1
         10 -> {
             val json = p1 as JSONObject
@@ -251,8 +254,8 @@ class DispatchLambda(@JvmField val arity: Int) :
         12 -> {
             // Observers run while the lock is held, so an observer that blocks stalls every other
             // thread waiting on the same lock.
-            synchronized(runtime.Snapshots.lock) {
-                val observers = runtime.Snapshots.globalWriteObservers as List<*>
+            synchronized(Snapshots.lock) {
+                val observers = Snapshots.globalWriteObservers as List<*>
                 for (index in 0 until observers.size) {
                     (observers[index] as (Any?) -> Any?).invoke(p1)
                 }
@@ -299,7 +302,7 @@ class DispatchLambda(@JvmField val arity: Int) :
                     offset.y
                 )
             } else {
-                text.SelectionMagnifier.UnspecifiedAnimationVector2D
+                SelectionMagnifier.UnspecifiedAnimationVector2D
             }
         }
         19 -> {

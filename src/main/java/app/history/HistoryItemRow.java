@@ -25,6 +25,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import colors.PackedColors;
 
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -45,6 +46,7 @@ import runtime.Updaters;
 
 import layout.PaddingModifiers;
 import layout.Arrangements;
+import modifiers.FoundationModifiers;
 
 /**
  * Draws one history row: the type emoji, then a weighted column with the sent or received line,
@@ -90,7 +92,7 @@ public final class HistoryItemRow implements Function4 {
             composer.startReplaceGroup(-1035967819);
             boolean isSent = item.sent;
             RingType ringType = RingType.Companion.fromKey(item.type);
-            Modifier rowBackground = modifiers.FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(18)), colors.PackedColors.withAlpha(colors.PackedColors.White, 0.55f), RectangleShapeKt.getRectangleShape());
+            Modifier rowBackground = FoundationModifiers.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(18)), PackedColors.withAlpha(PackedColors.White, 0.55f), RectangleShapeKt.getRectangleShape());
             Modifier paddedRow = PaddingModifiers.padding(rowBackground, 14, 12);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(12), Alignment.Companion.getCenterVertically(), composer, 54);
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());

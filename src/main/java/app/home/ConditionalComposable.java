@@ -14,6 +14,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import lazy.LazyListItemProviders;
+import text.CursorHandles;
 
 public final class ConditionalComposable implements Function2 {
 
@@ -45,7 +47,7 @@ public final class ConditionalComposable implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 // When shouldExecute returns false the item body is skipped instead.
                 if (itemComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    MutableIntervalList intervals = ((LazyListIntervalContent) lazy.LazyListItemProviders.intervalContent(itemProvider)).getIntervals();
+                    MutableIntervalList intervals = ((LazyListIntervalContent) LazyListItemProviders.intervalContent(itemProvider)).getIntervals();
                     int index = this.argument;
                     IntervalList.Interval interval = intervals.get(index);
                     // Converts to an index within the interval. An interval starting at 10 with
@@ -60,7 +62,7 @@ public final class ConditionalComposable implements Function2 {
                 Modifier modifier = (Modifier) this.target;
                 Composer cursorComposer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                text.CursorHandles.DefaultCursorHandle(modifier, cursorComposer, RecomposeScopeImplKt.updateChangedFlags(1), this.argument);
+                CursorHandles.DefaultCursorHandle(modifier, cursorComposer, RecomposeScopeImplKt.updateChangedFlags(1), this.argument);
                 break;
         }
         return Unit.INSTANCE;

@@ -16,6 +16,7 @@ import graphics.Brushes;
 import colors.PackedColors;
 
 import drawing.DrawScopes;
+import geometry.Sizes;
 
 public final class RingCanvasDrawer implements Function1 {
 
@@ -41,7 +42,7 @@ public final class RingCanvasDrawer implements Function1 {
         // the width across and 56% of the height down.
         float centerX = Float.intBitsToFloat((int) (size >> 32)) / 2.0f;
         float centerY = Float.intBitsToFloat((int) (size & 4294967295L)) * 0.56f;
-        float radius = (geometry.Sizes.minDimension(DrawScopes.size(drawScope)) * 0.52f) * scale;
+        float radius = (Sizes.minDimension(DrawScopes.size(drawScope)) * 0.52f) * scale;
         long color = this.color;
         // Stops fade from 0.3 × alpha through 0.15 × alpha to fully transparent. At alpha 0.95
         // that is 0.285, 0.1425 and 0.

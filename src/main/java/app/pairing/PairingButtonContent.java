@@ -44,6 +44,7 @@ import modifiers.FoundationModifiers;
 import colors.PackedColors;
 import layout.ColoredBarEntry;
 import layout.ColoredBarSizes;
+import layout.PaddingModifiers;
 
 
 
@@ -248,7 +249,7 @@ public final class PairingButtonContent implements Function3 {
                 // (entry marked by 2, bit 16 set, bit 1 clear) passes false. A mask of 4 from a
                 // changed entry passes true.
                 if (barComposer.shouldExecute((barChanged & 19) != 18, barChanged & 1)) {
-                    BoxKt.Box(FoundationModifiers.background(SizeModifiers.height(SizeKt.fillMaxWidth(layout.PaddingModifiers.padding(Modifier.Companion, 0.0F, ColoredBarSizes.verticalPadding, 1), 1.0F), ColoredBarSizes.barHeight), entry.color, RectangleShapeKt.getRectangleShape()), barComposer, 0);
+                    BoxKt.Box(FoundationModifiers.background(SizeModifiers.height(SizeKt.fillMaxWidth(PaddingModifiers.padding(Modifier.Companion, 0.0F, ColoredBarSizes.verticalPadding, 1), 1.0F), ColoredBarSizes.barHeight), entry.color, RectangleShapeKt.getRectangleShape()), barComposer, 0);
                 } else {
                     barComposer.skipToGroupEnd();
                 }

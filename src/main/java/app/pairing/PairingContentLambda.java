@@ -59,6 +59,8 @@ import runtime.Updaters;
 
 
 import layout.SizeModifiers;
+import saveable.SaveableStateHolderImpl;
+import text.TextIndents;
 
 
 /**
@@ -173,8 +175,8 @@ public final class PairingContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 8: {
                 Object holder = value;
-                Map map = saveable.SaveableStateHolderImpl.savedStates(holder);
-                MutableScatterMap entries = saveable.SaveableStateHolderImpl.registries(holder);
+                Map map = SaveableStateHolderImpl.savedStates(holder);
+                MutableScatterMap entries = SaveableStateHolderImpl.registries(holder);
                 Object[] values = entries.values;
                 Object[] keys = entries.keys;
                 long[] metadata = entries.metadata;
@@ -338,7 +340,7 @@ public final class PairingContentLambda implements Function2 {
             default: {
                 SaverScope scope = (SaverScope) receiver;
                 TextIndent range = (TextIndent) value;
-                return CollectionsKt.listOf(new Object[]{SaversKt.save(text.TextIndents.firstLine(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope), SaversKt.save(text.TextIndents.restLine(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope)});
+                return CollectionsKt.listOf(new Object[]{SaversKt.save(TextIndents.firstLine(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope), SaversKt.save(TextIndents.restLine(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope)});
             }
         }
     }

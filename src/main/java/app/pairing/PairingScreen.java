@@ -61,6 +61,7 @@ import material.Material3;
 import runtime.Updaters;
 
 import layout.SizeModifiers;
+import modifiers.FoundationModifiers;
 
 /**
  * Holds the top-level pairing composable and the fixed content bodies it hands to buttons and
@@ -171,7 +172,7 @@ public abstract class PairingScreen {
             HomeScreenKt.HomeContent(onOpenPairing, (Function0) openHistory, null, composer, 0, 4);
             if ((Screen) screenState.getValue() != home) {
                 composer.startReplaceGroup(-2089095374);
-                Modifier overlayBackground = modifiers.FoundationModifiers.background(fillMaxSize, Material3.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
+                Modifier overlayBackground = FoundationModifiers.background(fillMaxSize, Material3.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
                 // Remembered with no key, since PairingPointerHandler.INSTANCE is one shared object.
                 Object pointerHandler = composer.rememberedValue();
                 if (pointerHandler == empty) {

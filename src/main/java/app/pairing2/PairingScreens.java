@@ -86,6 +86,7 @@ import androidx.compose.ui.graphics.painter.BitmapPainter;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import androidx.lifecycle.LifecycleOwner;
+import app.backhandler.DispatchFunction;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -96,7 +97,13 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import graphics.Painters;
+import graphics.Shapes;
 import lambdas.NoArgLambda;
+import layout.Arrangements;
+import layout.PaddingModifiers;
+import modifiers.FoundationModifiers;
+import semantics.Roles;
 
 /**
  * Composable pairing screens: the sheet, the status tabs, QR display and scanning, the partner
@@ -166,8 +173,8 @@ public abstract class PairingScreens {
             Modifier.Companion modifier = Modifier.Companion;
             // 28 is half of the 56 height, so both ends of the button are fully round.
             float cornerRadius = 28;
-            Modifier background = BackgroundKt.background(ClipKt.clip(SizeModifiers.defaultMinSize(SizeKt.fillMaxWidth(modifier, 1.0f), Float.NaN, 56), graphics.Shapes.roundedCornerShape(cornerRadius)), brush, RectangleShapeKt.getRectangleShape(), 1.0f);
-            Modifier clickable = modifiers.FoundationModifiers.clickable(modifiers.FoundationModifiers.border(background, 1, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.withAlpha(Palette.highlight, 0.9f)), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius)), enabled, null, semantics.Roles.of(0), onClick, 10);
+            Modifier background = BackgroundKt.background(ClipKt.clip(SizeModifiers.defaultMinSize(SizeKt.fillMaxWidth(modifier, 1.0f), Float.NaN, 56), Shapes.roundedCornerShape(cornerRadius)), brush, RectangleShapeKt.getRectangleShape(), 1.0f);
+            Modifier clickable = FoundationModifiers.clickable(FoundationModifiers.border(background, 1, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.withAlpha(Palette.highlight, 0.9f)), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), Shapes.roundedCornerShape(cornerRadius)), enabled, null, Roles.of(0), onClick, 10);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -189,7 +196,7 @@ public abstract class PairingScreens {
             long sp = TextUnitKt.getSp(16);
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             long textColor = enabled ? Palette.glow : PackedColors.withAlpha(Palette.muted, 0.6f);
-            Material3.Text(label, layout.PaddingModifiers.padding(modifier, 0.0f, 16, 1), textColor, sp, null, fontWeight, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 1597488, 261928);
+            Material3.Text(label, PaddingModifiers.padding(modifier, 0.0f, 16, 1), textColor, sp, null, fontWeight, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 1597488, 261928);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -212,8 +219,8 @@ public abstract class PairingScreens {
         if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             long sp = TextUnitKt.getSp(12);
             long secondaryColor = Palette.secondary;
-            RoundedCornerShape shape = graphics.Shapes.roundedCornerShape(8);
-            Material3.Text(label, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(Modifier.Companion, shape), false, null, semantics.Roles.of(0), onClick, 11), 10), secondaryColor, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 24576, 261992);
+            RoundedCornerShape shape = Shapes.roundedCornerShape(8);
+            Material3.Text(label, PaddingModifiers.padding(FoundationModifiers.clickable(ClipKt.clip(Modifier.Companion, shape), false, null, Roles.of(0), onClick, 11), 10), secondaryColor, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, ($dirty & 14) | 24576, 261992);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -638,7 +645,7 @@ public abstract class PairingScreens {
             SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
             String note = StringResources_androidKt.stringResource(R.string.pairing_paired_note, $composer, 0);
             long noteSize = TextUnitKt.getSp(13);
-            Material3.Text(note, layout.PaddingModifiers.padding(modifier, 24, 0.0f, 2), secondaryColor, noteSize, null, null, fontFamily, 0L, TextAligns.of(3), 0L, 0, false, 0, 0, null, null, $composer, 24624, 260968);
+            Material3.Text(note, PaddingModifiers.padding(modifier, 24, 0.0f, 2), secondaryColor, noteSize, null, null, fontFamily, 0L, TextAligns.of(3), 0L, 0, false, 0, 0, null, null, $composer, 24624, 260968);
             SpacerKt.Spacer(SizeModifiers.height(modifier, sectionGap), $composer, 0);
             String unpair = StringResources_androidKt.stringResource(R.string.pairing_unpair, $composer, 0);
             Object onUnpairClick = $composer.rememberedValue();
@@ -683,7 +690,7 @@ public abstract class PairingScreens {
             // again rather than keeping a copy.
             State storeState = SnapshotStateKt.collectAsState(PairingStore.INSTANCE.getState(), null, $composer, 0, 1);
             Modifier fillMaxSize = SizeModifiers.fillMaxSize;
-            Modifier sheetModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(BackgroundKt.background(fillMaxSize, graphics.Brushes.verticalGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.glow), PackedColors.toColor(Palette.border), PackedColors.toColor(PackedColors.withAlpha(Palette.edge, 0.45f))})), RectangleShapeKt.getRectangleShape(), 1.0f))));
+            Modifier sheetModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(BackgroundKt.background(fillMaxSize, Brushes.verticalGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.glow), PackedColors.toColor(Palette.border), PackedColors.toColor(PackedColors.withAlpha(Palette.edge, 0.45f))})), RectangleShapeKt.getRectangleShape(), 1.0f))));
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -702,7 +709,7 @@ public abstract class PairingScreens {
             Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), boxKeyHashValue, $composer);
             Updaters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             Updaters.set(ComposeUiNode.Companion.getSetModifier(), boxModifier, $composer);
-            Modifier scrollable = layout.PaddingModifiers.padding(ScrollKt.verticalScroll(fillMaxSize, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 28, 0.0f, 2);
+            Modifier scrollable = PaddingModifiers.padding(ScrollKt.verticalScroll(fillMaxSize, ScrollKt.rememberScrollState(0, $composer, 0, 1), true, null, false), 28, 0.0f, 2);
             Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), columnAlignment, $composer, 48);
@@ -745,7 +752,7 @@ public abstract class PairingScreens {
             String closeLabel = StringResources_androidKt.stringResource(R.string.pairing_close, $composer, 0);
             long sp = TextUnitKt.getSp(14);
             long secondaryColor = Palette.secondary;
-            Material3.Text(closeLabel, layout.PaddingModifiers.padding(modifiers.FoundationModifiers.clickable(ClipKt.clip(modifier, graphics.Shapes.roundedCornerShape(closeGap)), false, null, semantics.Roles.of(0), onClose, 11), closeGap, closeGap), secondaryColor, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261992);
+            Material3.Text(closeLabel, PaddingModifiers.padding(FoundationModifiers.clickable(ClipKt.clip(modifier, Shapes.roundedCornerShape(closeGap)), false, null, Roles.of(0), onClose, 11), closeGap, closeGap), secondaryColor, sp, null, null, FontFamily.Companion.getSerif(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 24576, 261992);
             $composer.endNode();
             SpacerKt.Spacer(SizeModifiers.height(modifier, 4), $composer, 0);
             Material3.Text(StringResources_androidKt.stringResource(R.string.pairing_brand, $composer, 0), null, secondaryColor, TextUnitKt.getSp(11), null, FontWeight.Companion.getSemiBold(), null, TextUnitKt.getSp(4), null, 0L, 0, false, 0, 0, null, null, $composer, 102260736, 261802);
@@ -944,8 +951,8 @@ public abstract class PairingScreens {
             SpacerKt.Spacer(SizeModifiers.height(modifier, 14), $composer, 0);
             Modifier cameraSquare = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.85f), 1.0f, false);
             float cornerRadius = 28;
-            Modifier clippedSquare = modifiers.FoundationModifiers.background(ClipKt.clip(cameraSquare, graphics.Shapes.roundedCornerShape(cornerRadius)), PackedColors.Black, RectangleShapeKt.getRectangleShape());
-            Modifier borderedSquare = modifiers.FoundationModifiers.border(clippedSquare, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.highlight), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius));
+            Modifier clippedSquare = FoundationModifiers.background(ClipKt.clip(cameraSquare, Shapes.roundedCornerShape(cornerRadius)), PackedColors.Black, RectangleShapeKt.getRectangleShape());
+            Modifier borderedSquare = FoundationModifiers.border(clippedSquare, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.highlight), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), Shapes.roundedCornerShape(cornerRadius));
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int boxKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -970,14 +977,14 @@ public abstract class PairingScreens {
                 boolean detecting = ((Boolean) detectingState.getValue()).booleanValue();
                 Object onResult = $composer.rememberedValue();
                 if (onResult == empty) {
-                    onResult = new app.backhandler.DispatchFunction(2, onScanned, detectingState);
+                    onResult = new DispatchFunction(2, onScanned, detectingState);
                     $composer.updateRememberedValue(onResult);
                 }
                 CameraPermissionRequest(detecting, (Function1) onResult, SizeModifiers.fillMaxSize, $composer, 384);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1642055860);
-                Modifier messagePadding = layout.PaddingModifiers.padding(modifier, 16);
+                Modifier messagePadding = PaddingModifiers.padding(modifier, 16);
                 MeasurePolicy messageMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, $composer, 48);
                 int messageKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap messageLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -1133,8 +1140,8 @@ public abstract class PairingScreens {
             SpacerKt.Spacer(SizeModifiers.height(modifier, padding), $composer, 0);
             Modifier square = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.85f), 1.0f, false);
             float cornerRadius = 28;
-            Modifier clippedSquare = modifiers.FoundationModifiers.background(ClipKt.clip(square, graphics.Shapes.roundedCornerShape(cornerRadius)), PackedColors.White, RectangleShapeKt.getRectangleShape());
-            Modifier borderedSquare = layout.PaddingModifiers.padding(modifiers.FoundationModifiers.border(clippedSquare, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.highlight), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), graphics.Shapes.roundedCornerShape(cornerRadius)), padding);
+            Modifier clippedSquare = FoundationModifiers.background(ClipKt.clip(square, Shapes.roundedCornerShape(cornerRadius)), PackedColors.White, RectangleShapeKt.getRectangleShape());
+            Modifier borderedSquare = PaddingModifiers.padding(FoundationModifiers.border(clippedSquare, 2, Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.highlight), PackedColors.toColor(Palette.highlightLow)}), 0L, 9187343241974906880L), Shapes.roundedCornerShape(cornerRadius)), padding);
             Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int boxKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -1162,7 +1169,7 @@ public abstract class PairingScreens {
                     // width in the high 32 bits, height in the low 32 bits
                     long size = (((long) bitmap.getWidth()) << 32) | (((long) bitmap.getHeight()) & 4294967295L);
                     // For the 800×800 bitmap, size is 800 << 32 | 800, i.e. 0x0000032000000320.
-                    BitmapPainter painter = graphics.Painters.bitmapPainter(imageBitmap, size, 1);
+                    BitmapPainter painter = Painters.bitmapPainter(imageBitmap, size, 1);
                     qrPainter = painter;
                     $composer.updateRememberedValue(qrPainter);
                 }
@@ -1199,7 +1206,7 @@ public abstract class PairingScreens {
         $composer.startRestartGroup(-1918731618);
         int $dirty = $changed | ($composer.changed(label) ? 4 : 2) | ($composer.changed(selected) ? 32 : 16) | ($composer.changed(modifier) ? 256 : 128) | ($composer.changedInstance(onClick) ? 2048 : 1024);
         if ($composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
-            Modifier tabShape = ClipKt.clip(SizeModifiers.height(modifier, 48), graphics.Shapes.roundedCornerShape(24));
+            Modifier tabShape = ClipKt.clip(SizeModifiers.height(modifier, 48), Shapes.roundedCornerShape(24));
             if (selected) {
                 Brush tabHighlight = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(Palette.border), PackedColors.toColor(Palette.edge)}), 0L, 9187343241974906880L);
                 filledHighlightBackground = BackgroundKt.background(tabShape, tabHighlight, RectangleShapeKt.getRectangleShape(), 1.0f);
@@ -1207,7 +1214,7 @@ public abstract class PairingScreens {
                 Brush transparentHighlight = Brushes.linearGradient(CollectionsKt.listOf(new Object[]{PackedColors.toColor(PackedColors.Transparent), PackedColors.toColor(PackedColors.Transparent)}), 0L, 9187343241974906880L);
                 filledHighlightBackground = BackgroundKt.background(tabShape, transparentHighlight, RectangleShapeKt.getRectangleShape(), 1.0f);
             }
-            Modifier clickable = modifiers.FoundationModifiers.selectable(filledHighlightBackground, selected, semantics.Roles.of(4), onClick);
+            Modifier clickable = FoundationModifiers.selectable(filledHighlightBackground, selected, Roles.of(4), onClick);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -1247,15 +1254,15 @@ public abstract class PairingScreens {
         if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float cornerRadius = 24;
-            Modifier pairTabsShape = ClipKt.clip(fillWidth, graphics.Shapes.roundedCornerShape(cornerRadius));
+            Modifier pairTabsShape = ClipKt.clip(fillWidth, Shapes.roundedCornerShape(cornerRadius));
             long baseColor = PackedColors.White;
-            Modifier tabsBackground = modifiers.FoundationModifiers.background(pairTabsShape, PackedColors.withAlpha(baseColor, 0.45f), RectangleShapeKt.getRectangleShape());
+            Modifier tabsBackground = FoundationModifiers.background(pairTabsShape, PackedColors.withAlpha(baseColor, 0.45f), RectangleShapeKt.getRectangleShape());
             long borderColor = PackedColors.withAlpha(baseColor, 0.55f);
-            RoundedCornerShape borderShape = graphics.Shapes.roundedCornerShape(cornerRadius);
-            Modifier tabsBorder = modifiers.FoundationModifiers.border(tabsBackground, 1, Brushes.solidColor(borderColor), borderShape);
+            RoundedCornerShape borderShape = Shapes.roundedCornerShape(cornerRadius);
+            Modifier tabsBorder = FoundationModifiers.border(tabsBackground, 1, Brushes.solidColor(borderColor), borderShape);
             float spacing = 4;
-            Modifier paddedTabs = layout.PaddingModifiers.padding(tabsBorder, spacing);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(layout.Arrangements.spacedBy(spacing), Alignment.Companion.getTop(), $composer, 6);
+            Modifier paddedTabs = PaddingModifiers.padding(tabsBorder, spacing);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(spacing), Alignment.Companion.getTop(), $composer, 6);
             int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier moddedModifier = ComposedModifierKt.materializeModifier($composer, paddedTabs);

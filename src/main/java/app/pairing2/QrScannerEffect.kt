@@ -29,6 +29,7 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.Ref
+import layout.BoxLayout
 
 /**
  * Function with two variants: [kind] 0 is the effect that prepares a QR-only reader, requests the
@@ -133,7 +134,7 @@ class QrScannerEffect(
                 // Placeables and measurables are paired by index. measurables must have at least
                 // as many entries as placeables, otherwise get throws IndexOutOfBoundsException.
                 for (placeable in placeables) {
-                    layout.BoxLayout.placeInBox(
+                    BoxLayout.placeInBox(
                         placementScope,
                         placeable,
                         measurables[index] as Measurable,

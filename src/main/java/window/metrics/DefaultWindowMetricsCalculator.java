@@ -19,7 +19,7 @@ public final class DefaultWindowMetricsCalculator implements WindowBoundsProvide
         DENSITY_INSTANCE = new DefaultWindowMetricsCalculator();
     }
 
-    @Override // window.metrics.WindowMetricsCalculator
+    @Override // WindowMetricsCalculator
     public androidx.window.layout.WindowMetrics computeMetrics(ContextWrapper context, DensityProvider densityCompatHelper) {
         Intrinsics.checkNotNullParameter(densityCompatHelper, "densityCompatHelper");
         WindowManager windowManager = context.getSystemService(WindowManager.class);
@@ -31,7 +31,7 @@ public final class DefaultWindowMetricsCalculator implements WindowBoundsProvide
         return new androidx.window.layout.WindowMetrics(bounds, density);
     }
 
-    @Override // window.metrics.WindowBoundsProvider
+    @Override // WindowBoundsProvider
     public Rect getBoundsForActivity(Activity activity) {
         WindowManager windowManager = activity.getSystemService(WindowManager.class);
         // These bounds belong to this activity's window, so in multi-window they are smaller than

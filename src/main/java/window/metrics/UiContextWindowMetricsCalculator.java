@@ -15,7 +15,7 @@ public final class UiContextWindowMetricsCalculator implements DensityProvider, 
         DENSITY_INSTANCE = new UiContextWindowMetricsCalculator();
     }
 
-    @Override // window.metrics.WindowMetricsCalculator
+    @Override // WindowMetricsCalculator
     public androidx.window.layout.WindowMetrics computeMetrics(ContextWrapper context, DensityProvider densityCompatHelper) {
         WindowManager windowManager;
         Intrinsics.checkNotNullParameter(densityCompatHelper, "densityCompatHelper");
@@ -34,7 +34,7 @@ public final class UiContextWindowMetricsCalculator implements DensityProvider, 
         return new androidx.window.layout.WindowMetrics(bounds, density);
     }
 
-    @Override // window.metrics.DensityProvider
+    @Override // DensityProvider
     public float getDensity(ContextWrapper context) {
         // Uses the given context as is, with no isUiContext fallback.
         return context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getDensity();

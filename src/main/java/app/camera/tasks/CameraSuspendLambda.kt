@@ -34,6 +34,7 @@ import androidx.compose.runtime.monotonicFrameClock
 import kotlin.jvm.internal.Ref
 import nodes.PlatformMagnifier
 import androidx.compose.runtime.MutableIntState
+import app.handlers.DispatchLambda
 import cameracore.CoreFutures
 import cameracore.DeferrableSurface
 import cameracore.FutureAwait
@@ -66,6 +67,7 @@ import pipeintegration.UseCaseSurfaceManager
 import tasks.SuspendingCall
 import tasks.TimedClearHolder
 import text.CursorAnimationState
+import tracking.FrameCallbackAdapter
 
 /**
  * Suspend body shared by several camera and UI tasks; [stage] picks the task,
@@ -214,7 +216,7 @@ class CameraSuspendLambda(
                 while (true) {
                     node.drawSignalChannel?.receive()
                     if (node.magnifier != null) {
-                        coroutineContext.monotonicFrameClock.withFrameNanos(tracking.FrameCallbackAdapter(1, FrameLambda(13)))
+                        coroutineContext.monotonicFrameClock.withFrameNanos(FrameCallbackAdapter(1, FrameLambda(13)))
                         (node.magnifier as PlatformMagnifier?)?.updateContent()
                     }
                 }
@@ -255,7 +257,7 @@ class CameraSuspendLambda(
             21 -> {
                 val anim = (argument as InteropCallbackRepository).second as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
                 val jermWord = androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = 0.5f)
-                anim.animateTo(0.0f, jermWord, block = app.handlers.DispatchLambda(20) as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>.() -> Unit)
+                anim.animateTo(0.0f, jermWord, block = DispatchLambda(20) as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>.() -> Unit)
                 Unit
             }
             22 -> {

@@ -54,7 +54,7 @@ public final class DeferredAction implements Runnable {
                         while (index < size) {
                             AndroidComposeView view = (AndroidComposeView) items[index];
                             boolean showLayoutBounds = view.getShowLayoutBounds();
-                            view.setShowLayoutBounds(platform.AndroidComposeViews.isShowingLayoutBounds());
+                            view.setShowLayoutBounds(AndroidComposeViews.isShowingLayoutBounds());
                             if (showLayoutBounds != view.getShowLayoutBounds()) {
                                 view.post(new InvalidateDescendants(view, 2));
                             }
