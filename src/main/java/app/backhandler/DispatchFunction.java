@@ -454,7 +454,6 @@ public final class DispatchFunction implements Function1 {
                     bridge.closeCause = existing;
                     MutableStateFlow flow = bridge.state;
                     androidx.compose.runtime.Recomposer.State shutdownState = androidx.compose.runtime.Recomposer.State.ShutDown;
-                    flow.getClass();
                     flow.setValue(shutdownState);
                 }
                 return Unit.INSTANCE;

@@ -42,7 +42,6 @@ public final class ScopedAction implements Function2 {
             case 0: {
                 Function0 supplier = (Function0) target;
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
                 // A fixed changed-flags value of 1 is passed on, rather than anything derived from
                 // the incoming Integer.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
@@ -52,7 +51,6 @@ public final class ScopedAction implements Function2 {
             default: {
                 TextFieldSelectionManager holder = (TextFieldSelectionManager) target;
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 CoreTextField.SelectionToolbarAndHandles(holder, flag, composer, changedFlags);
                 break;

@@ -43,7 +43,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -175,25 +174,21 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
         try {
             switch (kind) {
                 case 0: {
-                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     ((ActivationController) captured).setActive(true);
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     ((ClearableRef) captured).element = null;
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     ((PendingAction) ((WakeLock) captured).callback).perform();
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     Lazy client = ApiLazyClients.clientLazy;
                     // The before parameter is added only when captured is non-null, e.g. 1700
@@ -232,7 +227,6 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     return new HistoryPage(historyItems, nextBefore);
                 }
                 case 4: {
-                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     PlatformSelectionBehaviorsImpl classifierHolder = (PlatformSelectionBehaviorsImpl) captured;
                     Context context = classifierHolder.context;
@@ -253,7 +247,6 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     return classifierHolder.textClassifier = textClassificationManager.createTextClassificationSession(new TextClassificationContext.Builder(context.getPackageName(), widgetType).build());
                 }
                 case 5: {
-                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     SessionConfig sessionConfig = (SessionConfig) captured;
                     // Does nothing when the config or its listener is null.
@@ -266,7 +259,6 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     RegistryCloseable closeable = (RegistryCloseable) ((UseCaseRequestRegistry) captured).closeable;
                     if (closeable != null) {
@@ -275,11 +267,10 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                     return Unit.INSTANCE;
                 }
                 default: {
-                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     // When closed.get() is true, the whole graph start and surface setup are skipped.
                     if (((UseCaseCameraImpl) captured).closed.get()) {
-                        if (Log.isLoggable("CXCP", 3)) {
+                        if (Log.isLoggable("CXCP", Log.DEBUG)) {
                             Log.d("CXCP", "UseCaseCamera is closed before starting the CameraGraph, skipping setup.");
                         }
                     } else {
@@ -292,7 +283,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                         // CLOSED before the new graph replaces it. Either way it ends CLOSED with
                         // the new graph.
                         synchronized (cameraGraphStateHolder.lock) {
-                            if (Log.isLoggable("CXCP", 3)) {
+                            if (Log.isLoggable("CXCP", Log.DEBUG)) {
                                 Log.d("CXCP", "Camera graph updated from " + cameraGraphStateHolder.currentGraph + " to " + currentCameraGraph);
                             }
                             if (cameraGraphStateHolder.currentCameraInternalState != CameraInternalState.CLOSED) {
@@ -357,7 +348,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                                 StreamId streamId = (StreamId) CollectionsKt.first((List) useCaseCamera.useCaseGraphConfig.getStreamIdsFromSurfaces(CollectionsKt.listOf(missingSurface)));
                             }
                         }
-                        if (Log.isLoggable("CXCP", 3)) {
+                        if (Log.isLoggable("CXCP", Log.DEBUG)) {
                             Log.d("CXCP", "Setting up Surfaces with UseCaseSurfaceManager");
                         }
                         // Surfaces are set up only when the adapter reports a usable
@@ -393,7 +384,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                                         // job is launched.
                                         androidx.camera.core.impl.DeferrableSurfaces.incrementAll(deferrableSurfaces);
                                     } catch (SurfaceClosedException e) {
-                                        if (Log.isLoggable("CXCP", 5)) {
+                                        if (Log.isLoggable("CXCP", Log.WARN)) {
                                             Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                         }
                                         BuildersKt.launch(surfaceManager.threads.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTask(adapter, e, null, 13));
@@ -417,7 +408,7 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                             // failed one or the real setup.
                             setupJob.invokeOnCompletion(SetupCompletionHandler.INSTANCE);
                         } else {
-                            if (Log.isLoggable("CXCP", 6)) {
+                            if (Log.isLoggable("CXCP", Log.ERROR)) {
                                 Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
                             }
                         }

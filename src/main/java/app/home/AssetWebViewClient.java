@@ -66,7 +66,6 @@ public final class AssetWebViewClient extends WebViewClient {
         while (i < size) {
             PathMatcher pathHandler = (PathMatcher) handlers.get(i);
             i++;
-            pathHandler.getClass();
             String path = pathHandler.path;
             AssetsPathHandler assetPathHandler;
             // Matches only https URLs whose authority equals the handler's authority and whose path

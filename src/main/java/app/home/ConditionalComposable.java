@@ -37,7 +37,6 @@ public final class ConditionalComposable implements Function2 {
             case 0:
                 Function0 onClick = (Function0) this.target;
                 Composer composer = (Composer) composerArg;
-                ((Number) changedArg).intValue();
                 // argument is ORed with 1 before updateChangedFlags.
                 HomeScreenKt.MenuButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1));
                 break;
@@ -61,7 +60,6 @@ public final class ConditionalComposable implements Function2 {
             default:
                 Modifier modifier = (Modifier) this.target;
                 Composer cursorComposer = (Composer) composerArg;
-                ((Number) changedArg).intValue();
                 CursorHandles.DefaultCursorHandle(modifier, cursorComposer, RecomposeScopeImplKt.updateChangedFlags(1), this.argument);
                 break;
         }

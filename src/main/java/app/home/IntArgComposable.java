@@ -21,7 +21,6 @@ public final class IntArgComposable implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ((Number) changedArg).intValue();
         // The incoming flags from changedArg are discarded, and 1 is always used.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeScreenKt.StreakBadge(this.streak, composer, updateChangedFlags);

@@ -57,7 +57,6 @@ public final class PeerListComposable implements Function2 {
                 RingType ringType = (RingType) this.primary;
                 Function0 onClick = (Function0) this.secondary;
                 Composer composer = (Composer) composerArg;
-                ((Number) changedArg).intValue();
                 int chipChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean selected = this.enabled;
                 HomeScreenKt.RingTypeChip(ringType, selected, onClick, composer, chipChangedFlags);
@@ -66,7 +65,6 @@ public final class PeerListComposable implements Function2 {
                 PendingPeer pendingPeer = (PendingPeer) this.primary;
                 Function1 onPeer = (Function1) this.secondary;
                 Composer scanComposer = (Composer) composerArg;
-                ((Number) changedArg).intValue();
                 // Modes 1 and 2 pass updateChangedFlags(385), while mode 0 passes updateChangedFlags(1).
                 int scanChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
                 boolean ready = this.enabled;
@@ -76,7 +74,6 @@ public final class PeerListComposable implements Function2 {
                 Function1 onResult = (Function1) this.primary;
                 Modifier modifier = (Modifier) this.secondary;
                 Composer permissionComposer = (Composer) composerArg;
-                ((Number) changedArg).intValue();
                 int permissionChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
                 boolean canScan = this.enabled;
                 PairingScreens.CameraPermissionRequest(canScan, onResult, modifier, permissionComposer, permissionChangedFlags);

@@ -26,7 +26,6 @@ public final class TextComposable implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ((Number) changedArg).intValue();
         // Mode 0 draws the home hint text. Any other mode draws the paired partner card with the
         // same text.
         switch (this.mode) {

@@ -181,8 +181,7 @@ public final class PairingFlowContent implements Function2 {
             }
             case 2: {
                 Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
-                // p2 is read and discarded. HomeContent always receives updateChangedFlags(1).
+                // p2 is ignored. HomeContent always receives updateChangedFlags(1).
                 HomeScreenKt.HomeContent((Function0) this.first, (Function0) this.third, (HomeViewModel) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
@@ -208,7 +207,6 @@ public final class PairingFlowContent implements Function2 {
                 kotlin.jvm.internal.Ref.FloatRef floatRef = (kotlin.jvm.internal.Ref.FloatRef) this.first;
                 Object scrollingLogic = this.third;
                 Object panState = this.second;
-                ((Number) p2).floatValue();
                 // p1 is the total drag so far and floatRef.element the part already consumed. For
                 // example, with p1 = 30 and element = 10, the delta is 20. If 15 of it is
                 // consumed, element becomes 25 and the next p1 of 30 yields 5. p2 is ignored.
@@ -221,7 +219,6 @@ public final class PairingFlowContent implements Function2 {
             }
             default: {
                 Composer composer = (Composer) p1;
-                ((Number) p2).intValue();
                 // Incoming flags are ignored. Render always gets updateChangedFlags(385).
                 ListContent.Render((Modifier) this.first, (ConnectionRef) this.third, (Function2) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
