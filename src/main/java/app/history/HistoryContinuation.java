@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds fetchHistory's state across suspension.
  */
 public final class HistoryContinuation extends ContinuationImpl {
-    public MutableState selectedId;
+    public MutableState cursor;
     public SnapshotStateList items;
-    public MutableState ringState;
-    public MutableState typeState;
+    public MutableState loading;
+    public MutableState failed;
     public Object result;
     public int stateBits;
 

@@ -26,19 +26,19 @@ public final class HistoryListContent implements Function1 {
     public final SnapshotStateList items;
     public final String label;
     public final DateTimeFormatter formatter;
-    public final MutableState selectedId;
+    public final MutableState cursor;
     public final CoroutineScope scope;
-    public final MutableState ringState;
-    public final MutableState typeState;
+    public final MutableState loading;
+    public final MutableState failed;
 
-    public HistoryListContent(SnapshotStateList textHolder, String str, DateTimeFormatter dateTimeFormatter, MutableState statusHolder, CoroutineScope coroutineScope, MutableState statusHolder2, MutableState statusHolder3) {
-        this.items = textHolder;
-        this.label = str;
-        this.formatter = dateTimeFormatter;
-        this.selectedId = statusHolder;
-        this.scope = coroutineScope;
-        this.ringState = statusHolder2;
-        this.typeState = statusHolder3;
+    public HistoryListContent(SnapshotStateList items, String label, DateTimeFormatter formatter, MutableState cursor, CoroutineScope scope, MutableState loading, MutableState failed) {
+        this.items = items;
+        this.label = label;
+        this.formatter = formatter;
+        this.cursor = cursor;
+        this.scope = scope;
+        this.loading = loading;
+        this.failed = failed;
     }
 
     @Override
@@ -53,11 +53,11 @@ public final class HistoryListContent implements Function1 {
         ComposableLambdaImpl factory = new ComposableLambdaImpl(802480018, true, new HistoryItemRow(this.items, this.label, this.formatter));
         list.getIntervals().addInterval(size, new LazyListInterval(key, itemKeyFn, (Function4) factory));
 
-        // Extra item with the button, shown only while there is a selected id
-        if (this.selectedId.getValue() != null) {
-            // Argument order matters: ringState lands in the section's selectedType field and is
+        // Extra item with the button, shown only while there is a cursor (an older page)
+        if (this.cursor.getValue() != null) {
+            // Argument order matters: loading lands in the section's tertiary field and is
             // read as a Boolean that disables the button while true.
-            RingTypeSection section = new RingTypeSection(this.scope, this.ringState, this.selectedId, this.items, this.typeState);
+            RingTypeSection section = new RingTypeSection(this.scope, this.loading, this.cursor, this.items, this.failed);
             list.item(null, null, (Function3) new ComposableLambdaImpl(854468810, true, section));
         }
         // The footer is added after the optional section, so it stays last whether or not that

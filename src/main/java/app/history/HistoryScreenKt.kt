@@ -55,16 +55,16 @@ import kotlinx.coroutines.withContext
 @Composable
 fun HistoryScreen(onBack: () -> Unit) {
     val items = remember { mutableStateListOf<HistoryItem>() }
-    val selectedId = remember { mutableStateOf<Long?>(null) }
-    val ringState = remember { mutableStateOf(false) }
-    val typeState = remember { mutableStateOf(false) }
+    val cursor = remember { mutableStateOf<Long?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    val failed = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val pairingState by PairingStore.state.collectAsStateWithLifecycle()
     val label = pairingState.partner?.name?.takeUnless { it.isBlank() } ?: stringResource(R.string.partner_default)
     val formatter = remember { DateTimeFormatter.ofPattern("d MMM, HH:mm") }
 
     // The first page loads on open.
-    LaunchedEffect(Unit) { fetchHistory(null, selectedId, items, ringState, typeState) }
+    LaunchedEffect(Unit) { fetchHistory(null, cursor, items, loading, failed) }
 
     Column(
         modifier = Modifier
@@ -91,31 +91,31 @@ fun HistoryScreen(onBack: () -> Unit) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth().weight(1f),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            content = HistoryListContent(items, label, formatter, selectedId, scope, ringState, typeState) as LazyListScope.() -> Unit,
+            content = HistoryListContent(items, label, formatter, cursor, scope, loading, failed) as LazyListScope.() -> Unit,
         )
     }
 }
 
 /**
  * Fetches the page before [before] (null: the newest) through CameraSessionCoroutine kind 3, GET
- * /v1/history?limit=50[&before=…], appends its items and moves the cursor [selectedId] to the
- * server's nextBefore. [ringState] is true while loading; [typeState] tells whether it failed.
+ * /v1/history?limit=50[&before=…], appends its items and moves the cursor [cursor] to the
+ * server's nextBefore. [loading] is true while loading; [failed] tells whether it failed.
  */
 suspend fun fetchHistory(
     before: Long?,
-    selectedId: MutableState<Long?>,
+    cursor: MutableState<Long?>,
     items: SnapshotStateList<HistoryItem>,
-    ringState: MutableState<Boolean>,
-    typeState: MutableState<Boolean>,
+    loading: MutableState<Boolean>,
+    failed: MutableState<Boolean>,
 ) {
-    ringState.value = true
+    loading.value = true
     val page = runCatching {
         withContext(Dispatchers.IO) { runJob(CameraSessionCoroutine(before, null, 3)) as HistoryPage }
     }
     page.onSuccess {
         items.addAll(it.items)
-        selectedId.value = it.nextBefore
+        cursor.value = it.nextBefore
     }
-    typeState.value = page.isFailure
-    ringState.value = false
+    failed.value = page.isFailure
+    loading.value = false
 }

@@ -14,23 +14,23 @@ import kotlin.jvm.functions.Function2;
  * The load-more click's coroutine: fetches the page before the current cursor and appends it.
  */
 public final class LoadMoreTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState selectedId;
-    public final MutableState loadingState;
+    public final MutableState cursor;
+    public final MutableState loading;
     public final SnapshotStateList items;
-    public final MutableState typeState;
+    public final MutableState failed;
     public int label;
 
-    public LoadMoreTask(MutableState selectedId, MutableState loadingState, SnapshotStateList items, MutableState typeState, Continuation continuation) {
+    public LoadMoreTask(MutableState cursor, MutableState loading, SnapshotStateList items, MutableState failed, Continuation continuation) {
         super(2, continuation);
-        this.selectedId = selectedId;
-        this.loadingState = loadingState;
+        this.cursor = cursor;
+        this.loading = loading;
         this.items = items;
-        this.typeState = typeState;
+        this.failed = failed;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadMoreTask(this.selectedId, this.loadingState, this.items, this.typeState, continuation);
+        return new LoadMoreTask(this.cursor, this.loading, this.items, this.failed, continuation);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class LoadMoreTask extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(result);
         if (this.label == 0) {
             this.label = 1;
-            Object page = HistoryScreenKt.fetchHistory((Long) this.selectedId.getValue(), this.selectedId, this.items, this.loadingState, this.typeState, this);
+            Object page = HistoryScreenKt.fetchHistory((Long) this.cursor.getValue(), this.cursor, this.items, this.loading, this.failed, this);
             if (page == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return page;
             }

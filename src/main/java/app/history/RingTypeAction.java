@@ -31,13 +31,13 @@ public final class RingTypeAction implements Function0 {
     public final MutableState state;
     public final int mode;
 
-    public RingTypeAction(RingType ringType, HomeViewModel ringState, HapticFeedback typeState, MutableIntState indexState, SnapshotStateList textHolder) {
+    public RingTypeAction(RingType ringType, HomeViewModel viewModel, HapticFeedback haptics, MutableIntState indexState, SnapshotStateList items) {
         this.mode = 1;
         this.primary = ringType;
-        this.secondary = ringState;
-        this.tertiary = typeState;
+        this.secondary = viewModel;
+        this.tertiary = haptics;
         this.state = indexState;
-        this.items = textHolder;
+        this.items = items;
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class RingTypeAction implements Function0 {
         switch (this.mode) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) this.primary;
-                MutableState selectedId = (MutableState) this.secondary;
-                MutableState loadingState = (MutableState) this.tertiary;
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreTask(selectedId, loadingState, this.items, this.state, null));
+                MutableState cursor = (MutableState) this.secondary;
+                MutableState loading = (MutableState) this.tertiary;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreTask(cursor, loading, this.items, this.state, null));
                 break;
             }
             case 1: {
@@ -58,13 +58,13 @@ public final class RingTypeAction implements Function0 {
             }
             default: {
                 State selectedState = (MutableState) this.secondary;
-                HomeViewModel ringState = (HomeViewModel) this.primary;
-                HapticFeedback typeState = (HapticFeedback) this.tertiary;
+                HomeViewModel viewModel = (HomeViewModel) this.primary;
+                HapticFeedback haptics = (HapticFeedback) this.tertiary;
                 MutableIntState indexState = (MutableIntState) this.state;
                 // Read at click time, so the latest selection is sent, not the one present at
                 // construction.
                 RingType value = (RingType) selectedState.getValue();
-                HomeScreenKt.sendRing(ringState, typeState, indexState, this.items, value, false);
+                HomeScreenKt.sendRing(viewModel, haptics, indexState, this.items, value, false);
                 break;
             }
         }
@@ -75,24 +75,24 @@ public final class RingTypeAction implements Function0 {
      * This constructor takes the same types as mode 1 in a different order, and the second
      * parameter is a state, not a RingType.
      */
-    public RingTypeAction(SnapshotStateList textHolder, HomeViewModel ringState, MutableState selectedType, MutableIntState indexState, HapticFeedback typeState) {
+    public RingTypeAction(SnapshotStateList items, HomeViewModel viewModel, MutableState selectedType, MutableIntState indexState, HapticFeedback haptics) {
         this.mode = 2;
         this.secondary = selectedType;
-        this.primary = ringState;
-        this.tertiary = typeState;
+        this.primary = viewModel;
+        this.tertiary = haptics;
         this.state = indexState;
-        this.items = textHolder;
+        this.items = items;
     }
 
     /**
-     * Here state holds the value passed to LoadMoreTask as its fourth argument.
+     * Here state holds the failed flag, passed to LoadMoreTask as its fourth argument.
      */
-    public RingTypeAction(CoroutineScope coroutineScope, MutableState selectedId, MutableState loadingState, SnapshotStateList textHolder, MutableState typeState) {
+    public RingTypeAction(CoroutineScope scope, MutableState cursor, MutableState loading, SnapshotStateList items, MutableState failed) {
         this.mode = 0;
-        this.primary = coroutineScope;
-        this.secondary = selectedId;
-        this.tertiary = loadingState;
-        this.items = textHolder;
-        this.state = typeState;
+        this.primary = scope;
+        this.secondary = cursor;
+        this.tertiary = loading;
+        this.items = items;
+        this.state = failed;
     }
 }

@@ -25,36 +25,36 @@ import kotlinx.coroutines.CoroutineScope;
  * LoadMoreTask, mode 1 is one chip per RingType.
  */
 public final class RingTypeSection implements Function3 {
-    public final MutableState selectedType;
+    public final MutableState tertiary;
     public final SnapshotStateList items;
-    public final MutableState ringState;
+    public final MutableState state;
     public final Object secondary;
     public final Object primary;
     public final int mode;
 
     /**
-     * In mode 0 the field names do not match the roles: selectedType holds a Boolean flag,
-     * secondary the selected id, and ringState is passed on as the task's last value.
+     * In mode 0 tertiary holds the loading flag, secondary the cursor, and state the failed flag,
+     * passed on as the task's last value.
      */
-    public RingTypeSection(CoroutineScope coroutineScope, MutableState loadingState, MutableState selectedId, SnapshotStateList items, MutableState typeState) {
+    public RingTypeSection(CoroutineScope scope, MutableState loading, MutableState cursor, SnapshotStateList items, MutableState failed) {
         this.mode = 0;
-        this.primary = coroutineScope;
-        this.selectedType = loadingState;
-        this.secondary = selectedId;
+        this.primary = scope;
+        this.tertiary = loading;
+        this.secondary = cursor;
         this.items = items;
-        this.ringState = typeState;
+        this.state = failed;
     }
 
     /**
-     * In mode 1 selectedType holds the current RingType and ringState holds the index state passed
-     * to sendRing.
+     * In mode 1 tertiary holds the current RingType and state holds the index state passed to
+     * sendRing.
      */
     public RingTypeSection(SnapshotStateList items, HomeViewModel viewModel, MutableState selectedType, MutableIntState indexState, HapticFeedback haptics) {
         this.mode = 1;
         this.primary = viewModel;
         this.secondary = haptics;
-        this.selectedType = selectedType;
-        this.ringState = indexState;
+        this.tertiary = selectedType;
+        this.state = indexState;
         this.items = items;
     }
 
@@ -63,19 +63,19 @@ public final class RingTypeSection implements Function3 {
         switch (this.mode) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) this.primary;
-                MutableState selectedId = (MutableState) this.secondary;
+                MutableState cursor = (MutableState) this.secondary;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The button is enabled only while the flag is false.
-                    boolean enabled = !((Boolean) this.selectedType.getValue());
+                    boolean enabled = !((Boolean) this.tertiary.getValue());
                     Modifier modifierForSend = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     boolean isStale = composer.changedInstance(scope);
                     Object onClick = composer.rememberedValue();
                     // The action is rebuilt only when the scope changes or nothing is stored yet,
                     // so the other states it captures come from that build.
                     if (isStale || onClick == Composer.Companion.getEmpty()) {
-                        onClick = new RingTypeAction(scope, selectedId, this.selectedType, this.items, this.ringState);
+                        onClick = new RingTypeAction(scope, cursor, this.tertiary, this.items, this.state);
                         composer.updateRememberedValue(onClick);
                     }
                     ButtonKt.TextButton((Function0) onClick, modifierForSend, enabled, null, null, null, null, null, null, (Function3) HistoryComposables.headerLambda, composer, 805306416, 504);
@@ -87,14 +87,14 @@ public final class RingTypeSection implements Function3 {
             default: {
                 HomeViewModel viewModel = (HomeViewModel) this.primary;
                 HapticFeedback haptics = (HapticFeedback) this.secondary;
-                MutableIntState indexState = (MutableIntState) this.ringState;
+                MutableIntState indexState = (MutableIntState) this.state;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Chips follow RingType declaration order; only the entry equal to the current
                     // value is marked selected, and none is if the value is null.
                     for (RingType ringType : (Iterable<RingType>) RingType.getEntries()) {
-                        boolean selected = ringType == (RingType) this.selectedType.getValue();
+                        boolean selected = ringType == (RingType) this.tertiary.getValue();
                         // The stored action is keyed on viewModel, haptics and the entry's
                         // ordinal, so each chip keeps its own action.
                         boolean isStale = composer.changedInstance(viewModel) | composer.changedInstance(haptics) | composer.changed(ringType.ordinal());
