@@ -8,7 +8,7 @@ public final class BackHandlerHolder {
     /**
      * Only the controller is kept; all the holder can do is switch it off.
      */
-    public BackHandlerHolder(LifecycleOwnerHolder registry, BackHandlerController controller) {
+    public BackHandlerHolder(LifecycleOwnerHolder lifecycleOwner, BackHandlerController controller) {
         this.controller = controller;
     }
 

@@ -10,22 +10,22 @@ public final class BackHandlerInfo extends NavigationEventInfo {
     public final Object owner;
     public final long compositeKey;
 
-    public BackHandlerInfo(long j, Object obj) {
-        this.owner = obj;
-        this.compositeKey = j;
+    public BackHandlerInfo(long compositeKey, Object owner) {
+        this.owner = owner;
+        this.compositeKey = compositeKey;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BackHandlerInfo other)) {
+        if (!(other instanceof BackHandlerInfo info)) {
             return false;
         }
-        if (!Intrinsics.areEqual(owner, other.owner)) {
+        if (!Intrinsics.areEqual(owner, info.owner)) {
             return false;
         }
-        return compositeKey == other.compositeKey;
+        return compositeKey == info.compositeKey;
     }
 
     /**
@@ -33,8 +33,8 @@ public final class BackHandlerInfo extends NavigationEventInfo {
      * here.
      */
     public final int hashCode() {
-        int i = owner.hashCode() * 31;
-        return Long.hashCode(compositeKey) + i;
+        int ownerHash = owner.hashCode() * 31;
+        return Long.hashCode(compositeKey) + ownerHash;
     }
 
     public final String toString() {

@@ -18,11 +18,11 @@ public final class BackHandlerRegistrar implements Function1 {
      * starts in that state.
      */
     @Override
-    public final Object invoke(Object obj) {
-        LifecycleOwnerHolder registry = (LifecycleOwnerHolder) obj;
+    public final Object invoke(Object argument) {
+        LifecycleOwnerHolder lifecycleOwner = (LifecycleOwnerHolder) argument;
         BackHandlerController controller = this.controller;
         controller.setEnabled(enabled);
-        return new BackHandlerHolder(registry, controller);
+        return new BackHandlerHolder(lifecycleOwner, controller);
     }
 
 }

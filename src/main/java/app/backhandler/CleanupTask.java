@@ -55,28 +55,28 @@ public final class CleanupTask implements DisposableEffectResult {
         try {
             switch (kind) {
                 case 0: {
-                    BackHandlerDispatcherCompat pending = (BackHandlerDispatcherCompat) owner;
+                    BackHandlerDispatcherCompat dispatchers = (BackHandlerDispatcherCompat) owner;
                     BackHandlerController controller = (BackHandlerController) argument;
                     // Undoes either registration path of DispatchFunction opcode 0, depending on
                     // whether a pipeline state was present.
-                    if (pending.navigationEventDispatcher == null) {
-                        if (pending.onBackPressedDispatcher == null) {
+                    if (dispatchers.navigationEventDispatcher == null) {
+                        if (dispatchers.onBackPressedDispatcher == null) {
                             throw new IllegalStateException("Unreachable");
                         }
                         ControllerBackCallback dispatcher = controller.dispatcher;
-                        ArrayList list = dispatcher.registrations;
-                        CopyOnWriteArrayList copy = dispatcher.closeables;
+                        ArrayList registrations = dispatcher.registrations;
+                        CopyOnWriteArrayList closeables = dispatcher.closeables;
                         // Iterates a CopyOnWriteArrayList, so the loop works on a snapshot while
                         // closing.
-                        Iterator iterator = copy.iterator();
+                        Iterator iterator = closeables.iterator();
                         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                         while (iterator.hasNext()) {
-                            AutoCloseable c = (AutoCloseable) iterator.next();
+                            AutoCloseable closeable = (AutoCloseable) iterator.next();
                             boolean interrupted = false;
-                            if (c instanceof AutoCloseable) {
-                                c.close();
-                            } else if (c instanceof ExecutorService) {
-                                ExecutorService service = (ExecutorService) c;
+                            if (closeable instanceof AutoCloseable) {
+                                closeable.close();
+                            } else if (closeable instanceof ExecutorService) {
+                                ExecutorService service = (ExecutorService) closeable;
                                 if (service != ForkJoinPool.commonPool()) {
                                     boolean done = service.isTerminated();
                                     if (!done) {
@@ -96,24 +96,24 @@ public final class CleanupTask implements DisposableEffectResult {
                                         }
                                     }
                                 }
-                            } else if (c instanceof TypedArray) {
-                                ((TypedArray) c).recycle();
-                            } else if (c instanceof MediaMetadataRetriever) {
-                                ((MediaMetadataRetriever) c).release();
-                            } else if (c instanceof MediaDrm) {
-                                ((MediaDrm) c).release();
+                            } else if (closeable instanceof TypedArray) {
+                                ((TypedArray) closeable).recycle();
+                            } else if (closeable instanceof MediaMetadataRetriever) {
+                                ((MediaMetadataRetriever) closeable).release();
+                            } else if (closeable instanceof MediaDrm) {
+                                ((MediaDrm) closeable).release();
                             } else {
                                 throw new IllegalArgumentException();
                             }
                         }
                         // Closeables are released first, then every registration is cancelled, and
                         // both lists end up empty, so a second dispose does nothing further.
-                        copy.clear();
-                        int size = list.size();
+                        closeables.clear();
+                        int size = registrations.size();
                         for (int i = 0; i < size; i++) {
-                            ((OnBackPressedEventHandler) list.get(i)).remove();
+                            ((OnBackPressedEventHandler) registrations.get(i)).remove();
                         }
-                        list.clear();
+                        registrations.clear();
                     } else {
                         controller.onDisabledCallback.remove();
                     }
@@ -129,65 +129,65 @@ public final class CleanupTask implements DisposableEffectResult {
                     // Unbind errors are captured (runCatching) so that the executor is still shut
                     // down.
                     try {
-                        Ref.ObjectRef server = (Ref.ObjectRef) argument;
-                        ProcessCameraProvider handle = (ProcessCameraProvider) server.element;
-                        if (handle != null) {
-                            handle.unbindAll();
+                        Ref.ObjectRef providerRef = (Ref.ObjectRef) argument;
+                        ProcessCameraProvider provider = (ProcessCameraProvider) providerRef.element;
+                        if (provider != null) {
+                            provider.unbindAll();
                         }
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }
-                    ExecutorService service = (ExecutorService) owner;
-                    service.shutdown();
+                    ExecutorService executor = (ExecutorService) owner;
+                    executor.shutdown();
                     return;
                 }
                 case 3: {
-                    InfiniteTransition clock = (InfiniteTransition) owner;
-                    InfiniteTransition.TransitionAnimationState listener = (InfiniteTransition.TransitionAnimationState) argument;
-                    clock.removeAnimation$animation_core(listener);
+                    InfiniteTransition transition = (InfiniteTransition) owner;
+                    InfiniteTransition.TransitionAnimationState animation = (InfiniteTransition.TransitionAnimationState) argument;
+                    transition.removeAnimation$animation_core(animation);
                     return;
                 }
                 case 4: {
-                    Transition handler = (Transition) owner;
-                    Transition task = (Transition) argument;
-                    handler.removeTransition$animation_core(task);
+                    Transition transition = (Transition) owner;
+                    Transition childTransition = (Transition) argument;
+                    transition.removeTransition$animation_core(childTransition);
                     return;
                 }
                 case 5: {
-                    Transition handler = (Transition) owner;
-                    Transition.DeferredAnimation mgr = (Transition.DeferredAnimation) argument;
+                    Transition transition = (Transition) owner;
+                    Transition.DeferredAnimation deferredAnimation = (Transition.DeferredAnimation) argument;
                     // Removes the usage current at disposal time; if the provider holds none,
                     // nothing is removed.
-                    Transition.DeferredAnimation.DeferredAnimationData entry = mgr.getData$animation_core();
+                    Transition.DeferredAnimation.DeferredAnimationData entry = deferredAnimation.getData$animation_core();
                     if (entry != null) {
-                        Transition.TransitionAnimationState cb = entry.getAnimation();
-                        handler.removeAnimation$animation_core(cb);
+                        Transition.TransitionAnimationState animation = entry.getAnimation();
+                        transition.removeAnimation$animation_core(animation);
                     }
                     return;
                 }
                 case 6: {
-                    Transition handler = (Transition) owner;
-                    Transition.TransitionAnimationState cb = (Transition.TransitionAnimationState) argument;
-                    handler.removeAnimation$animation_core(cb);
+                    Transition transition = (Transition) owner;
+                    Transition.TransitionAnimationState animation = (Transition.TransitionAnimationState) argument;
+                    transition.removeAnimation$animation_core(animation);
                     return;
                 }
                 case 7: {
-                    ObserverHost map = (ObserverHost) owner;
-                    map.registry.remove(argument);
+                    ObserverHost host = (ObserverHost) owner;
+                    host.registry.remove(argument);
                     return;
                 }
                 default: {
-                    MutableState holder = (MutableState) owner;
+                    MutableState pressState = (MutableState) owner;
                     // An outstanding press gets a matching release before the state is cleared;
                     // the state is cleared even when no sink is present.
-                    PressInteraction.Press oldValue = (PressInteraction.Press) holder.getValue();
-                    if (oldValue != null) {
-                        PressInteraction.Release handle = new PressInteraction.Release(oldValue);
-                        MutableInteractionSource latest = (MutableInteractionSource) argument;
-                        if (latest != null) {
-                            latest.tryEmit(handle);
+                    PressInteraction.Press press = (PressInteraction.Press) pressState.getValue();
+                    if (press != null) {
+                        PressInteraction.Release release = new PressInteraction.Release(press);
+                        MutableInteractionSource interactionSource = (MutableInteractionSource) argument;
+                        if (interactionSource != null) {
+                            interactionSource.tryEmit(release);
                         }
-                        holder.setValue(null);
+                        pressState.setValue(null);
                     }
                     return;
                 }
@@ -200,12 +200,12 @@ public final class CleanupTask implements DisposableEffectResult {
 
 
     /**
-     * Builds a kind-2 task: unbind the camera provider held in obj, then shut down the executor.
+     * Builds a kind-2 task: unbind the camera provider held in providerRef, then shut down the executor.
      */
-    public CleanupTask(DisposableEffectScope scope, ExecutorService service, Ref.ObjectRef obj) {
+    public CleanupTask(DisposableEffectScope scope, ExecutorService executor, Ref.ObjectRef providerRef) {
         this.kind = 2;
-        this.owner = service;
-        this.argument = obj;
+        this.owner = executor;
+        this.argument = providerRef;
     }
 
     // Rethrows checked exceptions (e.g. from AutoCloseable.close) without declaring them.

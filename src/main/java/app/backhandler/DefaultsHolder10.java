@@ -12,8 +12,8 @@ public abstract class DefaultsHolder10 {
     public static final ProvidableCompositionLocal spec;
 
     static {
-        PackedOffset offset = new PackedOffset(10);
-        spec = new StaticProvidableCompositionLocal(offset);
+        PackedOffset defaultFactory = new PackedOffset(10);
+        spec = new StaticProvidableCompositionLocal(defaultFactory);
     }
 
 }

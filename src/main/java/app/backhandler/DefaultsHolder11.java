@@ -12,8 +12,8 @@ public abstract class DefaultsHolder11 {
     public static final ProvidableCompositionLocal spec;
 
     static {
-        PackedOffset offset = new PackedOffset(11);
-        spec = new StaticProvidableCompositionLocal(offset);
+        PackedOffset defaultFactory = new PackedOffset(11);
+        spec = new StaticProvidableCompositionLocal(defaultFactory);
     }
 
 }

@@ -94,7 +94,7 @@ import java.util.concurrent.CancellationException;
 
 /**
  * One Function1 whose behaviour is picked by opcode; first and second are the captured values, and
- * obj is the per-call argument.
+ * argument is the per-call argument.
  */
 public final class DispatchFunction implements Function1 {
     public final int opcode;
@@ -111,21 +111,21 @@ public final class DispatchFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (opcode) {
             // Registers the back handling in one of two places, and returns a kind-0 CleanupTask
             // that undoes exactly this registration.
             case 0: {
-                BackHandlerDispatcherCompat callback = (BackHandlerDispatcherCompat) first;
+                BackHandlerDispatcherCompat dispatchers = (BackHandlerDispatcherCompat) first;
                 BackHandlerController controller = (BackHandlerController) second;
-                NavigationEventDispatcher state = callback.navigationEventDispatcher;
-                if (state != null) {
+                NavigationEventDispatcher navigationDispatcher = dispatchers.navigationEventDispatcher;
+                if (navigationDispatcher != null) {
                     // With a pipeline state, only onDisabledCallback is attached and the
                     // dispatcher registration list is left untouched.
-                    state.addHandler(controller.onDisabledCallback);
+                    navigationDispatcher.addHandler(controller.onDisabledCallback);
                 } else {
-                    OnBackPressedDispatcher dispatcherOwner = callback.onBackPressedDispatcher;
-                    if (dispatcherOwner == null) {
+                    OnBackPressedDispatcher backPressedDispatcher = dispatchers.onBackPressedDispatcher;
+                    if (backPressedDispatcher == null) {
                         throw new IllegalStateException("Unreachable");
                     }
                     ControllerBackCallback dispatcher = controller.dispatcher;
@@ -135,16 +135,16 @@ public final class DispatchFunction implements Function1 {
                     // and disposal can reach it later.
                     OnBackPressedEventHandler cancellable = new OnBackPressedEventHandler(dispatcher, adapter);
                     dispatcher.registrations.add(cancellable);
-                    dispatcherOwner.getEventDispatcher$activity().addHandler(cancellable);
+                    backPressedDispatcher.getEventDispatcher$activity().addHandler(cancellable);
                 }
-                return new CleanupTask(0, callback, controller);
+                return new CleanupTask(0, dispatchers, controller);
             }
             case 1: {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
-                MutableState holder = (MutableState) second;
-                DisposableEffectScope scope = (DisposableEffectScope) obj;
+                MutableState webViewState = (MutableState) second;
+                DisposableEffectScope scope = (DisposableEffectScope) argument;
                 Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
-                LifecycleViewObserver observer = new LifecycleViewObserver(0, holder);
+                LifecycleViewObserver observer = new LifecycleViewObserver(0, webViewState);
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 // The observer is removed again by the kind-1 CleanupTask when the effect is
                 // disposed.
@@ -152,133 +152,133 @@ public final class DispatchFunction implements Function1 {
             }
             case 2: {
                 Function1 predicate = (Function1) first;
-                MutableState holder = (MutableState) second;
-                String raw = (String) obj;
+                MutableState detecting = (MutableState) second;
+                String raw = (String) argument;
                 Intrinsics.checkNotNullParameter(raw, "raw");
                 // The flag is cleared before validating and set only on rejection, so afterwards
                 // it is true exactly when the predicate refused raw.
-                holder.setValue(false);
+                detecting.setValue(false);
                 boolean valid = ((Boolean) predicate.invoke(raw)).booleanValue();
                 if (!valid) {
-                    holder.setValue(true);
+                    detecting.setValue(true);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                Function0 limit = (Function0) first;
-                Function0 cond = (Function0) second;
+                Function0 onClick = (Function0) first;
+                Function0 closePredicate = (Function0) second;
                 boolean shouldClose = true;
-                TextContextMenuSession decoder = (TextContextMenuSession) obj;
-                // limit runs on every call, even when the decoder is not closed; a null cond means
+                TextContextMenuSession session = (TextContextMenuSession) argument;
+                // onClick runs on every call, even when the session is not closed; a null closePredicate means
                 // always close.
-                limit.invoke();
-                if (cond != null) {
-                    shouldClose = ((Boolean) cond.invoke()).booleanValue();
+                onClick.invoke();
+                if (closePredicate != null) {
+                    shouldClose = ((Boolean) closePredicate.invoke()).booleanValue();
                 }
                 if (shouldClose) {
-                    decoder.close();
+                    session.close();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                InfiniteTransition wrapper = (InfiniteTransition) first;
-                InfiniteTransition.TransitionAnimationState manager = (InfiniteTransition.TransitionAnimationState) second;
-                DisposableEffectScope surface = (DisposableEffectScope) obj;
+                InfiniteTransition transition = (InfiniteTransition) first;
+                InfiniteTransition.TransitionAnimationState animation = (InfiniteTransition.TransitionAnimationState) second;
+                DisposableEffectScope scope = (DisposableEffectScope) argument;
                 // addAnimation adds to the private animation list and sets refreshChildNeeded.
-                wrapper.addAnimation$animation_core(manager);
+                transition.addAnimation$animation_core(animation);
                 // Opcode 4 pairs with cleanup kind 3, which removes the same listener again.
-                return new CleanupTask(3, wrapper, manager);
+                return new CleanupTask(3, transition, animation);
             }
             case 5: {
                 CoroutineScope scope = (CoroutineScope) first;
-                Transition handler = (Transition) second;
-                DisposableEffectScope rec = (DisposableEffectScope) obj;
+                Transition transition = (Transition) second;
+                DisposableEffectScope effectScope = (DisposableEffectScope) argument;
                 // The returned disposable does nothing, so disposing this effect never cancels the
                 // launched job.
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ChildHostJob(handler, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ChildHostJob(transition, null));
                 return new NoOpDisposable();
             }
             case 6: {
-                Transition handler = (Transition) first;
-                Transition.TransitionAnimationState cb = (Transition.TransitionAnimationState) second;
-                DisposableEffectScope rec = (DisposableEffectScope) obj;
-                handler.addAnimation$animation_core(cb);
+                Transition transition = (Transition) first;
+                Transition.TransitionAnimationState animation = (Transition.TransitionAnimationState) second;
+                DisposableEffectScope scope = (DisposableEffectScope) argument;
+                transition.addAnimation$animation_core(animation);
                 // Cleanup kind 6 removes the same usage that was added here.
-                return new CleanupTask(6, handler, cb);
+                return new CleanupTask(6, transition, animation);
             }
             case 7: {
-                Transition handler = (Transition) first;
-                Transition task = (Transition) second;
-                DisposableEffectScope rec = (DisposableEffectScope) obj;
-                handler.addTransition$animation_core(task);
+                Transition transition = (Transition) first;
+                Transition childTransition = (Transition) second;
+                DisposableEffectScope scope = (DisposableEffectScope) argument;
+                transition.addTransition$animation_core(childTransition);
                 // Opcode 7 pairs with cleanup kind 4, which removes this child.
-                return new CleanupTask(4, handler, task);
+                return new CleanupTask(4, transition, childTransition);
             }
             case 8: {
-                Transition handler = (Transition) first;
-                Transition.DeferredAnimation mgr = (Transition.DeferredAnimation) second;
-                DisposableEffectScope rec = (DisposableEffectScope) obj;
+                Transition transition = (Transition) first;
+                Transition.DeferredAnimation deferredAnimation = (Transition.DeferredAnimation) second;
+                DisposableEffectScope scope = (DisposableEffectScope) argument;
                 // Nothing is added here; cleanup kind 5 removes whatever usage the provider holds
                 // at disposal time.
-                return new CleanupTask(5, handler, mgr);
+                return new CleanupTask(5, transition, deferredAnimation);
             }
             case 9: {
-                MutableInteractionSource disposable = (MutableInteractionSource) first;
-                PressInteraction.Release cb = (PressInteraction.Release) second;
-                Throwable err = (Throwable) obj;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) first;
+                PressInteraction.Release release = (PressInteraction.Release) second;
+                Throwable err = (Throwable) argument;
                 // Emits the release whether or not the job ended with an error.
-                disposable.tryEmit(cb);
+                interactionSource.tryEmit(release);
                 return Unit.INSTANCE;
             }
             case 10: {
-                Path painter = (Path) first;
-                Brush contentScale = (Brush) second;
-                ContentDrawScope scope = (ContentDrawScope) obj;
+                Path path = (Path) first;
+                Brush brush = (Brush) second;
+                ContentDrawScope scope = (ContentDrawScope) argument;
                 // Content is drawn first so the path lands on top of it.
                 scope.drawContent();
-                DrawScope.drawPath(scope, painter, contentScale, 0.0f, null, 60);
+                DrawScope.drawPath(scope, path, brush, 0.0f, null, 60);
                 return Unit.INSTANCE;
             }
             case 11: {
-                androidx.compose.ui.graphics.Outline.Generic state = (androidx.compose.ui.graphics.Outline.Generic) first;
-                Brush contentScale = (Brush) second;
-                ContentDrawScope scope = (ContentDrawScope) obj;
+                androidx.compose.ui.graphics.Outline.Generic outline = (androidx.compose.ui.graphics.Outline.Generic) first;
+                Brush brush = (Brush) second;
+                ContentDrawScope scope = (ContentDrawScope) argument;
                 // Same as opcode 10 but draws the path held by the rounded outline.
                 scope.drawContent();
-                DrawScope.drawPath(scope, state.getPath(), contentScale, 0.0f, null, 60);
+                DrawScope.drawPath(scope, outline.getPath(), brush, 0.0f, null, 60);
                 return Unit.INSTANCE;
             }
             case 12: {
-                InputEvent view = (InputEvent) first;
-                Ref.BooleanRef focusState = (Ref.BooleanRef) second;
-                // focusState is sticky: once any receiver reports handling, it stays true and
+                InputEvent event = (InputEvent) first;
+                Ref.BooleanRef handled = (Ref.BooleanRef) second;
+                // handled is sticky: once any receiver reports handling, it stays true and
                 // every later call returns false.
-                boolean found = ((EventReceiver) obj).receiveInput(view);
-                focusState.element = focusState.element || found;
-                return Boolean.valueOf(!focusState.element);
+                boolean found = ((EventReceiver) argument).receiveInput(event);
+                handled.element = handled.element || found;
+                return Boolean.valueOf(!handled.element);
             }
             case 13: {
-                ForwardedEvent view = (ForwardedEvent) first;
-                Ref.BooleanRef focusState = (Ref.BooleanRef) second;
+                ForwardedEvent event = (ForwardedEvent) first;
+                Ref.BooleanRef handled = (Ref.BooleanRef) second;
                 // Same sticky rule as opcode 12, for forwarded events.
-                boolean found = ((EventReceiver) obj).receiveForwarded(view);
-                focusState.element = focusState.element || found;
-                return Boolean.valueOf(!focusState.element);
+                boolean found = ((EventReceiver) argument).receiveForwarded(event);
+                handled.element = handled.element || found;
+                return Boolean.valueOf(!handled.element);
             }
             case 14: {
-                MutableInteractionSource disposable = (MutableInteractionSource) first;
-                FocusInteraction.Unfocus cb = (FocusInteraction.Unfocus) second;
-                Throwable err = (Throwable) obj;
-                disposable.tryEmit(cb);
+                MutableInteractionSource interactionSource = (MutableInteractionSource) first;
+                FocusInteraction.Unfocus unfocus = (FocusInteraction.Unfocus) second;
+                Throwable err = (Throwable) argument;
+                interactionSource.tryEmit(unfocus);
                 return Unit.INSTANCE;
             }
             case 15: {
-                androidx.compose.ui.graphics.Outline content = (androidx.compose.ui.graphics.Outline) first;
-                ColorSource options = (ColorSource) second;
-                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
+                androidx.compose.ui.graphics.Outline outline = (androidx.compose.ui.graphics.Outline) first;
+                ColorSource colorSource = (ColorSource) second;
+                androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) argument;
                 // The color is read at draw time, so a changed color source shows on the next draw
                 // without rebuilding the outline.
-                Outline.drawOutline(scope, content, options.currentColor());
+                Outline.drawOutline(scope, outline, colorSource.currentColor());
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -286,94 +286,94 @@ public final class DispatchFunction implements Function1 {
                 if (third instanceof TextFieldLabelPosition.Above) {
                     return Unit.INSTANCE;
                 }
-                State progress = (State) first;
-                MutableState scrollState = (MutableState) second;
-                PackedSize viewport = (PackedSize) obj;
-                float t = ((Number) progress.getValue()).floatValue();
+                State labelProgress = (State) first;
+                MutableState labelSize = (MutableState) second;
+                PackedSize size = (PackedSize) argument;
+                float t = ((Number) labelProgress.getValue()).floatValue();
                 // The width sits in the high 32 bits and the height in the low 32. For example, a
-                // 200x100 viewport with t = 0.5 gives a target of (100, 50).
-                float targetX = Float.intBitsToFloat((int) (viewport.packedValue >> 32)) * t;
-                float targetY = Float.intBitsToFloat((int) (viewport.packedValue & 4294967295L)) * t;
-                float currentX = Float.intBitsToFloat((int) (((PackedSize) scrollState.getValue()).packedValue >> 32));
+                // 200x100 size with t = 0.5 gives a target of (100, 50).
+                float targetX = Float.intBitsToFloat((int) (size.packedValue >> 32)) * t;
+                float targetY = Float.intBitsToFloat((int) (size.packedValue & 4294967295L)) * t;
+                float currentX = Float.intBitsToFloat((int) (((PackedSize) labelSize.getValue()).packedValue >> 32));
                 // The state is written only when either coordinate differs, so an unchanged target
                 // causes no write.
                 if (currentX != targetX
-                        || Float.intBitsToFloat((int) (((PackedSize) scrollState.getValue()).packedValue & 4294967295L)) != targetY) {
+                        || Float.intBitsToFloat((int) (((PackedSize) labelSize.getValue()).packedValue & 4294967295L)) != targetY) {
                     // The pair is packed back the same way: x in the high word, y masked into the
                     // low word.
                     long packed = (((long) Float.floatToRawIntBits(targetX)) << 32) | (Float.floatToRawIntBits(targetY) & 4294967295L);
-                    scrollState.setValue(new PackedSize(packed));
+                    labelSize.setValue(new PackedSize(packed));
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
-                OutlineShape manager = (OutlineShape) first;
-                ColorSource options = (ColorSource) second;
-                CacheDrawScope drawable = (CacheDrawScope) obj;
+                OutlineShape shape = (OutlineShape) first;
+                ColorSource colorSource = (ColorSource) second;
+                CacheDrawScope cacheScope = (CacheDrawScope) argument;
                 // The outline is built once per cache pass from the current size and layout
                 // direction, then reused by every draw-behind call.
-                androidx.compose.ui.graphics.Outline innerContent = manager.createOutline(drawable.cacheParams.getSize(), drawable.cacheParams.getLayoutDirection(), drawable);
-                Function1 drawContent = new DispatchFunction(15, innerContent, options);
-                return drawable.onDrawBehind(new Handler(18, drawContent));
+                androidx.compose.ui.graphics.Outline outline = shape.createOutline(cacheScope.cacheParams.getSize(), cacheScope.cacheParams.getLayoutDirection(), cacheScope);
+                Function1 drawOutline = new DispatchFunction(15, outline, colorSource);
+                return cacheScope.onDrawBehind(new Handler(18, drawOutline));
             }
             case 18: {
-                HandlerContext host = (HandlerContext) first;
+                HandlerContext handlerContext = (HandlerContext) first;
                 Runnable runnable = (Runnable) second;
-                Throwable err = (Throwable) obj;
+                Throwable err = (Throwable) argument;
                 // Drops the pending runnable on completion, whether the completion succeeded or
                 // failed.
-                host.handler.removeCallbacks(runnable);
+                handlerContext.handler.removeCallbacks(runnable);
                 return Unit.INSTANCE;
             }
             case 19: {
                 RequestRegistry registry = (RequestRegistry) first;
-                Request deathRecipient = (Request) second;
-                Throwable err = (Throwable) obj;
+                Request request = (Request) second;
+                Throwable err = (Throwable) argument;
                 // The request leaves the registry on every completion, including failure.
-                registry.requests.remove(deathRecipient);
+                registry.requests.remove(request);
                 return Unit.INSTANCE;
             }
             case 20: {
-                ScrollDispatcher animator = (ScrollDispatcher) first;
-                ScrollableConfig params = (ScrollableConfig) second;
-                DragDelta ruling = (DragDelta) obj;
+                ScrollDispatcher dispatcher = (ScrollDispatcher) first;
+                ScrollableConfig config = (ScrollableConfig) second;
+                DragDelta delta = (DragDelta) argument;
                 // A reversed drag flips the sign of the whole offset before it is dispatched.
-                float scale = ruling.reverse ? -1.0f : 1.0f;
-                long vectorized = ruling.offset;
-                long baseVector = params.orientation == Orientation.Horizontal
-                        ? Offsets.copy(vectorized, 0.0f, 1)
-                        : Offsets.copy(vectorized, 0.0f, 2);
-                animator.dispatch(1, Offsets.times(baseVector, scale));
+                float scale = delta.reverse ? -1.0f : 1.0f;
+                long offset = delta.offset;
+                long baseVector = config.orientation == Orientation.Horizontal
+                        ? Offsets.copy(offset, 0.0f, 1)
+                        : Offsets.copy(offset, 0.0f, 2);
+                dispatcher.dispatch(1, Offsets.times(baseVector, scale));
                 return Unit.INSTANCE;
             }
             case 21: {
-                DeltaAccumulator thumb = (DeltaAccumulator) first;
-                Function1 backend = (Function1) second;
-                ((Long) obj).longValue();
-                float accum = thumb.pending;
-                // pending is reset before backend runs, so each accumulated amount is delivered
+                DeltaAccumulator accumulator = (DeltaAccumulator) first;
+                Function1 onDelta = (Function1) second;
+                ((Long) argument).longValue();
+                float accum = accumulator.pending;
+                // pending is reset before onDelta runs, so each accumulated amount is delivered
                 // once.
-                thumb.pending = 0.0f;
-                backend.invoke(accum);
+                accumulator.pending = 0.0f;
+                onDelta.invoke(accum);
                 return Unit.INSTANCE;
             }
             case 22: {
-                ObservationTracker recomposer = (ObservationTracker) first;
-                TrackedScope key = (TrackedScope) second;
+                ObservationTracker tracker = (ObservationTracker) first;
+                TrackedScope scope = (TrackedScope) second;
                 // Records the changed value together with the scope that was active when it
                 // changed.
-                recomposer.pendingChanges.add(new PendingChange(obj, key));
+                tracker.pendingChanges.add(new PendingChange(argument, scope));
                 return Unit.INSTANCE;
             }
             case 23: {
                 Set invalidated = (Set) first;
-                ObservationTracker recomposer = (ObservationTracker) second;
+                ObservationTracker tracker = (ObservationTracker) second;
                 // Only values in the invalidated set are looked up; an observation entry is either
                 // a single scope or a set of scopes.
-                if (invalidated.contains(obj)) {
-                    MutableScatterMap obsMap = recomposer.observations;
-                    MutableScatterSet queue = recomposer.invalidations;
-                    Object entry = obsMap.get(obj);
+                if (invalidated.contains(argument)) {
+                    MutableScatterMap obsMap = tracker.observations;
+                    MutableScatterSet queue = tracker.invalidations;
+                    Object entry = obsMap.get(argument);
                     if (entry != null) {
                         if (entry instanceof MutableScatterSet set) {
                             Object[] values = set.elements;
@@ -419,22 +419,22 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                ControlledComposition conn = (ControlledComposition) first;
-                MutableScatterSet observer = (MutableScatterSet) second;
-                // Every read is forwarded to the observer; the set is optional and collects the
+                ControlledComposition composition = (ControlledComposition) first;
+                MutableScatterSet reads = (MutableScatterSet) second;
+                // Every read is forwarded to the composition; the set is optional and collects the
                 // read value only when present.
-                conn.recordReadOf(obj);
-                if (observer != null) {
-                    observer.add(obj);
+                composition.recordReadOf(argument);
+                if (reads != null) {
+                    reads.add(argument);
                 }
                 return Unit.INSTANCE;
             }
             case 25: {
-                Recomposer bridge = (Recomposer) first;
+                Recomposer recomposer = (Recomposer) first;
                 Throwable existing = (Throwable) second;
-                Throwable incoming = (Throwable) obj;
+                Throwable incoming = (Throwable) argument;
                 // The close cause and the ShutDown state are set together under stateLock.
-                synchronized (bridge.stateLock) {
+                synchronized (recomposer.stateLock) {
                     if (existing != null) {
                         if (incoming != null) {
                             // A cancellation arriving on top of an existing cause is dropped
@@ -451,8 +451,8 @@ public final class DispatchFunction implements Function1 {
                     }
                     // When there was no earlier cause, closeCause ends up null even if an incoming
                     // error was passed.
-                    bridge.closeCause = existing;
-                    MutableStateFlow flow = bridge.state;
+                    recomposer.closeCause = existing;
+                    MutableStateFlow flow = recomposer.state;
                     androidx.compose.runtime.Recomposer.State shutdownState = androidx.compose.runtime.Recomposer.State.ShutDown;
                     flow.setValue(shutdownState);
                 }
@@ -461,7 +461,7 @@ public final class DispatchFunction implements Function1 {
             case 26: {
                 Deferred source = (Deferred) first;
                 CompletableDeferred destination = (CompletableDeferred) second;
-                Throwable err = (Throwable) obj;
+                Throwable err = (Throwable) argument;
                 Intrinsics.checkNotNullParameter(source, "<this>");
                 Intrinsics.checkNotNullParameter(destination, "destination");
                 // Copies the source's outcome into destination: cancellation cancels it, another
@@ -481,41 +481,41 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                CallbackToFutureAdapter.Completer holder = (CallbackToFutureAdapter.Completer) first;
-                Deferred job = (Deferred) second;
-                Throwable err = (Throwable) obj;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) first;
+                Deferred deferred = (Deferred) second;
+                Throwable err = (Throwable) argument;
                 // Same outcome mapping as opcode 26, applied to a Completer.
                 if (err != null) {
                     if (err instanceof CancellationException) {
-                        holder.setCancelled();
+                        completer.setCancelled();
                     } else {
-                        holder.setException(err);
+                        completer.setException(err);
                     }
                 } else {
-                    holder.set(job.getCompleted());
+                    completer.set(deferred.getCompleted());
                 }
                 return Unit.INSTANCE;
             }
             case 28: {
-                OffsetNode bubble = (OffsetNode) first;
-                Placeable anchor = (Placeable) second;
-                PlacementScope rect = (PlacementScope) obj;
+                OffsetNode node = (OffsetNode) first;
+                Placeable placeable = (Placeable) second;
+                PlacementScope scope = (PlacementScope) argument;
                 // An rtlAware offset is placed with placeRelative, which mirrors x in
                 // right-to-left layouts; otherwise x is taken as given.
-                if (bubble.rtlAware) {
-                    PlacementScope.placeRelative(rect, anchor, rect.roundToPx(bubble.x), rect.roundToPx(bubble.y));
+                if (node.rtlAware) {
+                    PlacementScope.placeRelative(scope, placeable, scope.roundToPx(node.x), scope.roundToPx(node.y));
                 } else {
-                    PlacementScope.place(rect, anchor, rect.roundToPx(bubble.x), rect.roundToPx(bubble.y));
+                    PlacementScope.place(scope, placeable, scope.roundToPx(node.x), scope.roundToPx(node.y));
                 }
                 return Unit.INSTANCE;
             }
             // Every opcode not listed above lands here and removes the queued task when its job
             // completes.
             default: {
-                TaskRunner service = (TaskRunner) first;
-                QueuedTask conn = (QueuedTask) second;
-                Throwable err = (Throwable) obj;
-                service.queue.remove(conn);
+                TaskRunner runner = (TaskRunner) first;
+                QueuedTask task = (QueuedTask) second;
+                Throwable err = (Throwable) argument;
+                runner.queue.remove(task);
                 return Unit.INSTANCE;
             }
         }
@@ -524,11 +524,11 @@ public final class DispatchFunction implements Function1 {
 
 
 
-    public DispatchFunction(TextFieldLabelPosition manager, Transition.TransitionAnimationState instance, MutableState cb) {
+    public DispatchFunction(TextFieldLabelPosition labelPosition, Transition.TransitionAnimationState labelProgress, MutableState labelSize) {
         opcode = 16;
-        first = instance;
-        second = cb;
-        third = manager;
+        first = labelProgress;
+        second = labelSize;
+        third = labelPosition;
     }
 
 }

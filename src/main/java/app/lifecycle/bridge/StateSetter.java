@@ -13,20 +13,20 @@ public final class StateSetter implements FlowCollector {
 
     public final MutableState state;
 
-    public StateSetter(MutableState mutableState, int i) {
-        this.mode = i;
-        this.state = mutableState;
+    public StateSetter(MutableState state, int mode) {
+        this.mode = mode;
+        this.state = state;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Both modes store the emitted value into the state and return the same Unit.INSTANCE result.
         switch (this.mode) {
             case 0:
-                this.state.setValue(obj);
+                this.state.setValue(value);
                 return Unit.INSTANCE;
             default:
-                this.state.setValue(obj);
+                this.state.setValue(value);
                 return Unit.INSTANCE;
         }
     }
