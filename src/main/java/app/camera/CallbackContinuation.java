@@ -14,14 +14,14 @@ public final class CallbackContinuation extends ContinuationImpl {
     public final CameraEventReducer host;
     public int label;
 
-    public CallbackContinuation(CameraEventReducer c2CameraEventReducer, ContinuationImpl continuationImpl) {
-        super(continuationImpl);
-        this.host = c2CameraEventReducer;
+    public CallbackContinuation(CameraEventReducer host, ContinuationImpl completion) {
+        super(completion);
+        this.host = host;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this frame as resumed, so reduceEach reuses its saved fields
         // instead of starting a new frame.
         this.label |= Integer.MIN_VALUE;

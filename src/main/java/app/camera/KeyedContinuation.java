@@ -12,14 +12,14 @@ public final class KeyedContinuation extends ContinuationImpl {
     public final CameraEventReducer host;
     public int label;
 
-    public KeyedContinuation(CameraEventReducer c2CameraEventReducer, ContinuationImpl continuationImpl) {
-        super(continuationImpl);
-        this.host = c2CameraEventReducer;
+    public KeyedContinuation(CameraEventReducer host, ContinuationImpl completion) {
+        super(completion);
+        this.host = host;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this frame as resumed, so reduceKeyed reuses the saved state
         // and key.
         this.label |= Integer.MIN_VALUE;

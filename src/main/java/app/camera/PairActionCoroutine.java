@@ -29,7 +29,7 @@ public final class PairActionCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PairActionCoroutine(intent, uid, pendingResult, continuation, kind);
     }
 
@@ -39,20 +39,20 @@ public final class PairActionCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The broadcast's pending result is finished however the call ends.
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             if (label == 0) {
                 label = 1;
-                Object result = Unit.INSTANCE;
+                Object callResult = Unit.INSTANCE;
                 if ("com.branorel.app.PAIR_ACCEPT".equals(intent.getAction())) {
-                    result = PairingStore.INSTANCE.acceptRequest(uid, this);
+                    callResult = PairingStore.INSTANCE.acceptRequest(uid, this);
                 } else if ("com.branorel.app.PAIR_DECLINE".equals(intent.getAction())) {
-                    result = PairingStore.INSTANCE.declineRequest(uid, this);
+                    callResult = PairingStore.INSTANCE.declineRequest(uid, this);
                 }
-                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return result;
+                if (callResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return callResult;
                 }
             }
         } catch (Throwable throwable) {

@@ -21,12 +21,12 @@ public final class SessionEventHandler implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Kind 0 forwards matching events; every other kind ignores the incoming value and always
         // posts CameraPrioritiesChanged.
         switch (this.kind) {
             case 0:
-                CameraStatus event = (CameraStatus) obj;
+                CameraStatus event = (CameraStatus) value;
                 CameraGraphSession graphSession = this.session;
                 CameraGraph.Config graphConfig = graphSession.graphConfig;
                 if (event instanceof CameraStatus.CameraAvailable) {

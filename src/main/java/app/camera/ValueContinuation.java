@@ -13,14 +13,14 @@ public final class ValueContinuation extends ContinuationImpl {
     public final CameraEventReducer host;
     public int label;
 
-    public ValueContinuation(CameraEventReducer c2CameraEventReducer, ContinuationImpl continuationImpl) {
-        super(continuationImpl);
-        this.host = c2CameraEventReducer;
+    public ValueContinuation(CameraEventReducer host, ContinuationImpl completion) {
+        super(completion);
+        this.host = host;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this frame as resumed, so reduceValue reuses the saved state,
         // key and value.
         this.label |= Integer.MIN_VALUE;

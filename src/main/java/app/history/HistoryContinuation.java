@@ -22,8 +22,8 @@ public final class HistoryContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumed call; fetchHistory is re-entered with null arguments and
         // this object carrying the state.
         this.stateBits |= Integer.MIN_VALUE;

@@ -42,16 +42,16 @@ public final class HistoryListContent implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LazyListIntervalContent list = (LazyListIntervalContent) obj;
-        DispatchLambda keyFactory = new DispatchLambda(14);
+    public final Object invoke(Object receiver) {
+        LazyListIntervalContent list = (LazyListIntervalContent) receiver;
+        DispatchLambda keyFn = new DispatchLambda(14);
         // The count is read once, and HistoryItemRow looks items up by this index, so the list
         // must not shrink before the rows read it.
         int size = this.items.size();
-        ItemKeyLambda key = new ItemKeyLambda(1, keyFactory, this.items);
-        ItemContentTypeLambda itemKeyFn = new ItemContentTypeLambda(1, this.items);
-        ComposableLambdaImpl factory = new ComposableLambdaImpl(802480018, true, new HistoryItemRow(this.items, this.label, this.formatter));
-        list.getIntervals().addInterval(size, new LazyListInterval(key, itemKeyFn, (Function4) factory));
+        ItemKeyLambda itemKey = new ItemKeyLambda(1, keyFn, this.items);
+        ItemContentTypeLambda itemContentType = new ItemContentTypeLambda(1, this.items);
+        ComposableLambdaImpl itemContent = new ComposableLambdaImpl(802480018, true, new HistoryItemRow(this.items, this.label, this.formatter));
+        list.getIntervals().addInterval(size, new LazyListInterval(itemKey, itemContentType, (Function4) itemContent));
 
         // Extra item with the button, shown only while there is a cursor (an older page)
         if (this.cursor.getValue() != null) {

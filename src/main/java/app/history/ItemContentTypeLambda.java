@@ -17,7 +17,7 @@ public final class ItemContentTypeLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object index) {
         switch (this.kind) {
             case 1:
             default:

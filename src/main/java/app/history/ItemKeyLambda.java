@@ -22,11 +22,11 @@ public final class ItemKeyLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object index) {
         switch (this.kind) {
             case 1:
             default:
-                return this.keyFn.invoke(((List) this.items).get(((Number) obj).intValue()));
+                return this.keyFn.invoke(((List) this.items).get(((Number) index).intValue()));
         }
     }
 }

@@ -32,48 +32,48 @@ public final class AssetWebViewClient extends WebViewClient {
 
     public final MutableState webViewState;
 
-    public AssetWebViewClient(WebViewAssetLoader pathHandlerRegistry, MutableState statusHolder, MutableIntState mutableIntState) {
-        this.recreateCount = mutableIntState;
-        this.loader = pathHandlerRegistry;
-        this.webViewState = statusHolder;
+    public AssetWebViewClient(WebViewAssetLoader loader, MutableState webViewState, MutableIntState recreateCount) {
+        this.recreateCount = recreateCount;
+        this.loader = loader;
+        this.webViewState = webViewState;
     }
 
     @Override
-    public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
+    public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail detail) {
         Intrinsics.checkNotNullParameter(webView, "view");
-        Intrinsics.checkNotNullParameter(renderProcessGoneDetail, "detail");
-        Log.w("BellStage", "processus de rendu WebView disparu : didCrash=" + renderProcessGoneDetail.didCrash() + " rendererPriorityAtExit=" + renderProcessGoneDetail.rendererPriorityAtExit() + " → WebView recréée");
-        MutableState statusHolder = this.webViewState;
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Log.w("BellStage", "processus de rendu WebView disparu : didCrash=" + detail.didCrash() + " rendererPriorityAtExit=" + detail.rendererPriorityAtExit() + " → WebView recréée");
+        MutableState webViewState = this.webViewState;
         // A loss reported for a view that is no longer current is ignored.
-        if (statusHolder.getValue() == webView) {
-            statusHolder.setValue(null);
-            MutableIntState mutableIntState = this.recreateCount;
-            mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
+        if (webViewState.getValue() == webView) {
+            webViewState.setValue(null);
+            MutableIntState recreateCount = this.recreateCount;
+            recreateCount.setIntValue(recreateCount.getIntValue() + 1);
         }
         // Returning true keeps the app process alive after the renderer is gone.
         return true;
     }
 
     @Override
-    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
         Intrinsics.checkNotNullParameter(webView, "view");
-        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
-        Uri url = webResourceRequest.getUrl();
-        ArrayList handlers = this.loader.matchers;
-        int size = handlers.size();
+        Intrinsics.checkNotNullParameter(request, "request");
+        Uri url = request.getUrl();
+        ArrayList matchers = this.loader.matchers;
+        int size = matchers.size();
         int i = 0;
         // Handlers are tried in list order, and the first match serves the request.
         while (i < size) {
-            PathMatcher pathHandler = (PathMatcher) handlers.get(i);
+            PathMatcher matcher = (PathMatcher) matchers.get(i);
             i++;
-            String path = pathHandler.path;
+            String path = matcher.path;
             AssetsPathHandler assetPathHandler;
             // Matches only https URLs whose authority equals the handler's authority and whose path
             // starts with its prefix.
-            if (url.getScheme().equals("http") || (!url.getScheme().equals("http") && !url.getScheme().equals("https")) || !url.getAuthority().equals(pathHandler.authority) || !url.getPath().startsWith(path)) {
+            if (url.getScheme().equals("http") || (!url.getScheme().equals("http") && !url.getScheme().equals("https")) || !url.getAuthority().equals(matcher.authority) || !url.getPath().startsWith(path)) {
                 assetPathHandler = null;
             } else {
-                assetPathHandler = pathHandler.handler;
+                assetPathHandler = matcher.handler;
             }
             if (assetPathHandler == null) {
                 continue;
@@ -107,9 +107,9 @@ public final class AssetWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
         Intrinsics.checkNotNullParameter(webView, "view");
-        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Always true, so the WebView never navigates by itself.
         return true;
     }

@@ -12,9 +12,9 @@ import app.animation.AnimationController;
 public final class LifecycleViewObserver implements LifecycleEventObserver {
     public final Object target;
 
-    public LifecycleViewObserver(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public LifecycleViewObserver(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class OrbitGraphicsLayer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        GraphicsLayerScope layer = (GraphicsLayerScope) obj;
+    public final Object invoke(Object scope) {
+        GraphicsLayerScope layer = (GraphicsLayerScope) scope;
         Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
         // Fixed radius of b() times 150 along the angle, which is in radians. c always receives
         // 0.34.

@@ -30,8 +30,8 @@ public final class RingCanvasDrawer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+    public final Object invoke(Object scope) {
+        DrawScope drawScope = (DrawScope) scope;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         long size = DrawScopes.size(drawScope);
         Color[] stops = new Color[3];

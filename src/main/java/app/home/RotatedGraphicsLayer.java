@@ -28,8 +28,8 @@ public final class RotatedGraphicsLayer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        GraphicsLayerScope layer = (GraphicsLayerScope) obj;
+    public final Object invoke(Object scope) {
+        GraphicsLayerScope layer = (GraphicsLayerScope) scope;
         Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
         // Offset length grows linearly with progress and the particle's elevation.
         float distance = layer.getDensity() * this.particle.elevation * this.progress;

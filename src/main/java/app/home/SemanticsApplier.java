@@ -17,16 +17,16 @@ public final class SemanticsApplier implements Function1 {
 
     public final int mode;
 
-    public SemanticsApplier(int mode, String str) {
+    public SemanticsApplier(int mode, String text) {
         this.mode = mode;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object receiver) {
         Unit unit = Unit.INSTANCE;
         int mode = this.mode;
-        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+        SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) receiver;
         // Modes 0, 1 and the default set the content description from a list built on the text. Only modes 0 and 1
         // check the receiver first.
         switch (mode) {

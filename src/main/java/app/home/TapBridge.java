@@ -13,9 +13,9 @@ public final class TapBridge {
 
     public final WebView webView;
 
-    public TapBridge(WebView webView, MutableState statusHolder) {
+    public TapBridge(WebView webView, MutableState tapState) {
         this.webView = webView;
-        this.tapState = statusHolder;
+        this.tapState = tapState;
     }
 
     @JavascriptInterface

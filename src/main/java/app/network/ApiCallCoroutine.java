@@ -35,7 +35,7 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (kind) {
             case 0:
                 return new ApiCallCoroutine(this.fcmToken, continuation, 0);
@@ -68,7 +68,7 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             int kind = this.kind;
             String value = this.fcmToken;
@@ -76,38 +76,38 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2<O
                 case 0:
                     {
                         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        ResultKt.throwOnFailure(obj);
-                        RequestBody requestBodies = RequestBody.EMPTY;
+                        ResultKt.throwOnFailure(result);
+                        RequestBody emptyBody = RequestBody.EMPTY;
                         String json = new JSONObject().put("name", value).toString();
                         RequestBody body = RequestBody.create(json, ApiClient.JSON_MEDIA_TYPE);
                         MediaType mediaType = ApiClient.JSON_MEDIA_TYPE;
                         // Built without the Authorization header that authorizedRequest adds, so
                         // registration runs even while authToken is null.
-                        Request.Builder request = new Request.Builder();
+                        Request.Builder requestBuilder = new Request.Builder();
                         Lazy clientLazy = ApiLazyClients.clientLazy;
-                        request.url(BuildInfo.baseUrl() + "/v1/register");
-                        request.method("POST", body);
+                        requestBuilder.url(BuildInfo.baseUrl() + "/v1/register");
+                        requestBuilder.method("POST", body);
                         // false keeps a 401 from registration out of token-revoked handling.
-                        JSONObject response = ApiClient.sendForJson(new Request(request), false);
+                        JSONObject response = ApiClient.sendForJson(new Request(requestBuilder), false);
                         // Both uid and token are required. A missing one throws JSONException.
-                        String string = response.getString("uid");
-                        String string2 = response.getString("token");
-                        return new RegisterResult(string, string2);
+                        String uid = response.getString("uid");
+                        String token = response.getString("token");
+                        return new RegisterResult(uid, token);
                     }
                 case 1:
                     {
                         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        ResultKt.throwOnFailure(obj);
-                        RequestBody requestBodies = RequestBody.EMPTY;
+                        ResultKt.throwOnFailure(result);
+                        RequestBody emptyBody = RequestBody.EMPTY;
                         String json = new JSONObject().put("type", value).toString();
                         RequestBody body = RequestBody.create(json, ApiClient.JSON_MEDIA_TYPE);
                         // Throws HttpException(401, "not_registered") before any network call when
                         // no token is set.
-                        Request.Builder request = ApiClient.authorizedRequest();
+                        Request.Builder requestBuilder = ApiClient.authorizedRequest();
                         Lazy clientLazy = ApiLazyClients.clientLazy;
-                        request.url(BuildInfo.baseUrl() + "/v1/ring");
-                        request.method("POST", body);
-                        JSONObject response = ApiClient.sendForJson(new Request(request), true);
+                        requestBuilder.url(BuildInfo.baseUrl() + "/v1/ring");
+                        requestBuilder.method("POST", body);
+                        JSONObject response = ApiClient.sendForJson(new Request(requestBuilder), true);
                         // id is required. delivered and pushed default to false when absent.
                         long id = response.getLong("id");
                         boolean delivered = response.optBoolean("delivered");
@@ -117,17 +117,17 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2<O
                 default:
                     {
                         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                        ResultKt.throwOnFailure(obj);
-                        RequestBody requestBodies = RequestBody.EMPTY;
+                        ResultKt.throwOnFailure(result);
+                        RequestBody emptyBody = RequestBody.EMPTY;
                         String json = new JSONObject().put("name", value).toString();
                         RequestBody body = RequestBody.create(json, ApiClient.JSON_MEDIA_TYPE);
-                        Request.Builder request = ApiClient.authorizedRequest();
+                        Request.Builder requestBuilder = ApiClient.authorizedRequest();
                         Lazy clientLazy = ApiLazyClients.clientLazy;
-                        request.url(BuildInfo.baseUrl() + "/v1/me");
-                        request.method("PUT", body);
+                        requestBuilder.url(BuildInfo.baseUrl() + "/v1/me");
+                        requestBuilder.method("PUT", body);
                         // The response body is ignored. Only a non-success status causes an
                         // exception.
-                        ApiClient.send(new Request(request));
+                        ApiClient.send(new Request(requestBuilder));
                         return Unit.INSTANCE;
                     }
             }

@@ -41,16 +41,16 @@ public final class CameraStartTask implements Runnable {
     public final State errorHolder;
     public final LifecycleOwner lifecycle;
 
-    public CameraStartTask(FutureChain source, Ref.ObjectRef holder, ExecutorService executor, DisposableEffectScope snapshotState, PreviewView surfaceView, State statusHolder, MultiFormatReader frameSource, Context appContext, State errorHolder, LifecycleOwner lifecycle) {
-        this.source = source;
-        this.holder = holder;
+    public CameraStartTask(FutureChain providerFuture, Ref.ObjectRef providerRef, ExecutorService executor, DisposableEffectScope scope, PreviewView previewView, State scanning, MultiFormatReader reader, Context appContext, State onResult, LifecycleOwner lifecycleOwner) {
+        this.source = providerFuture;
+        this.holder = providerRef;
         this.executor = executor;
-        this.surfaceView = surfaceView;
-        this.statusHolder = statusHolder;
-        this.frameSource = frameSource;
+        this.surfaceView = previewView;
+        this.statusHolder = scanning;
+        this.frameSource = reader;
         this.appContext = appContext;
-        this.errorHolder = errorHolder;
-        this.lifecycle = lifecycle;
+        this.errorHolder = onResult;
+        this.lifecycle = lifecycleOwner;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class CameraStartTask implements Runnable {
         State scanning = this.statusHolder;
         MultiFormatReader decoder = this.frameSource;
         Context context = this.appContext;
-        State messages = this.errorHolder;
+        State onResult = this.errorHolder;
         LifecycleOwner lifecycleOwner = this.lifecycle;
         ProcessCameraProvider provider = (ProcessCameraProvider) providerFuture.get();
         // The provider is stored before any binding, so the holder is set even when binding below
@@ -79,7 +79,7 @@ public final class CameraStartTask implements Runnable {
         ImageAnalysisConfig analysisConfig = new ImageAnalysisConfig(OptionsBundle.from(analysisBuilder.mMutableConfig));
         ImageOutputConfig.validateConfig(analysisConfig);
         ImageAnalysis analysis = new ImageAnalysis(analysisConfig);
-        CaptureResultListener captureResultListener = new CaptureResultListener(scanning, decoder, context, messages);
+        CaptureResultListener captureResultListener = new CaptureResultListener(scanning, decoder, context, onResult);
         // All analyzer fields change under mAnalysisLock. The inner lock is taken as well when an
         // analyzer already exists.
         synchronized (analysis.mAnalysisLock) {

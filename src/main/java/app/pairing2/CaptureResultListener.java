@@ -18,28 +18,28 @@ public final class CaptureResultListener implements ImageAnalysis.Analyzer {
     public final Context context;
     public final State messageFlow;
 
-    public CaptureResultListener(State stateFlow, MultiFormatReader pairingSource, Context context, State messageFlow) {
-        this.stateFlow = stateFlow;
-        this.pairingSource = pairingSource;
+    public CaptureResultListener(State scanning, MultiFormatReader reader, Context context, State onResult) {
+        this.stateFlow = scanning;
+        this.pairingSource = reader;
         this.context = context;
-        this.messageFlow = messageFlow;
+        this.messageFlow = onResult;
     }
 
     @Override
     public final void analyze(ImageProxy proxy) {
         State scanning = this.stateFlow;
-        MultiFormatReader source = this.pairingSource;
+        MultiFormatReader reader = this.pairingSource;
         Context context = this.context;
-        State messages = this.messageFlow;
+        State onResult = this.messageFlow;
         // The frame is closed in finally on every path, including when scanning is off or decoding
         // throws.
         try {
             if (((Boolean) scanning.getValue()).booleanValue()) {
-                String cameraFrame = PairingScreens.decodeCameraFrame(source, proxy);
+                String text = PairingScreens.decodeCameraFrame(reader, proxy);
                 // A decoded result is passed on through ScanResultRunnable on another executor; a null result is
                 // dropped.
-                if (cameraFrame != null) {
-                    ContextCompat.getMainExecutor(context).execute(new ScanResultRunnable(scanning, messages, cameraFrame, 3));
+                if (text != null) {
+                    ContextCompat.getMainExecutor(context).execute(new ScanResultRunnable(scanning, onResult, text, 3));
                 }
             }
         } finally {

@@ -54,9 +54,9 @@ class QrScannerEffect(
             0 -> {
                 val context = contextOrPlaceables as Context
                 val service = executorOrMeasurables as ExecutorService
-                val target = targetOrScope as PreviewView
-                val firstState = firstStateOrWidth as State<*>
-                val secondState = secondStateOrHeight as State<*>
+                val previewView = targetOrScope as PreviewView
+                val scanning = firstStateOrWidth as State<*>
+                val onResult = secondStateOrHeight as State<*>
                 val owner = ownerOrPolicy as LifecycleOwner
                 val scope = value as DisposableEffectScope
 
@@ -117,7 +117,7 @@ class QrScannerEffect(
                 // refers to the same holder.
                 val providerRef = Ref.ObjectRef<ProcessCameraProvider>()
                 providerReady.addListener(
-                    CameraStartTask(providerReady, providerRef, service, scope, target, firstState, reader, context, secondState, owner),
+                    CameraStartTask(providerReady, providerRef, service, scope, previewView, scanning, reader, context, onResult, owner),
                     ContextCompat.getMainExecutor(context),
                 )
                 return ScannerDisposer(scope, service, providerRef)

@@ -256,8 +256,8 @@ class CameraSuspendLambda(
             }
             21 -> {
                 val anim = (argument as InteropCallbackRepository).second as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
-                val jermWord = androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = 0.5f)
-                anim.animateTo(0.0f, jermWord, block = DispatchLambda(20) as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>.() -> Unit)
+                val springSpec = androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = 0.5f)
+                anim.animateTo(0.0f, springSpec, block = DispatchLambda(20) as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>.() -> Unit)
                 Unit
             }
             22 -> {

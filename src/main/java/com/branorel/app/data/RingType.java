@@ -90,19 +90,19 @@ public enum RingType {
             // null key matches nothing, because equals is called on the entry's key, and so it
             // yields KISS.
             Iterator it = RingType.getEntries().iterator();
-            Object obj;
+            Object match;
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    match = null;
                     break;
                 }
                 Object next = it.next();
                 if (((RingType) next).getKey().equals(key)) {
-                    obj = next;
+                    match = next;
                     break;
                 }
             }
-            RingType ringType = (RingType) obj;
+            RingType ringType = (RingType) match;
             return ringType == null ? RingType.KISS : ringType;
         }
     }
