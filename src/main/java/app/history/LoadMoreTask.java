@@ -29,7 +29,7 @@ public final class LoadMoreTask extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadMoreTask(this.cursor, this.loading, this.items, this.failed, continuation);
     }
 

@@ -102,11 +102,11 @@ public final class NotificationPermissionCoroutine extends SuspendLambda impleme
             case 0:
                 return new NotificationPermissionCoroutine((Context) this.context, (ManagedActivityResultLauncher) this.scope, (State) this.state, (MutableState) this.model, completion);
             default: {
-                NotificationPermissionCoroutine notificationPermissionCoroutine = new NotificationPermissionCoroutine((PointerInputScope) this.scope, (ConnectionFlow) this.state, (ConnectionRef) this.model, completion);
+                NotificationPermissionCoroutine copy = new NotificationPermissionCoroutine((PointerInputScope) this.scope, (ConnectionFlow) this.state, (ConnectionRef) this.model, completion);
                 // The kind 1 copy keeps the launch scope in the context field, which invokeSuspend
                 // reads as a CoroutineScope. Kind 0 keeps a Context there instead.
-                notificationPermissionCoroutine.context = value;
-                return notificationPermissionCoroutine;
+                copy.context = value;
+                return copy;
             }
         }
     }

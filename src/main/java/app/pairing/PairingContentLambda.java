@@ -327,20 +327,20 @@ public final class PairingContentLambda implements Function2 {
                 return ((CoroutineContext) receiver).plus((CoroutineContext.Element) value);
             case 26: {
                 SaverScope scope = (SaverScope) receiver;
-                LinkAnnotation.Url text = (LinkAnnotation.Url) value;
-                return CollectionsKt.listOf(new Object[]{text.getUrl(), SaversKt.save(text.getStyles(), SaversKt.getTextLinkStylesSaver(), scope)});
+                LinkAnnotation.Url link = (LinkAnnotation.Url) value;
+                return CollectionsKt.listOf(new Object[]{link.getUrl(), SaversKt.save(link.getStyles(), SaversKt.getTextLinkStylesSaver(), scope)});
             }
             case 27:
                 return ((TextDecoration) value).getMask();
             case 28: {
-                TextGeometricTransform point = (TextGeometricTransform) value;
-                return CollectionsKt.listOf(new Float[]{point.getScaleX(), point.getSkewX()});
+                TextGeometricTransform transform = (TextGeometricTransform) value;
+                return CollectionsKt.listOf(new Float[]{transform.getScaleX(), transform.getSkewX()});
             }
             // Reached by every classId outside 0 to 28; value must be a TextIndent.
             default: {
                 SaverScope scope = (SaverScope) receiver;
-                TextIndent range = (TextIndent) value;
-                return CollectionsKt.listOf(new Object[]{SaversKt.save(TextIndents.firstLine(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope), SaversKt.save(TextIndents.restLine(range), (Saver) SaversKt.getSaver(TextUnit.Companion), scope)});
+                TextIndent indent = (TextIndent) value;
+                return CollectionsKt.listOf(new Object[]{SaversKt.save(TextIndents.firstLine(indent), (Saver) SaversKt.getSaver(TextUnit.Companion), scope), SaversKt.save(TextIndents.restLine(indent), (Saver) SaversKt.getSaver(TextUnit.Companion), scope)});
             }
         }
     }

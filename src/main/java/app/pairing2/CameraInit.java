@@ -65,11 +65,11 @@ public final class CameraInit implements Function0 {
             case 0:
                 CoroutineScope scope = (CoroutineScope) this.first;
                 PendingPeer recentPeer = (PendingPeer) this.second;
-                MutableState peerState = (MutableState) this.third;
+                MutableState errorState = (MutableState) this.third;
                 MutableState tabState = (MutableState) this.fourth;
-                // Case 0 hands recentPeer and peerState to MergedSuspendLambda through scope, then moves the tab
+                // Case 0 hands recentPeer and errorState to MergedSuspendLambda through scope, then moves the tab
                 // to Show without waiting on that work.
-                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MergedSuspendLambda(recentPeer, peerState, null, 16));
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MergedSuspendLambda(recentPeer, errorState, null, 16));
                 tabState.setValue(PairingTab.Show);
                 return Unit.INSTANCE;
             case 1:
@@ -92,47 +92,47 @@ public final class CameraInit implements Function0 {
             case 2:
                 Context context = (Context) this.first;
                 CameraThreadConfig executors = (CameraThreadConfig) this.second;
-                CameraFactoryAdapter component = (CameraFactoryAdapter) this.third;
+                CameraFactoryAdapter factoryAdapter = (CameraFactoryAdapter) this.third;
                 InteropCallbackRepository config = (InteropCallbackRepository) this.fourth;
                 Trace.beginSection("CameraFactoryAdapter#appComponent");
-                long systemTime = SystemClock.elapsedRealtimeNanos();
-                CameraPipe cameraPipe = (CameraPipe) ((kotlin.Lazy) component.lazyCameraPipe).getValue();
-                CameraAppSource cameraSource = (CameraAppSource) component.cameraAppSource;
-                CameraAppSettings cameraSettings = (CameraAppSettings) component.cameraAppSettings;
-                CameraAppConfig adapterComponent = new CameraAppConfig(context, executors, cameraPipe, config, cameraSource, cameraSettings);
-                CameraAppComponent cameraFactoryAdapter = new CameraAppComponent(adapterComponent);
+                long startNanos = SystemClock.elapsedRealtimeNanos();
+                CameraPipe cameraPipe = (CameraPipe) ((kotlin.Lazy) factoryAdapter.lazyCameraPipe).getValue();
+                CameraAppSource cameraSource = (CameraAppSource) factoryAdapter.cameraAppSource;
+                CameraAppSettings cameraSettings = (CameraAppSettings) factoryAdapter.cameraAppSettings;
+                CameraAppConfig appConfig = new CameraAppConfig(context, executors, cameraPipe, config, cameraSource, cameraSettings);
+                CameraAppComponent appComponent = new CameraAppComponent(appConfig);
                 if (Log.isLoggable("CXCP", Log.DEBUG)) {
                     // Elapsed nanoseconds divided by 1,000,000 give milliseconds; for example,
                     // 2,500,000 ns logs as 2.500 ms.
-                    Log.d("CXCP", "Created CameraFactoryAdapter in " + String.format(null, "%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf(((double) (SystemClock.elapsedRealtimeNanos() - systemTime)) / 1000000.0d)}, 1)));
+                    Log.d("CXCP", "Created CameraFactoryAdapter in " + String.format(null, "%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf(((double) (SystemClock.elapsedRealtimeNanos() - startNanos)) / 1000000.0d)}, 1)));
                 }
                 Trace.endSection();
-                return cameraFactoryAdapter;
+                return appComponent;
             // Any index from 3 up builds the camera pipe, timing it in the same millisecond format
             // as case 2.
             default:
                 CameraPipe pipe;
-                CameraFactoryProvider pipeConfig = (CameraFactoryProvider) this.first;
+                CameraFactoryProvider factoryProvider = (CameraFactoryProvider) this.first;
                 Context appContext = (Context) this.second;
                 CameraThreadConfig pipeExecutors = (CameraThreadConfig) this.third;
-                OpenRetryTimeout extraConfig = (OpenRetryTimeout) this.fourth;
+                OpenRetryTimeout openRetryTimeout = (OpenRetryTimeout) this.fourth;
                 // The finally block ends the trace section even when creating the pipe throws; the
                 // exception still reaches the caller.
                 try {
                     Trace.beginSection("Create CameraPipe");
-                    long systemTime2 = SystemClock.elapsedRealtimeNanos();
+                    long pipeStartNanos = SystemClock.elapsedRealtimeNanos();
                     Context persistentContext = ContextUtil.getPersistentApplicationContext(appContext);
                     Intrinsics.checkNotNullExpressionValue(persistentContext, "getPersistentApplicationContext(...)");
                     Executor executor = pipeExecutors.getCameraExecutor();
                     SequentialExecutor threadExecutor = new SequentialExecutor(executor);
                     CameraPipe.ThreadConfig threadConfig = new CameraPipe.ThreadConfig(threadExecutor, 119);
-                    InteropCallbackRepository pipeSettings = pipeConfig.interopCallbacks;
-                    InteropDeviceStateCallback cameraConfig = (InteropDeviceStateCallback) pipeSettings.first;
-                    InteropCallbackRepository extras = (InteropCallbackRepository) pipeSettings.second;
-                    CameraPipe.CameraMetadataConfig streamConfig = new CameraPipe.CameraMetadataConfig(cameraConfig, extras, extraConfig);
-                    pipe = CameraPipe.create(new CameraPipe.Config(persistentContext, threadConfig, streamConfig));
+                    InteropCallbackRepository interopCallbacks = factoryProvider.interopCallbacks;
+                    InteropDeviceStateCallback deviceStateCallback = (InteropDeviceStateCallback) interopCallbacks.first;
+                    InteropCallbackRepository extras = (InteropCallbackRepository) interopCallbacks.second;
+                    CameraPipe.CameraMetadataConfig metadataConfig = new CameraPipe.CameraMetadataConfig(deviceStateCallback, extras, openRetryTimeout);
+                    pipe = CameraPipe.create(new CameraPipe.Config(persistentContext, threadConfig, metadataConfig));
                     if (Log.isLoggable("CXCP", Log.DEBUG)) {
-                        Log.d("CXCP", "Created CameraPipe in " + String.format(null, "%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf(((double) (SystemClock.elapsedRealtimeNanos() - systemTime2)) / 1000000.0d)}, 1)));
+                        Log.d("CXCP", "Created CameraPipe in " + String.format(null, "%.3f ms", Arrays.copyOf(new Object[]{Double.valueOf(((double) (SystemClock.elapsedRealtimeNanos() - pipeStartNanos)) / 1000000.0d)}, 1)));
                     }
                 } finally {
                     Trace.endSection();

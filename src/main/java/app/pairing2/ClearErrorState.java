@@ -58,40 +58,40 @@ public final class ClearErrorState extends SuspendLambda implements Function2<Ob
     public final Continuation create(Object value, Continuation continuation) {
         switch (index) {
             case 0:
-                MutableState holder = this.errorState;
-                return new ClearErrorState(this.state, holder, continuation, 0);
+                MutableState errorState = this.errorState;
+                return new ClearErrorState(this.state, errorState, continuation, 0);
             default:
-                holder = this.errorState;
-                return new ClearErrorState(this.state, holder, continuation, 1);
+                errorState = this.errorState;
+                return new ClearErrorState(this.state, errorState, continuation, 1);
         }
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object scope, Object continuation) {
         switch (index) {
             case 0:
-                return ((ClearErrorState) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((ClearErrorState) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ClearErrorState) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((ClearErrorState) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object p0) {
+    public final Object invokeSuspend(Object result) {
         switch (index) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(p0);
+                ResultKt.throwOnFailure(result);
                 // The shown error is cleared only while a decline is recorded; otherwise the
-                // holder keeps its value.
+                // errorState keeps its value.
                 if (this.state.getLastDeclinedBy() != null) {
-                    MutableState holder = this.errorState;
-                    holder.setValue(null);
+                    MutableState errorState = this.errorState;
+                    errorState.setValue(null);
                 }
                 return Unit.INSTANCE;
             default:
                 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(p0);
+                ResultKt.throwOnFailure(result);
                 // The failure is shown once, then cleared in the store so the same error is not
                 // reported again.
                 if (this.state.getLastError() != null) {

@@ -69,12 +69,12 @@ public final class PairingAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (index) {
             case 0:
                 String text = (String) this.second;
                 PendingPeer recentPeer = (PendingPeer) this.third;
-                Composer composer = (Composer) p0;
+                Composer composer = (Composer) composerArg;
                 // The changed value is always recomputed from 1, never from any stored flags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PairingScreens.QrCodePanel(this.first, text, this.flag, recentPeer, composer, changed);
@@ -82,14 +82,14 @@ public final class PairingAction implements Function2 {
             case 1:
                 String text2 = (String) this.second;
                 PendingPeer recentPeer2 = (PendingPeer) this.third;
-                composer = (Composer) p0;
+                composer = (Composer) composerArg;
                 changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PairingScreens.QrCodePanel(this.first, text2, this.flag, recentPeer2, composer, changed);
                 break;
             default:
                 Modifier modifier = (Modifier) this.second;
                 Function0 onClick = (Function0) this.third;
-                composer = (Composer) p0;
+                composer = (Composer) composerArg;
                 changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PairingScreens.TabItem(this.first, this.flag, modifier, onClick, composer, changed);
                 break;

@@ -72,21 +72,21 @@ public final class PairingActionWrapper implements Function2 {
         this.changed = changed;
     }
 
-    public PairingActionWrapper(boolean flag, ResolvedTextDirection source, TextFieldSelectionManager info, int changed) {
+    public PairingActionWrapper(boolean flag, ResolvedTextDirection direction, TextFieldSelectionManager manager, int changed) {
         this.index = 2;
         this.flag = flag;
-        this.first = source;
-        this.second = info;
+        this.first = direction;
+        this.second = manager;
         this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (index) {
             case 0:
                 String text = (String) this.first;
                 Function0 onClick = (Function0) this.second;
-                Composer composer = (Composer) p0;
+                Composer composer = (Composer) composerArg;
                 // In every branch, bit 1 is forced on top of the stored changed value before it
                 // goes to the restarted composable.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -95,16 +95,16 @@ public final class PairingActionWrapper implements Function2 {
             case 1:
                 Modifier modifier = (Modifier) this.first;
                 Function0 onClick2 = (Function0) this.second;
-                composer = (Composer) p0;
+                composer = (Composer) composerArg;
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AndroidSelectionHandles_androidKt.SelectionHandleIcon(modifier, onClick2, this.flag, composer, updatedFlags);
                 break;
             default:
-                ResolvedTextDirection source = (ResolvedTextDirection) this.first;
-                TextFieldSelectionManager info = (TextFieldSelectionManager) this.second;
-                composer = (Composer) p0;
+                ResolvedTextDirection direction = (ResolvedTextDirection) this.first;
+                TextFieldSelectionManager manager = (TextFieldSelectionManager) this.second;
+                composer = (Composer) composerArg;
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                TextFieldSelectionManagerKt.TextFieldSelectionHandle(this.flag, source, info, composer, updatedFlags);
+                TextFieldSelectionManagerKt.TextFieldSelectionHandle(this.flag, direction, manager, composer, updatedFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -52,11 +52,11 @@ public final class PairingContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (index) {
             case 0:
-                Composer composer = (Composer) p0;
-                int changed = (Integer) p1;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 // When shouldExecute returns false, only skipToGroupEnd runs and no handler or item is
                 // built.
                 if (composer.shouldExecute((3 & changed) != 2, 1 & changed)) {
@@ -73,8 +73,8 @@ public final class PairingContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                composer = (Composer) p0;
-                changed = (Integer) p1;
+                composer = (Composer) composerArg;
+                changed = (Integer) changedArg;
                 if (composer.shouldExecute((3 & changed) != 2, 1 & changed)) {
                     Object onClick = composer.rememberedValue();
                     if (onClick == Composer.Companion.getEmpty()) {
@@ -88,8 +88,8 @@ public final class PairingContent implements Function2 {
                 return Unit.INSTANCE;
             // Any index other than 0 or 1 takes this branch, with PairingActions code 11.
             default:
-                composer = (Composer) p0;
-                changed = (Integer) p1;
+                composer = (Composer) composerArg;
+                changed = (Integer) changedArg;
                 if (composer.shouldExecute((3 & changed) != 2, 1 & changed)) {
                     Object onClick = composer.rememberedValue();
                     if (onClick == Composer.Companion.getEmpty()) {

@@ -48,22 +48,22 @@ public final class PairingToggleHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         switch (index) {
             case 0:
                 // Index 0 stores the value and sets the other holder to its negation, so the two
                 // always disagree.
-                boolean value = (Boolean) p0;
+                boolean value = (Boolean) argument;
                 this.stateFlow.setValue((Boolean) value);
                 this.errorFlow.setValue(Boolean.valueOf(!value));
                 break;
             default:
-                value = (Boolean) p0;
+                value = (Boolean) argument;
                 // The state flag is cleared whatever the outcome, then the deleted or failed
                 // message is shown.
                 this.stateFlow.setValue(false);
-                Object integer = value ? Integer.valueOf(R.string.pairing_deleted) : Integer.valueOf(R.string.pairing_delete_failed);
-                this.errorFlow.setValue(integer);
+                Object message = value ? Integer.valueOf(R.string.pairing_deleted) : Integer.valueOf(R.string.pairing_delete_failed);
+                this.errorFlow.setValue(message);
                 break;
         }
         return Unit.INSTANCE;

@@ -28,9 +28,9 @@ public final class ScanConfirmButton implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        int changed = (Integer) p2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean keysChanged = composer.changedInstance(this.scope) | composer.changed(this.peer) | composer.changed(this.tab) | composer.changed(this.error);
             Object onClick = composer.rememberedValue();
