@@ -44,9 +44,9 @@ public final class FallbackFactory implements Function0 {
                 return new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(0, TimeUnit.SECONDS).pingInterval(20, TimeUnit.SECONDS).build();
             case 16: {
                 // The WebSocket request, with the bearer token.
-                Request.Builder request = ApiClient.authorizedRequest();
-                request.url(BuildInfo.baseUrl() + "/v1/ws");
-                return new Request(request);
+                Request.Builder requestBuilder = ApiClient.authorizedRequest();
+                requestBuilder.url(BuildInfo.baseUrl() + "/v1/ws");
+                return new Request(requestBuilder);
             }
             default:
                 return ApiLazyClients.jsonClientLazy.getValue();

@@ -50,14 +50,14 @@ public final class ApiClient {
     @NotNull
     public static final Request.Builder authorizedRequest() {
         try {
-            String string = ApiClient.authToken;
+            String token = ApiClient.authToken;
             // Without a token no request is built. Callers get a 401 as if the server had refused.
-            if (string == null) {
+            if (token == null) {
                 throw new HttpException(401, "not_registered");
             }
-            Request.Builder request = new Request.Builder();
-            request.header("Authorization", "Bearer " + string);
-            return request;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.header("Authorization", "Bearer " + token);
+            return requestBuilder;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -72,11 +72,11 @@ public final class ApiClient {
                     // send always lets a 401 reach the token-revoked handling.
                     throw httpError(response.code(), response.body().string(), true);
                 }
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 try {
-                    throw th;
+                    throw e;
                 } finally {
-                    CloseableKt.closeFinally(response, th);
+                    CloseableKt.closeFinally(response, e);
                 }
             }
             response.close();
@@ -93,17 +93,17 @@ public final class ApiClient {
         try {
             // The body is read before the status check, so failed responses can still yield their
             // "error" field.
-            String string = response.body().string();
+            String body = response.body().string();
             if (!response.isSuccessful()) {
-                throw httpError(response.code(), string, returnJson);
+                throw httpError(response.code(), body, returnJson);
             }
             // A blank body becomes an empty object instead of failing to parse.
-            jsonObject = StringsKt.isBlank(string) ? new JSONObject() : new JSONObject(string);
-        } catch (Throwable th) {
+            jsonObject = StringsKt.isBlank(body) ? new JSONObject() : new JSONObject(body);
+        } catch (Throwable e) {
             try {
-                throw th;
+                throw e;
             } finally {
-                CloseableKt.closeFinally(response, th);
+                CloseableKt.closeFinally(response, e);
             }
         }
         response.close();
@@ -145,9 +145,9 @@ public final class ApiClient {
      */
     public static Object postJsonSuspend(@NotNull String route, @NotNull JSONObject payload, @NotNull Continuation<? super Unit> continuation) {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new SuspendTask(route, payload, null, 5), continuation);
-        if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return withContext;
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new SuspendTask(route, payload, null, 5), continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return Unit.INSTANCE;
     }
@@ -155,19 +155,19 @@ public final class ApiClient {
     /** Authorised POST of a JSON body to the server; returns the response's JSON. */
     @NotNull
     public static JSONObject postJson(@NotNull String route, @NotNull JSONObject payload) throws HttpException, IOException, JSONException {
-        Request.Builder request = authorizedRequest();
-        request.url(BuildInfo.baseUrl() + route);
-        request.method("POST", RequestBody.create(payload.toString(), JSON_MEDIA_TYPE));
-        return sendForJson(new Request(request), true);
+        Request.Builder requestBuilder = authorizedRequest();
+        requestBuilder.url(BuildInfo.baseUrl() + route);
+        requestBuilder.method("POST", RequestBody.create(payload.toString(), JSON_MEDIA_TYPE));
+        return sendForJson(new Request(requestBuilder), true);
     }
 
     /** Unauthorised JSON call (registration): returns the RegisterResult; uid and token are required. */
     @NotNull
     public static Object jsonCallWithRetryCoroutine(@NotNull String method, @NotNull String route, @NotNull JSONObject payload) throws HttpException, IOException, JSONException {
-        Request.Builder request = new Request.Builder();
-        request.url(BuildInfo.baseUrl() + route);
-        request.method(method, RequestBody.create(payload.toString(), JSON_MEDIA_TYPE));
-        JSONObject response = sendForJson(new Request(request), false);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(BuildInfo.baseUrl() + route);
+        requestBuilder.method(method, RequestBody.create(payload.toString(), JSON_MEDIA_TYPE));
+        JSONObject response = sendForJson(new Request(requestBuilder), false);
         return new RegisterResult(response.getString("uid"), response.getString("token"));
     }
 

@@ -7,9 +7,9 @@ public final class ListenerContinuation extends ContinuationImpl {
     public int label;
     public final PresenceFlowMapper owner;
 
-    public ListenerContinuation(PresenceFlowMapper presenceFlow, kotlin.coroutines.Continuation continuation) {
+    public ListenerContinuation(PresenceFlowMapper owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.owner = presenceFlow;
+        this.owner = owner;
     }
 
     @Override

@@ -77,28 +77,28 @@ public final class MeRequestCoroutine extends SuspendLambda implements Function2
                     {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ResultKt.throwOnFailure(result);
-                        Request.Builder request = ApiClient.authorizedRequest();
+                        Request.Builder requestBuilder = ApiClient.authorizedRequest();
                         Lazy clientLazy = ApiLazyClients.clientLazy;
                         // Kinds 0 and 1 hit the same URL. Only the HTTP method tells deletion and
                         // loading apart.
-                        request.url(BuildInfo.baseUrl() + "/v1/me");
-                        request.method("DELETE", RequestBody.EMPTY);
+                        requestBuilder.url(BuildInfo.baseUrl() + "/v1/me");
+                        requestBuilder.method("DELETE", RequestBody.EMPTY);
                         // send passes true for 401 handling, so a rejected token here reaches
                         // PairingStore.tokenRevokedHandler.
-                        ApiClient.send(new Request(request));
+                        ApiClient.send(new Request(requestBuilder));
                         return Unit.INSTANCE;
                     }
                 case 1:
                     {
                         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ResultKt.throwOnFailure(result);
-                        Request.Builder request = ApiClient.authorizedRequest();
+                        Request.Builder requestBuilder = ApiClient.authorizedRequest();
                         Lazy clientLazy = ApiLazyClients.clientLazy;
-                        request.url(BuildInfo.baseUrl() + "/v1/me");
-                        request.method("GET", null);
+                        requestBuilder.url(BuildInfo.baseUrl() + "/v1/me");
+                        requestBuilder.method("GET", null);
                         // true lets a 401 on this call trigger token-revoked handling in
                         // httpError.
-                        JSONObject me = ApiClient.sendForJson(new Request(request), true);
+                        JSONObject me = ApiClient.sendForJson(new Request(requestBuilder), true);
                         // uid is required. getString throws JSONException when it is missing,
                         // including when the body parsed to an empty object.
                         String uid = me.getString("uid");

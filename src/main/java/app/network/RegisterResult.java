@@ -34,10 +34,10 @@ public final class RegisterResult {
 
     @Override
     public int hashCode() {
-        int result = this.uid.hashCode();
-        int n = this.token.hashCode();
-        int result2 = result * 31;
-        return result2 + n;
+        int uidHash = this.uid.hashCode();
+        int tokenHash = this.token.hashCode();
+        int uidTerm = uidHash * 31;
+        return uidTerm + tokenHash;
     }
 
     @NotNull

@@ -12,9 +12,9 @@ public final class WrappedFlow implements Flow {
     public final int kind;
     public final Flow upstream;
 
-    public WrappedFlow(Flow flow, int kind) {
+    public WrappedFlow(Flow upstream, int kind) {
         this.kind = kind;
-        this.upstream = flow;
+        this.upstream = upstream;
     }
 
     @Override

@@ -43,8 +43,8 @@ class HomeViewModel(application: Application, val savedStateHandle: SavedStateHa
         )
     }
 
-    fun setSendState(s: SendState) {
-        _sendState.value = s
+    fun setSendState(state: SendState) {
+        _sendState.value = state
     }
 }
 

@@ -20,30 +20,30 @@ public final class LifecycleEffectObserver implements LifecycleEventObserver {
 
     public final LifecycleOwnerHolder owner;
 
-    public LifecycleEffectObserver(LifecycleOwnerHolder lifecycleOwnerHolder, Ref.ObjectRef objectRef, Function1 factory) {
-        this.owner = lifecycleOwnerHolder;
-        this.resultRef = objectRef;
-        this.effectFactory = factory;
+    public LifecycleEffectObserver(LifecycleOwnerHolder owner, Ref.ObjectRef resultRef, Function1 effectFactory) {
+        this.owner = owner;
+        this.resultRef = resultRef;
+        this.effectFactory = effectFactory;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         int ordinal = event.ordinal();
-        Ref.ObjectRef objectRef = this.resultRef;
+        Ref.ObjectRef resultRef = this.resultRef;
         // Ordinal 1 runs the effect and keeps its result; ordinal 4 releases that result.
         switch (ordinal) {
             case 1:
-                objectRef.element = this.effectFactory.invoke(this.owner);
+                resultRef.element = this.effectFactory.invoke(this.owner);
                 return;
             case 4:
                 // The stored result must be a BackHandlerHolder or null, or this cast throws.
-                BackHandlerHolder backHandlerHolder = (BackHandlerHolder) objectRef.element;
+                BackHandlerHolder backHandlerHolder = (BackHandlerHolder) resultRef.element;
                 if (backHandlerHolder != null) {
                     backHandlerHolder.disable();
                 }
                 // Cleared so a second ordinal 4 without a new ordinal 1 finds null and does
                 // nothing.
-                objectRef.element = null;
+                resultRef.element = null;
                 return;
             default:
                 return;

@@ -49,10 +49,10 @@ public abstract class LifecycleOwnerLocal {
                 result = null;
                 break;
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // Any failure while loading or invoking the getter is captured here and never
             // propagates out of class initialization.
-            result = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(e);
         }
         // A Result.Failure result counts as absent.
         ProvidableCompositionLocal provider = (ProvidableCompositionLocal) (!(result instanceof Result.Failure) ? result : null);

@@ -38,7 +38,7 @@ import androidx.core.splashscreen.SplashScreen;
  */
 public final class MainActivity extends ComponentActivity {
     @Override
-    public final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Install the splash screen
         SplashScreen.installSplashScreen(this);
         int lightScrim = EdgeToEdge.getDefaultLightScrim();
@@ -52,13 +52,13 @@ public final class MainActivity extends ComponentActivity {
         // activity does not stack markers), applies the styles and configures the window, all
         // before super.onCreate runs.
         EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         // This covers the launch intent. onNewIntent covers intents delivered to an existing
         // instance.
         handleIntent(getIntent());
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeView existing = childAt instanceof ComposeView ? (ComposeView) childAt : null;
+        View firstChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeView existing = firstChild instanceof ComposeView ? (ComposeView) firstChild : null;
         ComposableLambdaImpl content = PairingScreen.pairingContent4;
         // A compose view already in the content frame is reused rather than adding a second one.
         if (existing != null) {

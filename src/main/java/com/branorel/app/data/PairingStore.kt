@@ -143,11 +143,11 @@ object PairingStore {
     }
 
     fun onScanned(raw: String): Boolean {
-        val event = parsePayload(raw) ?: return false
+        val parsed = parsePayload(raw) ?: return false
         // A valid payload scanned while already paired still returns true, but no scanned peer is
         // offered.
         if (_state.value.isPaired) return true
-        _state.update { it.copy(scannedPeer = PendingPeer(event.first, event.second)) }
+        _state.update { it.copy(scannedPeer = PendingPeer(parsed.first, parsed.second)) }
         return true
     }
 

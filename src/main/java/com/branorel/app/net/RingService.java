@@ -38,13 +38,13 @@ public final class RingService extends Service {
         // itself and returns before touching the monitor, so visible is set only after promotion
         // succeeds.
         try {
-            Notification buildNotification = buildNotification();
+            Notification notification = buildNotification();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ServiceCompat.startForeground(this, 1, buildNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+                ServiceCompat.startForeground(this, 1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ServiceCompat.startForeground(this, 1, buildNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+                ServiceCompat.startForeground(this, 1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
             } else {
-                startForeground(1, buildNotification);
+                startForeground(1, notification);
             }
         } catch (Exception e) {
             Log.w("RingService", "startForeground refused: " + e.getMessage());
@@ -84,7 +84,7 @@ public final class RingService extends Service {
 
     public final Notification buildNotification() {
         // Tapping the notification opens MainActivity.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "ring_connection");
         notificationBuilder.setSmallIcon(R.drawable.ic_ring_notification);
         notificationBuilder.setContentTitle(getString(R.string.notif_connection_title));
@@ -93,7 +93,7 @@ public final class RingService extends Service {
         notificationBuilder.setOngoing(true);
         notificationBuilder.setOnlyAlertOnce(true);
         notificationBuilder.setShowWhen(false);
-        notificationBuilder.setContentIntent(activity);
+        notificationBuilder.setContentIntent(contentIntent);
         Notification notification = notificationBuilder.build();
         return notification;
     }

@@ -34,16 +34,16 @@ public final class PairActionReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String stringExtra = intent.getStringExtra("uid");
+        String uid = intent.getStringExtra("uid");
         // Without a "uid" extra the broadcast is ignored and goAsync is never called.
-        if (stringExtra == null) {
+        if (uid == null) {
             return;
         }
         // goAsync keeps the broadcast alive past onReceive. The pending result goes to the
         // coroutine, which must finish it.
-        BroadcastReceiver.PendingResult pendingResultGoAsync = goAsync();
+        BroadcastReceiver.PendingResult pendingResult = goAsync();
         // Dismiss the pairing notification before handling the action
         NotificationManagerCompat.from(context).cancel(1002);
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairActionCoroutine(intent, stringExtra, pendingResultGoAsync, null, 4));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairActionCoroutine(intent, uid, pendingResult, null, 4));
     }
 }
