@@ -74,7 +74,7 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
             // A null value throws IllegalArgumentException instead of reaching the saver.
             4 -> { payload as saveable.SaveableHolder; return with(payload.saver) { payload.save(payload.value ?: throw IllegalArgumentException("Value should be initialized")) } }
             // Returns null both when there is no controller and when it saves nothing into the fresh bundle.
-            5 -> { val state = (payload as saveable.SaveableStateRegistryWrapper)._controller; if (state != null) { val b = bundleOf(); state.performSave(b); if (!b.isEmpty) return b }; return null }
+            5 -> { val controller = (payload as saveable.SaveableStateRegistryWrapper)._controller; if (controller != null) { val bundle = bundleOf(); controller.performSave(bundle); if (!bundle.isEmpty) return bundle }; return null }
             6 -> { payload as ValueSource; return payload.t0() }
             7 -> { (payload as Closeable).close(); return Unit }
             8 -> {
@@ -152,28 +152,28 @@ class TaskSupplier(val kind: Int, val payload: Any?) : () -> Any? {
                 try { session.writer.ping(false, 2, 0) } catch (ex: IOException) { val error = ErrorCode.PROTOCOL_ERROR; session.close(error, error, ex) }
                 return Unit
             }
-            11 -> { val vars = payload as FlaggedValueSource; return if (vars.f0) FlaggedValueReader.b(vars) else FlaggedValueDefaults.fallback }
+            11 -> { val source = payload as FlaggedValueSource; return if (source.f0) FlaggedValueReader.b(source) else FlaggedValueDefaults.fallback }
             // Ordinals 0 to 4 map to themselves; any other ordinal throws NoWhenBranchMatchedException.
             12 -> { return when ((payload as EnumStateSource).a().ordinal) { 0 -> 0; 1 -> 1; 2 -> 2; 3 -> 3; 4 -> 4; else -> throw NoWhenBranchMatchedException() } }
             13 -> { return (payload as InputMethodManagerImplInternals).view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
-            14 -> { val editable: TextInputServiceAndroid = payload as TextInputServiceAndroid; val editor = BaseInputConnection(editable.view, false); return editor }
-            15 -> { val mConnection: TextAnnotatedStringNode = payload as TextAnnotatedStringNode; mConnection.textSubstitution = null; mConnection.invalidateSemantics(); mConnection.invalidateMeasurement(); mConnection.invalidateDraw(); return true }
-            16 -> { val mConnection: TextStringSimpleNodeInternals = payload as TextStringSimpleNodeInternals; mConnection.textSubstitution = null; mConnection.invalidateSemantics(); mConnection.invalidateMeasurement(); mConnection.invalidateDraw(); return true }
+            14 -> { val service: TextInputServiceAndroid = payload as TextInputServiceAndroid; val connection = BaseInputConnection(service.view, false); return connection }
+            15 -> { val node: TextAnnotatedStringNode = payload as TextAnnotatedStringNode; node.textSubstitution = null; node.invalidateSemantics(); node.invalidateMeasurement(); node.invalidateDraw(); return true }
+            16 -> { val node: TextStringSimpleNodeInternals = payload as TextStringSimpleNodeInternals; node.textSubstitution = null; node.invalidateSemantics(); node.invalidateMeasurement(); node.invalidateDraw(); return true }
             17 -> return mutableStateOf(payload as String)
             // Goes to Show when the pairing state already has the user's name, otherwise to Name.
             18 -> return mutableStateOf(if ((payload as PairingState).hasMyName) PairingTab.Show else PairingTab.Name)
             19 -> return payload as ViewParent
             20 -> return (payload as CoroutineScope).coroutineContext.durationScale
             21 -> { (payload as DrawModifierNode).invalidateDraw(); return Unit }
-            22 -> { val unspecified: FloatProducer = payload as FloatProducer; return androidx.compose.ui.unit.lerp(androidx.compose.material3.internal.MinTextLineHeight, androidx.compose.material3.internal.MinFocusedLabelLineHeight, unspecified.invoke()) }
+            22 -> { val labelProgress: FloatProducer = payload as FloatProducer; return androidx.compose.ui.unit.lerp(androidx.compose.material3.internal.MinTextLineHeight, androidx.compose.material3.internal.MinFocusedLabelLineHeight, labelProgress.invoke()) }
             // The created effect stays null whenever the lookup finds no AndroidEdgeEffectOverscrollFactory.
-            23 -> { val location = payload as ScrollingContainerNode; val b = location.currentValueOf(Overscroll.LocalOverscrollFactory) as AndroidEdgeEffectOverscrollFactory?; location.localOverscrollFactory = b; location.localOverscrollFactoryCreatedOverscrollEffect = b?.let { AndroidEdgeEffectOverscrollEffect(it.context, it.density, it.glowColor, it.glowDrawPadding) }; return Unit }
+            23 -> { val node = payload as ScrollingContainerNode; val factory = node.currentValueOf(Overscroll.LocalOverscrollFactory) as AndroidEdgeEffectOverscrollFactory?; node.localOverscrollFactory = factory; node.localOverscrollFactoryCreatedOverscrollEffect = factory?.let { AndroidEdgeEffectOverscrollEffect(it.context, it.density, it.glowColor, it.glowDrawPadding) }; return Unit }
             24 -> { (payload as Closeable).closeQuietly(); return Unit }
             25 -> { ((payload as Ref.ObjectRef<*>).element as Closeable).closeQuietly(); return Unit }
             // Throws NullPointerException when call is null.
-            26 -> { val handle = (payload as RealWebSocket).call!!; handle.cancel(); return Unit }
+            26 -> { val call = (payload as RealWebSocket).call!!; call.cancel(); return Unit }
             27 -> { val client: QueueClient = payload as QueueClient; client.queue().enqueue(ClientTask(client, 0)); return Unit }
-            28 -> { val camera = (payload as CameraInfoAdapter).cameraProperties; val result = Camera2CameraInfo(); val id = camera.cameraId.value; return result }
+            28 -> { val properties = (payload as CameraInfoAdapter).cameraProperties; val cameraInfo = Camera2CameraInfo(); val id = properties.cameraId.value; return cameraInfo }
             else -> { val characteristics = (payload as StreamConfigMapProvider).cameraMetadata; val key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP; return (characteristics as CameraMetadata).get(key) ?: throw IllegalStateException("Required value was null.") }
         }
     }

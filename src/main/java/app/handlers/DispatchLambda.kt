@@ -40,14 +40,14 @@ import text.SelectionMagnifier
 
 /**
  * The arity value selects which conversion or handler runs. It is a case selector, not a parameter
- * count, and every case casts p1 to the type that case expects.
+ * count, and every case casts argument to the type that case expects.
  */
 class DispatchLambda(@JvmField val arity: Int) :
     kotlin.jvm.functions.Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? = when (arity) {
+    override fun invoke(argument: Any?): Any? = when (arity) {
         0 -> {
-            val context = p1 as Context
+            val context = argument as Context
             val activities = context.packageManager.queryIntentActivities(
                 Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0
             )
@@ -71,40 +71,40 @@ class DispatchLambda(@JvmField val arity: Int) :
             }
             result
         }
-        1 -> p1 as androidx.window.layout.WindowMetricsCalculator
+        1 -> argument as androidx.window.layout.WindowMetricsCalculator
         2 -> {
-            p1 as Unit
+            argument as Unit
             true
         }
         3 -> {
-            p1 as Boolean
+            argument as Boolean
             Unit
         }
         // 0x30 is the night-mode mask and 32 is night-yes, so this is true only in dark mode.
-        4 -> ((p1 as Resources).configuration.uiMode and 0x30) == 32
+        4 -> ((argument as Resources).configuration.uiMode and 0x30) == 32
         // Nested arrays are formatted recursively. For example, arrayOf(1, arrayOf(2, 3)) becomes
         // "[1, [2, 3]]".
-        5 -> if (p1 is Array<*>) {
-            p1.joinToString(
+        5 -> if (argument is Array<*>) {
+            argument.joinToString(
                 prefix = "[",
                 postfix = "]",
                 transform = DispatchLambda(5) as (Any?) -> CharSequence
             )
         } else {
-            p1.toString()
+            argument.toString()
         }
         6 -> {
-            p1 as List<*>
+            argument as List<*>
             Unit
         }
         7 -> {
-            p1 as Void?
+            argument as Void?
             androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance
         }
-        8 -> SaveableStateHolderImpl(p1 as Map<*, *>)
-        9 -> p1
+        8 -> SaveableStateHolderImpl(argument as Map<*, *>)
+        9 -> argument
         10 -> {
-            val json = p1 as JSONObject
+            val json = argument as JSONObject
             when (json.optString("type")) {
                 "pair-request" -> run request@{
                     val from = json.optJSONObject("from") ?: return@request
@@ -248,7 +248,7 @@ class DispatchLambda(@JvmField val arity: Int) :
             Unit
         }
         11 -> {
-            ConnectionMonitor.state.value = p1 as ConnectionState
+            ConnectionMonitor.state.value = argument as ConnectionState
             Unit
         }
         12 -> {
@@ -257,27 +257,27 @@ class DispatchLambda(@JvmField val arity: Int) :
             synchronized(Snapshots.lock) {
                 val observers = Snapshots.globalWriteObservers as List<*>
                 for (index in 0 until observers.size) {
-                    (observers[index] as (Any?) -> Any?).invoke(p1)
+                    (observers[index] as (Any?) -> Any?).invoke(argument)
                 }
             }
             Unit
         }
         13 -> {
             @Suppress("INVISIBLE_REFERENCE")
-            p1 as androidx.compose.runtime.snapshots.SnapshotIdSet
+            argument as androidx.compose.runtime.snapshots.SnapshotIdSet
             Unit
         }
-        14 -> (p1 as HistoryItem).id
+        14 -> (argument as HistoryItem).id
         15 -> {
-            p1 as List<*>
+            argument as List<*>
             Unit
         }
         16 -> {
-            p1 as androidx.compose.ui.text.input.ImeAction
+            argument as androidx.compose.ui.text.input.ImeAction
             Unit
         }
         17 -> {
-            val scope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
+            val scope = argument as androidx.compose.ui.graphics.drawscope.DrawScope
             // Four lines, a fifth of the canvas height apart, centred vertically
             val step = scope.size.height / 5.0f
             val strokeWidth = with(scope) { Dp(2.2f).toPx() }
@@ -294,7 +294,7 @@ class DispatchLambda(@JvmField val arity: Int) :
             Unit
         }
         18 -> {
-            val offset = p1 as Offset
+            val offset = argument as Offset
             // Unspecified offsets map to the shared unspecified vector
             if (offset.isSpecified) {
                 AnimationVector2D(
@@ -306,38 +306,38 @@ class DispatchLambda(@JvmField val arity: Int) :
             }
         }
         19 -> {
-            val vector = p1 as AnimationVector2D
+            val vector = argument as AnimationVector2D
             Offset(vector.v1, vector.v2)
         }
         20 -> {
-            p1 as AnimationScope<*, *>
+            argument as AnimationScope<*, *>
             Unit
         }
-        21 -> AnimationVector1D(p1 as Float)
-        22 -> AnimationVector1D((p1 as Int).toFloat())
-        23 -> (p1 as AnimationVector1D).value.toInt()
-        24 -> AnimationVector1D((p1 as Dp).value)
-        25 -> Dp((p1 as AnimationVector1D).value)
+        21 -> AnimationVector1D(argument as Float)
+        22 -> AnimationVector1D((argument as Int).toFloat())
+        23 -> (argument as AnimationVector1D).value.toInt()
+        24 -> AnimationVector1D((argument as Dp).value)
+        25 -> Dp((argument as AnimationVector1D).value)
         26 -> {
-            val offset = p1 as DpOffset
+            val offset = argument as DpOffset
             AnimationVector2D(
                 offset.x.value,
                 offset.y.value
             )
         }
         27 -> {
-            val vector = p1 as AnimationVector2D
+            val vector = argument as AnimationVector2D
             DpOffset(Dp(vector.v1), Dp(vector.v2))
         }
         28 -> {
-            val size = p1 as Size
+            val size = argument as Size
             AnimationVector2D(
                 size.width,
                 size.height
             )
         }
         else -> {
-            val vector = p1 as AnimationVector2D
+            val vector = argument as AnimationVector2D
             Size(vector.v1, vector.v2)
         }
     }

@@ -27,10 +27,10 @@ class BellPressJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var switchIndex: Int = 0
     @JvmField val pairingState: MutableState<*>
 
-    constructor(switchIndex: Int, pairingState: MutableState<*>, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(switchIndex: Int, webViewState: MutableState<*>, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         kind = 0
         this.switchIndex = switchIndex
-        this.pairingState = pairingState
+        this.pairingState = webViewState
     }
 
     constructor(pairingState: MutableState<*>, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {

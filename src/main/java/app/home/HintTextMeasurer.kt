@@ -11,12 +11,12 @@ class HintTextMeasurer {
     var lastLayout: TextLayoutResult? = null
         private set
 
-    fun measure(scope: MeasureScope, m: Measurable, c: Constraints): MeasureResult {
-        val placeable = m.measure(c)
+    fun measure(scope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
+        val placeable = measurable.measure(constraints)
         return scope.layout(placeable.width, placeable.height) { placeable.place(0, 0) }
     }
 
-    fun onTextLayout(r: TextLayoutResult) {
-        lastLayout = r
+    fun onTextLayout(layout: TextLayoutResult) {
+        lastLayout = layout
     }
 }

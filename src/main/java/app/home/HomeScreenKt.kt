@@ -222,9 +222,9 @@ fun HomeContent(
     // Keyed on the ring's timestamp, so each new incoming ring starts one 4 s wait after which
     // it is cleared (BellPressJob kind 1); recomposition with the same ring does not restart it.
     // A null ring does nothing.
-    val pairingHolder = rememberUpdatedState(pairingState)
+    val currentPairingState = rememberUpdatedState(pairingState)
     LaunchedEffect(incomingAt) {
-        runJob(BellPressJob(pairingHolder as MutableState<*>, null))
+        runJob(BellPressJob(currentPairingState as MutableState<*>, null))
     }
 
     Box(

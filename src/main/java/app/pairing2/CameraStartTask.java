@@ -106,8 +106,8 @@ public final class CameraStartTask implements Runnable {
             CameraSelector backCamera = CameraSelector.DEFAULT_BACK_CAMERA;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backCamera, "DEFAULT_BACK_CAMERA");
             provider.bindToLifecycle(lifecycleOwner, backCamera, preview, analysis);
-        } catch (Throwable th) {
-            kotlin.ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            kotlin.ResultKt.createFailure(e);
         }
     }
 }

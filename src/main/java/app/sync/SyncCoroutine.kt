@@ -50,7 +50,7 @@ internal class SyncCoroutine(
             }
 
             1 -> {
-                val flow =
+                val callback =
                     receiver as (Boolean) -> Unit
 
                 // Never returns; reports every event seen in the initial pass.
@@ -60,18 +60,18 @@ internal class SyncCoroutine(
                         awaitPointerEvent(PointerEventPass.Initial)
 
                     // Emits the negation of isMouseOrTouchPad for each snapshot, one value per event.
-                    flow(isMouseOrTouchPad(snapshot).not())
+                    callback(isMouseOrTouchPad(snapshot).not())
                 }
             }
 
             else -> {
-                val holder = receiver as AndroidEdgeEffectOverscrollEffect
+                val overscrollEffect = receiver as AndroidEdgeEffectOverscrollEffect
 
                 val down =
                     awaitFirstDown()
 
-                holder.pointerId = down.id
-                holder.pointerPosition = down.position
+                overscrollEffect.pointerId = down.id
+                overscrollEffect.pointerPosition = down.position
 
                 while (true) {
 
@@ -86,7 +86,7 @@ internal class SyncCoroutine(
                         readings.firstOrNull {
                             Objects.equals(
                                 it.id,
-                                holder.pointerId
+                                overscrollEffect.pointerId
                             )
                         }
 
@@ -94,14 +94,14 @@ internal class SyncCoroutine(
                         preferred ?: readings.lastOrNull()
 
                     if (selected != null) {
-                        holder.pointerId = selected.id
-                        holder.pointerPosition = selected.position
+                        overscrollEffect.pointerId = selected.id
+                        overscrollEffect.pointerPosition = selected.position
                     }
 
                     if (readings.isEmpty()) {
                         // All bits set (-1) marks that no pointer is tracked. The last position is
                         // kept, and the handler ends once nothing is pressed.
-                        holder.pointerId = PointerId(0L.inv())
+                        overscrollEffect.pointerId = PointerId(0L.inv())
                         return
                     }
                 }

@@ -481,10 +481,10 @@ class PipelineState : Autofill, VectorizedAnimationSpec, DuplexSocket {
     }
 
     fun currentMatchRange(): IntRange {
-        val resp = first as Matcher
+        val matcher = first as Matcher
         // The end is exclusive. A match at start 2, end 4 gives 2..<4. Throws
         // IllegalStateException if there is no current match.
-        return resp.start()..<resp.end()
+        return matcher.start()..<matcher.end()
     }
 
     override fun getEndVelocity(

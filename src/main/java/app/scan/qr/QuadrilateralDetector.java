@@ -72,7 +72,7 @@ public final class QuadrilateralDetector {
      * corner.
      */
     public final ResultPoint[] findCorners() throws NotFoundException {
-        int size = 1;
+        int leftBottomSize = 1;
         boolean sizeExceeded = false;
         boolean foundOnTop = false;
         boolean foundOnLeft = false;
@@ -164,33 +164,33 @@ public final class QuadrilateralDetector {
         ResultPoint rightBottom = null;
         // Each try samples the diagonal cutting off the corner at distance size. It grows by one
         // until black is found or size reaches maxSize.
-        while (leftBottom == null && size < maxSize) {
-            leftBottom = findBlackAlongLine(left, bottom - size, left + size, bottom);
-            size++;
+        while (leftBottom == null && leftBottomSize < maxSize) {
+            leftBottom = findBlackAlongLine(left, bottom - leftBottomSize, left + leftBottomSize, bottom);
+            leftBottomSize++;
         }
         if (leftBottom == null) {
             throw NotFoundException.getNotFoundInstance();
         }
-        int size2 = 1;
-        while (leftTop == null && size2 < maxSize) {
-            leftTop = findBlackAlongLine(left, top + size2, left + size2, top);
-            size2++;
+        int leftTopSize = 1;
+        while (leftTop == null && leftTopSize < maxSize) {
+            leftTop = findBlackAlongLine(left, top + leftTopSize, left + leftTopSize, top);
+            leftTopSize++;
         }
         if (leftTop == null) {
             throw NotFoundException.getNotFoundInstance();
         }
-        int size3 = 1;
-        while (rightTop == null && size3 < maxSize) {
-            rightTop = findBlackAlongLine(right, top + size3, right - size3, top);
-            size3++;
+        int rightTopSize = 1;
+        while (rightTop == null && rightTopSize < maxSize) {
+            rightTop = findBlackAlongLine(right, top + rightTopSize, right - rightTopSize, top);
+            rightTopSize++;
         }
         if (rightTop == null) {
             throw NotFoundException.getNotFoundInstance();
         }
-        int size4 = 1;
-        while (rightBottom == null && size4 < maxSize) {
-            rightBottom = findBlackAlongLine(right, bottom - size4, right - size4, bottom);
-            size4++;
+        int rightBottomSize = 1;
+        while (rightBottom == null && rightBottomSize < maxSize) {
+            rightBottom = findBlackAlongLine(right, bottom - rightBottomSize, right - rightBottomSize, bottom);
+            rightBottomSize++;
         }
         if (rightBottom == null) {
             throw NotFoundException.getNotFoundInstance();
