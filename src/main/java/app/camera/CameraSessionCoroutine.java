@@ -19,7 +19,6 @@ import org.json.JSONObject;
 
 import app.config.BuildInfo;
 import app.network.ApiClient;
-import app.network.ApiLazyClients;
 import app.network.HistoryItem;
 import app.network.HistoryPage;
 
@@ -36,7 +35,6 @@ import camerapipe.GraphProcessorImpl;
 import camerapipe.GraphStateStarting;
 import camerapipe.StreamId;
 import camerapipe.WakeLock;
-import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -190,7 +188,6 @@ public final class CameraSessionCoroutine extends SuspendLambda implements Funct
                 }
                 case 3: {
                     ResultKt.throwOnFailure(result);
-                    Lazy client = ApiLazyClients.clientLazy;
                     // The before parameter is added only when captured is non-null, e.g. 1700
                     // gives "limit=50&before=1700"; null fetches the newest page.
                     String url = BuildInfo.baseUrl() + "/v1/history?limit=50" + (((Long) captured) == null ? "" : "&before=" + ((Long) captured).longValue());

@@ -1,9 +1,7 @@
 package app.network;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +11,6 @@ import app.config.BuildInfo;
 
 import kotlin.ResultKt;
 
-import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -75,16 +72,12 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2<O
             switch (kind) {
                 case 0:
                     {
-                        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ResultKt.throwOnFailure(result);
-                        RequestBody emptyBody = RequestBody.EMPTY;
                         String json = new JSONObject().put("name", value).toString();
                         RequestBody body = RequestBody.create(json, ApiClient.JSON_MEDIA_TYPE);
-                        MediaType mediaType = ApiClient.JSON_MEDIA_TYPE;
                         // Built without the Authorization header that authorizedRequest adds, so
                         // registration runs even while authToken is null.
                         Request.Builder requestBuilder = new Request.Builder();
-                        Lazy clientLazy = ApiLazyClients.clientLazy;
                         requestBuilder.url(BuildInfo.baseUrl() + "/v1/register");
                         requestBuilder.method("POST", body);
                         // false keeps a 401 from registration out of token-revoked handling.
@@ -96,15 +89,12 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2<O
                     }
                 case 1:
                     {
-                        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ResultKt.throwOnFailure(result);
-                        RequestBody emptyBody = RequestBody.EMPTY;
                         String json = new JSONObject().put("type", value).toString();
                         RequestBody body = RequestBody.create(json, ApiClient.JSON_MEDIA_TYPE);
                         // Throws HttpException(401, "not_registered") before any network call when
                         // no token is set.
                         Request.Builder requestBuilder = ApiClient.authorizedRequest();
-                        Lazy clientLazy = ApiLazyClients.clientLazy;
                         requestBuilder.url(BuildInfo.baseUrl() + "/v1/ring");
                         requestBuilder.method("POST", body);
                         JSONObject response = ApiClient.sendForJson(new Request(requestBuilder), true);
@@ -116,13 +106,10 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2<O
                     }
                 default:
                     {
-                        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ResultKt.throwOnFailure(result);
-                        RequestBody emptyBody = RequestBody.EMPTY;
                         String json = new JSONObject().put("name", value).toString();
                         RequestBody body = RequestBody.create(json, ApiClient.JSON_MEDIA_TYPE);
                         Request.Builder requestBuilder = ApiClient.authorizedRequest();
-                        Lazy clientLazy = ApiLazyClients.clientLazy;
                         requestBuilder.url(BuildInfo.baseUrl() + "/v1/me");
                         requestBuilder.method("PUT", body);
                         // The response body is ignored. Only a non-success status causes an

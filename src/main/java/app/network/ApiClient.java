@@ -43,7 +43,6 @@ public final class ApiClient {
     public static final MediaType JSON_MEDIA_TYPE;
 
     static {
-        MediaType.Companion mediaTypes = MediaType.Companion;
         JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     }
 

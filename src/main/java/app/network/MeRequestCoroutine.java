@@ -2,10 +2,8 @@ package app.network;
 
 import android.view.Choreographer;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -75,10 +73,8 @@ public final class MeRequestCoroutine extends SuspendLambda implements Function2
             switch (kind) {
                 case 0:
                     {
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ResultKt.throwOnFailure(result);
                         Request.Builder requestBuilder = ApiClient.authorizedRequest();
-                        Lazy clientLazy = ApiLazyClients.clientLazy;
                         // Kinds 0 and 1 hit the same URL. Only the HTTP method tells deletion and
                         // loading apart.
                         requestBuilder.url(BuildInfo.baseUrl() + "/v1/me");
@@ -90,10 +86,8 @@ public final class MeRequestCoroutine extends SuspendLambda implements Function2
                     }
                 case 1:
                     {
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ResultKt.throwOnFailure(result);
                         Request.Builder requestBuilder = ApiClient.authorizedRequest();
-                        Lazy clientLazy = ApiLazyClients.clientLazy;
                         requestBuilder.url(BuildInfo.baseUrl() + "/v1/me");
                         requestBuilder.method("GET", null);
                         // true lets a 401 on this call trigger token-revoked handling in
@@ -146,7 +140,6 @@ public final class MeRequestCoroutine extends SuspendLambda implements Function2
                     }
                 default:
                     {
-                        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ResultKt.throwOnFailure(result);
                         // Android's Choreographer.getInstance throws IllegalStateException on a
                         // thread without a Looper.
