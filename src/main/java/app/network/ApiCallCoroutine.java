@@ -23,23 +23,23 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2<O
     /**
      * Holds the single string argument: the name for kinds 0 and 2, the ring type for kind 1.
      */
-    public final String fcmToken;
+    public final String value;
 
     public ApiCallCoroutine(String value, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
-        this.fcmToken = value;
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         switch (kind) {
             case 0:
-                return new ApiCallCoroutine(this.fcmToken, continuation, 0);
+                return new ApiCallCoroutine(this.value, continuation, 0);
             case 1:
-                return new ApiCallCoroutine(this.fcmToken, continuation, 1);
+                return new ApiCallCoroutine(this.value, continuation, 1);
             default:
-                return new ApiCallCoroutine(this.fcmToken, continuation, 2);
+                return new ApiCallCoroutine(this.value, continuation, 2);
         }
     }
 
@@ -68,7 +68,7 @@ public final class ApiCallCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         try {
             int kind = this.kind;
-            String value = this.fcmToken;
+            String value = this.value;
             switch (kind) {
                 case 0:
                     {

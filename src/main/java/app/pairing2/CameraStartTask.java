@@ -31,38 +31,38 @@ import androidx.compose.runtime.State;
  * camera.
  */
 public final class CameraStartTask implements Runnable {
-    public final FutureChain source;
-    public final Ref.ObjectRef holder;
+    public final FutureChain providerFuture;
+    public final Ref.ObjectRef providerRef;
     public final ExecutorService executor;
-    public final PreviewView surfaceView;
-    public final State statusHolder;
-    public final MultiFormatReader frameSource;
+    public final PreviewView previewView;
+    public final State scanningState;
+    public final MultiFormatReader reader;
     public final Context appContext;
-    public final State errorHolder;
+    public final State onResultState;
     public final LifecycleOwner lifecycle;
 
     public CameraStartTask(FutureChain providerFuture, Ref.ObjectRef providerRef, ExecutorService executor, DisposableEffectScope scope, PreviewView previewView, State scanning, MultiFormatReader reader, Context appContext, State onResult, LifecycleOwner lifecycleOwner) {
-        this.source = providerFuture;
-        this.holder = providerRef;
+        this.providerFuture = providerFuture;
+        this.providerRef = providerRef;
         this.executor = executor;
-        this.surfaceView = previewView;
-        this.statusHolder = scanning;
-        this.frameSource = reader;
+        this.previewView = previewView;
+        this.scanningState = scanning;
+        this.reader = reader;
         this.appContext = appContext;
-        this.errorHolder = onResult;
+        this.onResultState = onResult;
         this.lifecycle = lifecycleOwner;
     }
 
     @Override
     public final void run() {
-        FutureChain providerFuture = this.source;
-        Ref.ObjectRef providerRef = this.holder;
+        FutureChain providerFuture = this.providerFuture;
+        Ref.ObjectRef providerRef = this.providerRef;
         ExecutorService executorService = this.executor;
-        PreviewView previewView = this.surfaceView;
-        State scanning = this.statusHolder;
-        MultiFormatReader decoder = this.frameSource;
+        PreviewView previewView = this.previewView;
+        State scanning = this.scanningState;
+        MultiFormatReader decoder = this.reader;
         Context context = this.appContext;
-        State onResult = this.errorHolder;
+        State onResult = this.onResultState;
         LifecycleOwner lifecycleOwner = this.lifecycle;
         ProcessCameraProvider provider = (ProcessCameraProvider) providerFuture.get();
         // The provider is stored before any binding, so the holder is set even when binding below

@@ -13,24 +13,24 @@ import androidx.core.content.ContextCompat;
 import androidx.compose.runtime.State;
 
 public final class CaptureResultListener implements ImageAnalysis.Analyzer {
-    public final State stateFlow;
-    public final MultiFormatReader pairingSource;
+    public final State scanningState;
+    public final MultiFormatReader reader;
     public final Context context;
-    public final State messageFlow;
+    public final State onResultState;
 
     public CaptureResultListener(State scanning, MultiFormatReader reader, Context context, State onResult) {
-        this.stateFlow = scanning;
-        this.pairingSource = reader;
+        this.scanningState = scanning;
+        this.reader = reader;
         this.context = context;
-        this.messageFlow = onResult;
+        this.onResultState = onResult;
     }
 
     @Override
     public final void analyze(ImageProxy proxy) {
-        State scanning = this.stateFlow;
-        MultiFormatReader reader = this.pairingSource;
+        State scanning = this.scanningState;
+        MultiFormatReader reader = this.reader;
         Context context = this.context;
-        State onResult = this.messageFlow;
+        State onResult = this.onResultState;
         // The frame is closed in finally on every path, including when scanning is off or decoding
         // throws.
         try {
