@@ -10,23 +10,23 @@ import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 
 /**
- * Owns both back paths (the dispatcher callback and onDisabledCallback) and keeps their enabled
- * state in step.
+ * Owns both back paths (the OnBackPressedCallback and the navigation event handler) and keeps
+ * their enabled state in step.
  */
 public final class BackHandlerController {
-    public final ControllerBackCallback dispatcher;
-    public final BackEventHandler onDisabledCallback;
+    public final ControllerBackCallback onBackPressedCallback;
+    public final BackEventHandler navigationEventHandler;
     public Function0 callback;
 
     public BackHandlerController(BackHandlerInfo entry) {
-        this.dispatcher = new ControllerBackCallback(this);
-        this.onDisabledCallback = new BackEventHandler(this, entry);
+        this.onBackPressedCallback = new ControllerBackCallback(this);
+        this.navigationEventHandler = new BackEventHandler(this, entry);
     }
 
     public final void setEnabled(boolean enabled) {
-        ControllerBackCallback dispatcher = this.dispatcher;
-        dispatcher.setEnabled(enabled);
-        ArrayList list = dispatcher.registrations;
+        ControllerBackCallback backCallback = this.onBackPressedCallback;
+        backCallback.setEnabled(enabled);
+        ArrayList list = backCallback.registrations;
         int size = list.size();
         for (int i = 0; i < size; i++) {
             OnBackPressedEventHandler cancellable = (OnBackPressedEventHandler) list.get(i);
@@ -35,7 +35,7 @@ public final class BackHandlerController {
             cancellable.setBackEnabled(cancellable.isLifecycleActive() && enabled);
         }
         // The pipeline-state path is kept in step with the same enabled value.
-        this.onDisabledCallback.setBackEnabled(enabled);
+        this.navigationEventHandler.setBackEnabled(enabled);
     }
 
 }

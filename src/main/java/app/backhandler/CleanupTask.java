@@ -63,9 +63,9 @@ public final class CleanupTask implements DisposableEffectResult {
                         if (dispatchers.onBackPressedDispatcher == null) {
                             throw new IllegalStateException("Unreachable");
                         }
-                        ControllerBackCallback dispatcher = controller.dispatcher;
-                        ArrayList registrations = dispatcher.registrations;
-                        CopyOnWriteArrayList closeables = dispatcher.closeables;
+                        ControllerBackCallback backCallback = controller.onBackPressedCallback;
+                        ArrayList registrations = backCallback.registrations;
+                        CopyOnWriteArrayList closeables = backCallback.closeables;
                         // Iterates a CopyOnWriteArrayList, so the loop works on a snapshot while
                         // closing.
                         Iterator iterator = closeables.iterator();
@@ -115,7 +115,7 @@ public final class CleanupTask implements DisposableEffectResult {
                         }
                         registrations.clear();
                     } else {
-                        controller.onDisabledCallback.remove();
+                        controller.navigationEventHandler.remove();
                     }
                     return;
                 }

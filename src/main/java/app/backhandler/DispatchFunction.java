@@ -120,21 +120,21 @@ public final class DispatchFunction implements Function1 {
                 BackHandlerController controller = (BackHandlerController) second;
                 NavigationEventDispatcher navigationDispatcher = dispatchers.navigationEventDispatcher;
                 if (navigationDispatcher != null) {
-                    // With a pipeline state, only onDisabledCallback is attached and the
-                    // dispatcher registration list is left untouched.
-                    navigationDispatcher.addHandler(controller.onDisabledCallback);
+                    // With a navigation event dispatcher, only the navigation event handler is
+                    // attached and the back callback's registration list is left untouched.
+                    navigationDispatcher.addHandler(controller.navigationEventHandler);
                 } else {
                     OnBackPressedDispatcher backPressedDispatcher = dispatchers.onBackPressedDispatcher;
                     if (backPressedDispatcher == null) {
                         throw new IllegalStateException("Unreachable");
                     }
-                    ControllerBackCallback dispatcher = controller.dispatcher;
-                    Intrinsics.checkNotNullParameter(dispatcher, "onBackPressedCallback");
-                    BackCallbackAdapter adapter = new BackCallbackAdapter(dispatcher, null);
-                    // The cancellable goes into the dispatcher's registrations so that setEnabled
+                    ControllerBackCallback backCallback = controller.onBackPressedCallback;
+                    Intrinsics.checkNotNullParameter(backCallback, "onBackPressedCallback");
+                    BackCallbackAdapter adapter = new BackCallbackAdapter(backCallback, null);
+                    // The cancellable goes into the backCallback's registrations so that setEnabled
                     // and disposal can reach it later.
-                    OnBackPressedEventHandler cancellable = new OnBackPressedEventHandler(dispatcher, adapter);
-                    dispatcher.registrations.add(cancellable);
+                    OnBackPressedEventHandler cancellable = new OnBackPressedEventHandler(backCallback, adapter);
+                    backCallback.registrations.add(cancellable);
                     backPressedDispatcher.getEventDispatcher$activity().addHandler(cancellable);
                 }
                 return new CleanupTask(0, dispatchers, controller);

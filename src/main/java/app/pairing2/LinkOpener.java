@@ -36,11 +36,11 @@ import kotlinx.coroutines.*;
 
 public final class LinkOpener implements Function0 {
     public final int kind;
-    public final UriHandler navigator;
+    public final UriHandler uriHandler;
 
-    public LinkOpener(UriHandler navigator, int kind) {
+    public LinkOpener(UriHandler uriHandler, int kind) {
         this.kind = kind;
-        this.navigator = navigator;
+        this.uriHandler = uriHandler;
     }
 
     @Override
@@ -48,10 +48,10 @@ public final class LinkOpener implements Function0 {
         // Kind 0 opens the privacy page; every other kind, not only 1, opens the terms page.
         switch (this.kind) {
             case 0:
-                this.navigator.openUri("https://app.example/privacy.html");
+                this.uriHandler.openUri("https://app.example/privacy.html");
                 break;
             default:
-                this.navigator.openUri("https://app.example/terms.html");
+                this.uriHandler.openUri("https://app.example/terms.html");
                 break;
         }
         return Unit.INSTANCE;

@@ -44,11 +44,11 @@ import material.Material3;
  */
 public final class PairingContent implements Function2 {
     public final int index;
-    public final MutableState viewModel;
+    public final MutableState state;
 
-    public PairingContent(MutableState viewModel, int index) {
+    public PairingContent(MutableState state, int index) {
         this.index = index;
-        this.viewModel = viewModel;
+        this.state = state;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class PairingContent implements Function2 {
                     // The handler is created once and stored with updateRememberedValue; later passes
                     // reuse it whenever rememberedValue returns something other than Composer.Empty.
                     if (onClick == Composer.Companion.getEmpty()) {
-                        onClick = new PairingActions(this.viewModel, 10);
+                        onClick = new PairingActions(this.state, 10);
                         composer.updateRememberedValue(onClick);
                     }
                     ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) PairingScreens.dismissButtonContent, composer, 805306374, 510);
@@ -78,7 +78,7 @@ public final class PairingContent implements Function2 {
                 if (composer.shouldExecute((3 & changed) != 2, 1 & changed)) {
                     Object onClick = composer.rememberedValue();
                     if (onClick == Composer.Companion.getEmpty()) {
-                        onClick = new PairingActions(this.viewModel, 13);
+                        onClick = new PairingActions(this.state, 13);
                         composer.updateRememberedValue(onClick);
                     }
                     ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) PairingScreens.deleteButtonContent, composer, 805306374, 510);
@@ -93,7 +93,7 @@ public final class PairingContent implements Function2 {
                 if (composer.shouldExecute((3 & changed) != 2, 1 & changed)) {
                     Object onClick = composer.rememberedValue();
                     if (onClick == Composer.Companion.getEmpty()) {
-                        onClick = new PairingActions(this.viewModel, 11);
+                        onClick = new PairingActions(this.state, 11);
                         composer.updateRememberedValue(onClick);
                     }
                     ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) PairingScreens.cancelButtonContent, composer, 805306374, 510);
